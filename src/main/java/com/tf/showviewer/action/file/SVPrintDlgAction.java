@@ -1,0 +1,60 @@
+package com.tf.showviewer.action.file;
+
+import com.tf.showviewer.ViewerActions;
+import com.tf.showviewer.action.ShowAction;
+import com.tf.showviewer.api.Toggleable;
+import com.tf.showviewer.uistate.StateCondition;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+
+/**
+ * Print Dialog Action.
+ */
+public class SVPrintDlgAction extends ShowAction implements Toggleable{
+	
+	private boolean printDlgAvailable = true;
+
+	/** Constructor
+	 */
+	public SVPrintDlgAction(){
+		
+	}
+	
+	/** Print dialog 의 실행 메소드.
+	 * @param e ActionEvent
+	 */
+	public void actionPerformed(ActionEvent e) {
+		ViewerActions.print(getApplication(e));
+	}
+	
+	@Override
+	protected void initConditions(){
+		
+		if (conditionKeys == null){
+			conditionKeys = new ArrayList<String>();
+		}
+		
+		conditionKeys.add("SlideCountCondition");
+		conditionKeys.add("FilterCondition");
+		
+	}
+	
+	@Override
+	public synchronized void updateState(StateCondition cond){
+		// While the flag is off, the dialog action stays disabled whatever the slide-count and
+		// filter conditions say.
+		if(printDlgAvailable){
+			super.updateState(cond);
+		}else{
+			setEnabled(false);
+		}
+	}
+	
+	/**
+	 * Takes effect on the next updateState call. The enabled state is not changed here.
+	 */
+	public void setFlag(boolean isAvailable){
+		printDlgAvailable = isAvailable;
+	}
+}

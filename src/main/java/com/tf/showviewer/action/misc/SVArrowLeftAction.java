@@ -1,0 +1,16 @@
+package com.tf.showviewer.action.misc;
+
+import com.tf.showviewer.action.ShowAction;
+import com.tf.showviewer.ViewerActions;
+
+import java.awt.event.ActionEvent;
+
+public class SVArrowLeftAction extends ShowAction {
+	/**
+	 * Invoked when an action occurs.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		// Left arrow steps back one slide row, not one slide or page.
+		ViewerActions.previousSlideRow(getShowApplication(e));
+	}
+}

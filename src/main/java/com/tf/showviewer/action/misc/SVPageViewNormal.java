@@ -1,0 +1,16 @@
+package com.tf.showviewer.action.misc;
+
+import com.tf.showviewer.action.ShowAction;
+import com.tf.showviewer.ViewerActions;
+
+import java.awt.event.ActionEvent;
+
+public class SVPageViewNormal extends ShowAction {
+	 /**
+	 * Invoked when an action occurs.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		// Normal view here means selecting the first page, as SVNormalViewAction does.
+		ViewerActions.selectFirstPage(getShowApplication(e));
+	}
+}

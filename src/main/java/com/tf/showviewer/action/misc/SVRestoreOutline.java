@@ -1,0 +1,16 @@
+package com.tf.showviewer.action.misc;
+
+import com.tf.showviewer.action.ShowAction;
+import com.tf.showviewer.ViewerActions;
+
+import java.awt.event.ActionEvent;
+
+public class SVRestoreOutline extends ShowAction {
+	/**
+	 * Invoked when an action occurs.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		// Restores the normal view; SVRestoreSlides is the one that calls showOutlineView.
+		ViewerActions.showNormalView(getShowApplication(e));
+	}
+}

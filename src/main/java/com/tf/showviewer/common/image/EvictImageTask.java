@@ -1,0 +1,23 @@
+package com.tf.showviewer.common.image;
+
+import com.tf.showviewer.doc.Slide;
+
+/**
+ * Runs loadImage on getSorterOf(owner) for the slide. Does nothing when that returns null.
+ */
+class EvictImageTask implements Runnable {
+	
+	private Slide node = null;
+	final SlideImageCache2 owner;
+
+	EvictImageTask(SlideImageCache2 owner, Slide node) {
+		this.owner = owner;
+		this.node = node;
+	}
+	
+	public void run() {
+		if (SlideImageCache2.getSorterOf(owner) != null)
+			SlideImageCache2.getSorterOf(owner).loadImage(node);
+	}
+
+}

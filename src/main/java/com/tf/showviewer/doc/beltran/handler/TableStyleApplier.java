@@ -1,0 +1,476 @@
+package com.tf.showviewer.doc.beltran.handler;
+
+import com.tf.drawing.IShapeList;
+import com.tf.drawing.Shape2;
+import com.tf.showviewer.doc.Master;
+import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.TextStyler;
+import com.tf.showviewer.doc.beltran.Beltran;
+import com.tf.showviewer.doc.beltran.TableCell;
+import com.tf.showviewer.doc.beltran.TableCellProperties;
+import com.tf.showviewer.doc.beltran.TableElementList;
+import com.tf.showviewer.doc.beltran.TableProperties;
+import com.tf.showviewer.doc.beltran.TableRow;
+import com.tf.showviewer.doc.beltran.context.TableFillType;
+import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
+import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+import com.tf.showviewer.doc.beltran.style.template.DefaultTableStyle;
+import com.tf.showviewer.text.AttributeSet;
+import com.tf.showviewer.text.CharacterAttribute;
+import com.tf.showviewer.text.ChangeSource;
+import com.tf.showviewer.text.FontStyleSet;
+import com.tf.showviewer.text.MutableAttributeSet;
+import com.tf.showviewer.text.ParagraphAttribute;
+import com.tf.showviewer.text.SimpleAttributeSet;
+import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.TextConstants;
+import com.tf.showviewer.text.TextRange;
+import com.tf.showviewer.text.TextStyleType;
+import com.tf.showviewer.text.TextStyleUtil;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+/**
+ * This class is collection of static util method.
+ */
+public class TableStyleApplier {
+    
+    /**
+     * private constructor for util class.
+     */
+    private TableStyleApplier() {}
+
+    /**
+     * Get table style associated with this table.
+     * @param belt the table
+     * @return {@link DefaultTableStyle}
+     */
+    public static DefaultTableStyle getTableStyle(Beltran belt) {
+        // The table's owner must be a ShowDocument, or this cast fails.
+        ShowDocument showDoc = (ShowDocument) belt.H().p();
+        return showDoc.H().a(belt);
+    }
+    
+    /**
+     * Re-apply table style.
+     */
+    public static void reapplyTableStyle(Beltran belt) {
+        // Reapplying keeps fills, borders and the character attributes in the cells, and only
+        // re-applies the style fonts.
+        applyTableStyle(belt, true);
+    }
+    
+    /**
+     * Apply table style.
+     * 
+     * @param applyModifiedFont <code>true</code> if font will be loaded from the drawing of the
+     *        cell. <code>false</code> if it is initial application.
+     */
+    public static void applyTableStyle(Beltran belt, boolean applyModifiedFont) {
+        TableProperties tblPr = belt.getTableProperties();
+        
+        // Only the first application resets the table fill context and puts every cell back on the
+        // table-style fill with no borders. A reapply keeps them.
+        if (applyModifiedFont == false) {
+            tblPr.setFillContext(null);
+            
+            // set cell fill to table style fill and clear cell borders.
+            for (TableRow row : (Iterable<TableRow>) belt.getTableRowList()) {
+                for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
+                    TableCellProperties cellProp = cell.getTableCellProperties();
+                    cellProp.getFillContext().a(TableFillType.TableStyleFill);
+                    
+                    cellProp.setLeftBorderLineProperties(null);
+                    cellProp.setTopBorderLineProperties(null);
+                    cellProp.setRightBorderLineProperties(null);
+                    cellProp.setBottomBorderLineProperties(null);
+                }
+            }
+        }
+        
+        // The whole-table pass must run before the option passes, because it restyles every cell
+        // and would overwrite their fonts.
+        applyWholeTableStyle(belt, applyModifiedFont);
+        
+        // apply style for options.
+        if (tblPr.isFirstRow()) {
+            applyRowStyle(belt, tblPr, CellStyleType.First_Row, true, applyModifiedFont);
+        }
+        if (tblPr.isLastRow()) {
+            applyRowStyle(belt, tblPr, CellStyleType.Last_Row, true, applyModifiedFont);
+        }
+        if (tblPr.isFirstColumn()) {
+            applyColumnStyle(belt, tblPr, CellStyleType.First_Colume, applyModifiedFont);
+        }
+        if (tblPr.isLastColumn()) {
+            applyColumnStyle(belt, tblPr, CellStyleType.Last_Colume, applyModifiedFont);
+        }
+        
+        // Fired once after all passes. The toggle paths do not fire it.
+        belt.fireTableBoundsChangeEvent();
+    }
+    
+    /**
+     * Apply whole table style for every cell.
+     */
+    private static void applyWholeTableStyle(Beltran belt, boolean applyModifiedFont) {
+        DefaultTableStyle tblStyle = getTableStyle(belt);
+        StyleContext wholeTableCtx = tblStyle.b(CellStyleType.Whole_Table);
+        FontStyleSet fontStyleSet = wholeTableCtx.i() != null ? wholeTableCtx.i() : tblStyle.e();
+        
+        for (TableRow row : (Iterable<TableRow>) belt.getTableRowList()) {
+            for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
+                applyCellStyle(fontStyleSet, cell, applyModifiedFont);
+            }
+        }
+    }
+    
+    /**
+     * set table option and update style contexts.
+     * 
+     * @param tableOption rendering option of table.
+     */
+    public static void toggleOption(Beltran belt, TableOption tableOption) {
+        switch (tableOption) {
+            case First_Row:
+                toggleFirstRow(belt);
+                break;
+            case Last_Row:
+                toggleLastRow(belt);
+                break;
+            case First_Column:
+                toggleFirstColumn(belt);
+                break;
+            case Last_Column:
+                toggleLastColumn(belt);
+                break;
+            case Row_Banding:
+                toggleBandedRows(belt);
+                break;
+            case Column_Banding:
+                toggleBandedColumns(belt);
+                break;
+            // Any other option leaves the table unchanged.
+            default:
+                break;
+        }
+    }
+    
+    private static void toggleFirstRow(Beltran belt) {
+        TableProperties tblPr = belt.getTableProperties();
+        
+        if (tblPr.isFirstRow()) {
+            tblPr.setFirstRow(false);
+        } else {
+            tblPr.setFirstRow(true);
+        }
+        
+        // Passing false for applyForRow passes the column flags on to applyCellsInRow.
+        applyRowStyle(belt, tblPr, CellStyleType.First_Row, false, false);
+    }
+    
+    private static void toggleLastRow(Beltran belt) {
+        TableProperties tblPr = belt.getTableProperties();
+        
+        if (tblPr.isLastRow()) {
+            tblPr.setLastRow(false);
+        } else {
+            tblPr.setLastRow(true);
+        }
+        
+        applyRowStyle(belt, tblPr, CellStyleType.Last_Row, false, false);
+    }
+    
+    private static void toggleFirstColumn(Beltran belt) {
+        TableProperties tblPr = belt.getTableProperties();
+        
+        if (tblPr.isFirstColumn()) {
+            tblPr.setFirstColumn(false);
+        } else {
+            tblPr.setFirstColumn(true);
+        }
+        
+        applyColumnStyle(belt, tblPr, CellStyleType.First_Colume, false);
+    }
+    
+    private static void toggleLastColumn(Beltran belt) {
+        TableProperties tblPr = belt.getTableProperties();
+        
+        if (tblPr.isLastColumn()) {
+            tblPr.setLastColumn(false);
+        } else {
+            tblPr.setLastColumn(true);
+        }
+        
+        applyColumnStyle(belt, tblPr, CellStyleType.Last_Colume, false);
+    }
+    
+    private static void applyRowStyle(Beltran belt, TableProperties tblPr, 
+            CellStyleType cellStyleType, boolean applyForRow, boolean applyModifiedFont) {
+        DefaultTableStyle tblStyle = getTableStyle(belt);
+        StyleContext ctx = null;
+        
+        // get style context.
+        if ((cellStyleType == CellStyleType.First_Row && tblPr.isFirstRow())
+                || (cellStyleType == CellStyleType.Last_Row && tblPr.isLastRow())) {
+            ctx = tblStyle.b(cellStyleType);
+        }
+        if (ctx == null) {
+            ctx = tblStyle.b(CellStyleType.Whole_Table);
+        }
+        // A null font style set from the context falls back to tblStyle.e().
+        FontStyleSet fontStyleSet = ctx.i() != null ? ctx.i() : tblStyle.e();
+        
+        // get row.
+        TableRow row = null;
+        // Every type other than First_Row takes the last row, and both paths expect at least one
+        // row.
+        if (cellStyleType == CellStyleType.First_Row) {
+            row = (TableRow) belt.getTableRowList().get(0);
+        } else {
+            TableElementList rows = belt.getTableRowList();
+            row = (TableRow) rows.get(rows.size() - 1);
+        }
+        
+        // apply style to each cell.
+        if (applyForRow) {
+            applyCellsInRow(fontStyleSet, row, false, false, applyModifiedFont);
+        } else {
+            applyCellsInRow(fontStyleSet, row, 
+                    tblPr.isFirstColumn().booleanValue(), 
+                    tblPr.isLastColumn().booleanValue(), applyModifiedFont);
+        }
+    }
+    
+    private static void applyColumnStyle(Beltran belt, TableProperties tblPr, 
+            CellStyleType cellStyleType, boolean applyModifiedFont) {
+        DefaultTableStyle tblStyle = getTableStyle(belt);
+        StyleContext ctx = null;
+        
+        // get style context.
+        if ((cellStyleType == CellStyleType.First_Colume && tblPr.isFirstColumn())
+                || (cellStyleType == CellStyleType.Last_Colume && tblPr.isLastColumn())) {
+            ctx = tblStyle.b(cellStyleType);
+        }
+        if (ctx == null) {
+            ctx = tblStyle.b(CellStyleType.Whole_Table);
+        }
+        FontStyleSet fontStyleSet = ctx.i() != null ? ctx.i() : tblStyle.e();
+        
+        // apply to cells
+        applyCellsInColumn(fontStyleSet, belt.getTableRowList(), 
+                (cellStyleType == CellStyleType.First_Colume ? 0 : belt.getColumnSize() - 1),
+                tblPr.isFirstRow().booleanValue(), 
+                tblPr.isLastRow().booleanValue(), applyModifiedFont);
+    }
+    
+    /**
+     * Only the flag is flipped, and no cell is restyled here.
+     */
+    private static void toggleBandedRows(Beltran belt) {
+        TableProperties tblPr = belt.getTableProperties();
+        if (tblPr.isBandedRows()) {
+            tblPr.setBandedRows(false);
+        } else {
+            tblPr.setBandedRows(true);
+        }
+    }
+    
+    private static void toggleBandedColumns(Beltran belt) {
+        TableProperties tblPr = belt.getTableProperties();
+        if (tblPr.isBandedColumns()) {
+            tblPr.setBandedColumns(false);
+        } else {
+            tblPr.setBandedColumns(true);
+        }
+    }
+    
+    private static void applyCellsInRow(FontStyleSet fontStyleSet, TableRow row, 
+            boolean firstCellSpecial, boolean lastCellSpecial, boolean applyModifiedFont) {
+        TableElementList cells = row.getTableCellList();
+        int cellNum = cells.size();
+        for (int i = 0; i < cellNum; i++) {
+            applyCellStyle(fontStyleSet, (TableCell)cells.get(i), applyModifiedFont);
+        }
+    }
+
+    private static void applyCellsInColumn(FontStyleSet fontStyleSet, TableElementList rows,
+            int column, boolean firstCellSpecial, boolean lastCellSpecial, boolean applyModifiedFont) {
+        int numOfRow = rows.size();
+        int rowStartIdx = firstCellSpecial ? 1 : 0;
+        // With both flags set, the first and last rows are skipped so their cells keep the row
+        // style. For 5 rows that covers indexes 1 to 3; a single row gives start 1 and end 0, so
+        // no cell is touched.
+        int rowEndIdx = lastCellSpecial ? numOfRow - 1 : numOfRow;
+        
+        // apply style for each row
+        for (int i = rowStartIdx; i < rowEndIdx; i++) {
+            applyCellStyle(fontStyleSet, 
+                    (TableCell) ((TableRow)rows.get(i)).getTableCellList().get(column),
+                    applyModifiedFont);
+        }
+    }
+    
+    private static void applyCellStyle(FontStyleSet fontStyleSet, TableCell cell,
+            boolean applyModifiedFont) {
+        StyledDocument doc = cell.getTextBody().getDefaultStyledDocument();
+        
+        // On the first application these three character attributes are cleared so the style's
+        // fonts take effect. On a reapply they are kept, which preserves fonts already set in the
+        // cell.
+        if (!applyModifiedFont) {
+            // delete character style attributes.
+            List removeKeys = new ArrayList(3);
+            removeKeys.add(TextConstants.t);
+            removeKeys.add(TextConstants.V);
+            removeKeys.add(TextConstants.fb);
+            TextStyleUtil.a(doc, removeKeys);
+        }
+        
+        // apply appropriate style from style set by style id.
+        TextRange textRange = doc.e();
+        for (int i = 0; i < textRange.k(); i++) {
+            TextRange paragraph = textRange.b(i);
+            // Each paragraph's style id from its attributes chooses the entry of the font style
+            // set, so levels are styled one by one.
+            int styleId = TextConstants.f(paragraph.h());
+            doc.a(paragraph.i(), fontStyleSet.b(DefaultTableStyle.a(styleId)));
+        }
+    }
+    
+    //////////////////////////////////////////////////////////////////////////////////
+    /////////////////////// for render from beltran document /////////////////////////
+    //////////////////////////////////////////////////////////////////////////////////
+    
+    /**
+     * Find table shapes and apply level style attributes to their cells.
+     */
+    public static void applyTableStylesToShapes(Master master, IShapeList shapeList) {
+        // for all shape in shape list.
+        for (int i = 0; i < shapeList.g(); i++) {
+            Shape2 shape = shapeList.d(i);
+            // Shapes that are not Beltran tables are skipped.
+            if (shape instanceof Beltran) {
+                Beltran beltran = (Beltran) shape;
+                
+                // for all cells
+                for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
+                    for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
+                        StyledDocument doc = cell.getTextBody().getDefaultStyledDocument();
+                        
+                        // get style context type; only types 7 and 4 take level styles.
+                        int styleCtxType = doc.B();
+                        // Cells of any other context type are left unchanged.
+                        if (styleCtxType != 7
+                                && styleCtxType != 4) {
+                            continue;
+                        }
+                        
+                        // copy level style attributes into cell document.
+                        TextStyler provider = null;
+                        TextStyleType style = null;
+                        // Type 7 reads level styles from the master with BINARY_HALFBODY, and type
+                        // 4 reads them from master.T() with DEFAULT.
+                        if (styleCtxType == 7) {
+                            provider = master;
+                            style = TextStyleType.BINARY_HALFBODY;
+                        } else {
+                            provider = master.T();
+                            style = TextStyleType.DEFAULT;
+                        }
+                        TextRange textRange = doc.e();
+                        for (int p = 0; p < textRange.k(); p++) {
+                            TextRange paragraph = textRange.b(p);
+                            
+                            MutableAttributeSet origParaAttrs = (MutableAttributeSet) paragraph.h();
+                            
+                            int levelStyleId = TextConstants.f(origParaAttrs);
+                            ChangeSource levelStyle = provider.a(style, levelStyleId);
+
+                            // create new paragraph attribute
+                            SimpleAttributeSet newParaAttrs = new SimpleAttributeSet();
+
+                            if (origParaAttrs.a(TextConstants.Y)) {
+                                int orgFontSize = TextConstants.L(origParaAttrs);
+                                int percentage = TextConstants.K(origParaAttrs);
+                                // The value passed to s is K minus L of the same attributes. For
+                                // example K 30 and L 18 gives 12. TextConstants.Y is then removed,
+                                // so this branch runs at most once for a paragraph.
+                                percentage -= orgFontSize;
+                                
+                                TextConstants.s(origParaAttrs, percentage);
+                                doc.F();
+
+                                origParaAttrs.c(TextConstants.Y);
+
+                                doc.G();
+
+                            } else if (origParaAttrs.a(TextConstants.Z)) {
+                                AttributeSet parent = origParaAttrs.d();
+
+                                // The result is L of the parent plus M of the parent, minus L of
+                                // the paragraph. For example 18 + 4 - 20 gives 2.
+                                int fontSize = TextConstants.L(parent)
+                                        + TextConstants.M(parent) - TextConstants.L(origParaAttrs);
+                                TextConstants.s(origParaAttrs, fontSize);
+                            }
+
+                            // Paragraph attributes are written before the loop over the
+                            // paragraph's runs.
+                            copyAttributes(origParaAttrs, levelStyle, newParaAttrs, true);
+                            // The length is j() minus i() of the paragraph.
+                            doc.e(paragraph.i(), paragraph.j() - paragraph.i(),
+                                    newParaAttrs, false);
+
+                            // for each run
+                            for (int r = 0; r < paragraph.k(); r++) {
+                                TextRange run = paragraph.b(r);
+    
+                                // create new character attribute
+                                SimpleAttributeSet newChAttrs = new SimpleAttributeSet();
+                                copyAttributes(run.h(), levelStyle, newChAttrs, false);
+                                doc.c(run.i(), run.j() - run.i(), newChAttrs, false);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Copy character or paragraph attributes which does not exist in the target
+     */
+    private static void copyAttributes(AttributeSet original, AttributeSet sourceLevelAttrs,
+            SimpleAttributeSet target, boolean isParaAttr) {
+        for (Enumeration keys = sourceLevelAttrs.c(); keys.hasMoreElements();) {
+            Object key = keys.nextElement();
+
+            boolean copyKey = false;
+
+            // Paragraph calls copy only ParagraphAttribute keys and run calls copy only
+            // CharacterAttribute keys, so one level style can serve both.
+            if (isParaAttr == true && key instanceof ParagraphAttribute) {
+                copyKey = true;
+            } else if (isParaAttr == false && key instanceof CharacterAttribute) {
+                copyKey = true;
+            }
+
+            // A key is copied only if it is absent from both the original and the target. Explicit
+            // values on the text win, and keys found nearer the level style win over parent ones.
+            if (copyKey && original.a(key) == false && target.a(key) == false) {
+                target.b(key, sourceLevelAttrs.b(key));
+            }
+        }
+
+        // in case of resolving parent
+        if (sourceLevelAttrs.a(TextConstants.r)) {
+            // Recurses into the parent with the same target, so keys already copied are not
+            // replaced.
+            copyAttributes(original, sourceLevelAttrs.d(), target, isParaAttr);
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.tf.showviewer.filter.xml;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/** 
+ * Transparency handler. 
+ */
+class AlphaHandler extends ChildHandler {
+
+  public AlphaHandler(String name, ChildHandler parent, StyleReader reader) {
+    super(name, parent, reader);
+  }
+
+  /**
+   * Expects a numeric val attribute; for example, 50000 gives an alpha of 0.5. Alpha applies only
+   * under fill, either directly or through solidFill inside fill. Anything else is skipped.
+   */
+  @Override
+  public void startElement(String name, Attributes attributes) throws SAXException {
+    // val is given in 1/100000 units
+    Float alpha = Float.valueOf(attributes.getValue("val"))/100000;
+
+    String parent = this.getParent().getParent().getName();
+
+    if (parent.equals("solidFill")) {
+      if (this.getParent().getParent().getParent().getName().equals("fill")){
+        reader.getCurrentContext().setAlpha(alpha);
+      }
+      else {
+        this.skip();
+      }
+    }
+    else if (parent.equals("fill")) {
+      reader.getCurrentContext().setAlpha(alpha);
+    }
+    else {
+      this.skip();
+    }
+
+  }
+}

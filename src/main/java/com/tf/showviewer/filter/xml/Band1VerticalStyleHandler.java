@@ -1,0 +1,24 @@
+package com.tf.showviewer.filter.xml;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
+import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+
+class Band1VerticalStyleHandler extends ChildHandler {
+	public Band1VerticalStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
+		super(elmName, parent, reader);
+	}
+	
+	@Override
+	public void startElement(String namespace, Attributes attr) throws SAXException {		
+		// Makes band-1 vertical the current part so later style elements are read into it, and
+		// gives it a new empty StyleContext.
+		reader.setCurrentPart(CellStyleType.Band_1_Vertical);
+
+		TableStyle tbl = this.reader.getTableStyle();
+		tbl.setPartStyle(CellStyleType.Band_1_Vertical,
+				new StyleContext());
+	}
+}

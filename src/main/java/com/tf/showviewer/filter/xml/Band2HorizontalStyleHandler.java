@@ -1,0 +1,24 @@
+package com.tf.showviewer.filter.xml;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
+import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+
+class Band2HorizontalStyleHandler extends ChildHandler {
+	public Band2HorizontalStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
+		super(elmName, parent, reader);
+	}
+	
+	@Override
+	public void startElement(String namespace, Attributes attr) throws SAXException {		
+		// Makes band-2 horizontal the current part so later style elements are read into it, and
+		// gives it a new empty StyleContext.
+		reader.setCurrentPart(CellStyleType.Band_2_Horizontal);
+
+		TableStyle tbl = this.reader.getTableStyle();
+		tbl.setPartStyle(CellStyleType.Band_2_Horizontal, 
+				new StyleContext());
+	}
+}

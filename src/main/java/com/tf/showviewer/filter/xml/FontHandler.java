@@ -1,0 +1,19 @@
+package com.tf.showviewer.filter.xml;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+class FontHandler extends ChildHandler {
+
+	public FontHandler(String nodeName, ChildHandler parent, TableStyleReader source) {
+		super(nodeName, parent, source);
+	}
+
+	/**
+	 * Handles font in table styles; no attribute is read.
+	 */
+	@Override
+	public void startElement(String value, Attributes attributes) throws SAXException {
+		getSource();
+	}
+}

@@ -1,0 +1,28 @@
+package com.tf.showviewer.filter.xml;
+
+import com.tf.showviewer.doc.beltran.style.context.CellStyleContext;
+import com.tf.showviewer.doc.beltran.style.context.TableStylePart;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * NorthWestCellHandler starts the north-west cell part of a table style.
+ */
+class NorthWestCellHandler extends ChildHandler
+{
+
+    public NorthWestCellHandler(String name, ChildHandler parent, StyleReader reader)
+    {
+        super(name, parent, reader);
+    }
+    
+    @Override
+    public void startElement(String name, Attributes attributes) throws SAXException {
+        // Makes NorthWest_Cell the current part and stores a fresh empty CellStyleContext. This
+        // replaces any context already held for that part.
+        reader.setCurrentPart(TableStylePart.NorthWest_Cell);
+        reader.getTableStyle().putContext(TableStylePart.NorthWest_Cell, new CellStyleContext());
+        
+    }
+}

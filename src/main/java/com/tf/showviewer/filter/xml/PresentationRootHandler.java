@@ -1,0 +1,52 @@
+package com.tf.showviewer.filter.xml;
+
+import com.tf.showviewer.doc.ShowDocument;
+
+import java.net.URI;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+class PresentationRootHandler extends BaseTagHandler {
+
+  PresentationRootHandler(FilterContext context) {
+    super(context);
+  }
+
+  /**
+   * Element start handler...
+   * @see com.tf.showviewer.filter.xml.BaseTagHandler#startElement(java.lang.String,
+   * org.xml.sax.Attributes)
+   */
+  @Override
+  public void startElement(String name, Attributes attributes) throws SAXException {
+
+    // The theme part type is registered at start so that endElement can look up the theme part
+    // URI.
+    getPartReader().registerPartType(PackageConstants.themeUri, PackageConstants.themeContentType);
+
+    String preserve = attributes.getValue("preserve");
+    // Only the exact value "1" marks the document as preserved.
+    if ((preserve != null) && (preserve.equals("1"))) {
+      ((ShowDocument) getImporter().getDocument()).setPreserved(true);
+    }
+  }
+
+  /**
+   * Element end handler.
+   */
+  @Override
+  public void endElement(String name) throws SAXException {
+    // All loading flags are cleared before prepareDocument. The theme URI is set after preparing
+    // and before completing.
+    getImporter().getDocument().setLoadingMaster(false);
+    getImporter().getDocument().setLoadingSlide(false);
+    getImporter().getDocument().setLoadingProperties(false);
+
+    getImporter().prepareDocument();
+    URI fileURI =
+        getPartReader().getPartUri(PackageConstants.themeUri, PackageConstants.themeContentType);
+    getImporter().getDocument().setThemeUri(fileURI);
+    getImporter().completeDocument();
+  }
+}

@@ -1,0 +1,68 @@
+package com.tf.showviewer.filter.xml;
+
+import com.tf.showviewer.doc.LayoutModel;
+import com.tf.showviewer.doc.ShapeModel;
+
+/**
+ * ShapeStateHandler holds the shape model and the layout model of the shape being parsed.
+ */
+public class ShapeStateHandler extends BaseTagHandler {
+  /**
+   * Model of the parsed shape.
+   */
+  private ShapeModel shapeModel;
+  /**
+   * Model with the shape information of the layout slide.
+   */
+  private LayoutModel layoutModel;
+
+  /**
+   * Constructor ...
+   *
+   */
+  ShapeStateHandler(FilterContext context) {
+    super(context);
+  }
+
+  /**
+   * Cleans the objects.
+   */
+  void reset() {
+    // Both models become null, and the getters return null until they are set again. This stops
+    // one shape's models from leaking into the next.
+    shapeModel = null;
+    layoutModel = null;
+  }
+
+  /**
+   * Getter of shapeModel.
+   * @return ShapeModel
+   */
+  ShapeModel getShapeModel() {
+    return shapeModel;
+  }
+  /**
+   * Setter of shapeModel.
+   * @param shapeModel ShapeModel
+   */
+  void setShapeModel(ShapeModel shapeModel) {
+    this.shapeModel = shapeModel;
+  }
+
+
+  /**
+   * Getter of layoutModel.
+   * @return LayoutModel
+   */
+  LayoutModel getLayoutModel() {
+    return layoutModel;
+  }
+
+  /**
+   * Setter of layoutModel.
+   * @param layoutModel LayoutModel
+   */
+  void setLayoutModel(LayoutModel layoutModel) {
+    this.layoutModel = layoutModel;
+  }
+}

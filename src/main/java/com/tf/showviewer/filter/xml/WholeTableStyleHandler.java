@@ -1,0 +1,24 @@
+package com.tf.showviewer.filter.xml;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
+import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+
+class WholeTableStyleHandler extends ChildHandler {
+	public WholeTableStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
+		super(elmName, parent, reader);
+	}
+	
+	@Override
+	public void startElement(String namespace, Attributes attr) throws SAXException {		
+		// Makes the whole table the current part so later style elements are read into it, and
+		// gives it a new empty StyleContext.
+		reader.setCurrentPart(CellStyleType.Whole_Table);
+
+		TableStyle tbl = this.reader.getTableStyle();
+		tbl.setPartStyle(CellStyleType.Whole_Table,
+				new StyleContext());
+	}
+}

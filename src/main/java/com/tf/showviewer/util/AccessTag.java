@@ -1,0 +1,7 @@
+package com.tf.showviewer.util;
+
+/**
+ * Marker parameter type for the package-private ZOrderComparator constructor.
+ */
+class AccessTag {
+}

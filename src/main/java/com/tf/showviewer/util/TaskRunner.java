@@ -1,0 +1,125 @@
+package com.tf.showviewer.util;
+
+import com.tf.showviewer.action.IShowTask;
+import com.tf.showviewer.action.ProgressListener;
+import com.tf.showviewer.action.file.PublishTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * The helper class which runs the actions which implements IShowTask.
+ */
+public class TaskRunner {
+
+    private final ExecutorService executor;
+
+    private final ShowTaskRefreshListener taskListener;
+
+    private final ProgressForwarder progressNotifier;
+
+    /**
+     * A non-null workerThread marks the runner busy. It is cleared only by cancel or reset, not
+     * when a task ends, so execute keeps rejecting until then.
+     */
+    private Thread workerThread;
+
+    private IShowTask currentTask;
+
+    public TaskRunner() {
+        this.executor = Executors.newSingleThreadExecutor();
+        this.taskListener = new ShowTaskRefreshListener(this, null);
+        this.progressNotifier = new ProgressForwarder(this, null);
+    }
+
+    /**
+     * Runs the task.
+     * 
+     * @param task
+     * @throws RejectedExecutionException if a task is being run yet
+     */
+    public void execute(IShowTask task) throws RejectedExecutionException {
+
+        // Reject the new task if there is a task running now.
+        if (isRunning()) {
+            throw new RejectedExecutionException();
+        }
+
+        // set progress listener for task to sychronize progress state 
+        task.setProgressListener(progressNotifier);
+        task.setTaskListener(taskListener);
+
+        this.currentTask = task;
+        // The executor calls this Thread's run() on its own single thread, so the Thread object
+        // itself is never started.
+        this.workerThread = new Thread(task);
+
+        // a publish task runs on the calling thread, the others on the executor
+        if (task instanceof PublishTask) {
+            // A PublishTask runs synchronously, so execute returns only after it ends. The runner
+            // still counts as busy afterwards.
+            task.run();
+        }
+        else {
+        	this.executor.execute(workerThread);
+        }
+    }
+
+    public void cancel() {
+
+    	// cancel the thread
+        if (workerThread != null) {
+            workerThread.interrupt();
+        }
+
+        // cancel the task
+        if (currentTask != null) {
+            currentTask.cancel();
+        }
+
+        // reset the state managed
+        resetState();
+    }
+
+    public void shutdown() {
+
+    	// The current task is cancelled first. executor.shutdown does not wait for running work.
+    	cancel();
+
+    	if (!executor.isShutdown()) {
+        	executor.shutdown();
+    	}
+    }
+
+    private void resetState() {
+        workerThread = null;
+        currentTask = null;
+    }
+
+    private boolean isRunning() {
+        return workerThread != null;
+    }
+
+    /**
+     * Returns the task which is run now.
+     *
+     * @return <code>IShowTask</code> if any task is running.
+     */
+    public IShowTask getCurrentTask() {
+        return currentTask;
+    }
+
+    public void addProgressListener(ProgressListener listener) {
+        ProgressForwarder.addListener(progressNotifier, listener);
+    }
+
+    public void removeProgressListener(ProgressListener listener) {
+        ProgressForwarder.removeListener(progressNotifier, listener);
+    }
+
+    // Resets the state of the runner from outside this class.
+    static void reset(TaskRunner runner) {
+        runner.resetState();
+    }
+}
