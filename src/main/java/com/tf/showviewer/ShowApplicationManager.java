@@ -100,7 +100,7 @@ public class ShowApplicationManager implements ApplicationEventListener {
             // When the last application closes, applet state is reset, then that application's
             // window bounds are saved.
             if (applications.size() == 0) {
-                if(ConfigHelper.isApplet()){
+                if(ConfigHelper.isAppletMode()){
                 	resetState();
                 }
                 
@@ -141,10 +141,10 @@ public class ShowApplicationManager implements ApplicationEventListener {
             
             // Matches the document's full path against filePath concatenated with fileName.
             if (app.getShowDocument().getFullPath().equals(filePath+fileName)) {
-                break;
+                return app;
             }
         }
-        return app;
+        return null;
     }
     
     public String nextUntitledName() {
@@ -175,8 +175,8 @@ public class ShowApplicationManager implements ApplicationEventListener {
         Rectangle r = bStore.getBounds();
         // In an applet the stored bounds are written back unchanged; otherwise the application's
         // current bounds replace them.
-        if (!ConfigHelper.isApplet()){
-        	r = ((Kong)app).getBounds();
+        if (!ConfigHelper.isAppletMode()){
+        	r = ((Kong)app).getKongWindow().getBounds();
         }
         bStore.setBounds(r);
         Settings.save();
@@ -214,8 +214,8 @@ public class ShowApplicationManager implements ApplicationEventListener {
 	 * @param filePath, fileName
 	 */
 	public void addRecentEntry(String filePath, String fileName) {
-		String actionId = ShowActionCreater.getActionId(162);
-		int enabled = TFAclManager.getAcl(3).getValue(actionId);
+		String actionId = ShowActionCreater.getActionKey(162);
+		int enabled = TFAclManager.getInstance(3).getAccessLevel(actionId);
 
 		// Only an ACL value of exactly 1 allows recording; any other value returns without
 		// changing the list.
@@ -322,7 +322,7 @@ public class ShowApplicationManager implements ApplicationEventListener {
     public static boolean isRestricted() {
         boolean restricted = false;
         // Restricted in both standalone and applet configurations.
-        if (ConfigHelper.isStandalone() || ConfigHelper.isApplet()) {
+        if (ConfigHelper.isStandalone() || ConfigHelper.isAppletMode()) {
             restricted = true;
         }
         
@@ -361,7 +361,7 @@ public class ShowApplicationManager implements ApplicationEventListener {
 			if (file.exists()) {
 				XFUtil.load((Kong) app, file);
 
-				if (ConfigHelper.isApplet()) {
+				if (ConfigHelper.isAppletMode()) {
 					String docId = XFUtil.getDocumentId((Kong) app, file.getAbsolutePath()); 
 					registerAppletDocument(app, docId);
 				}

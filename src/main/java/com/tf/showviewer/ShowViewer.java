@@ -6,6 +6,7 @@ import com.tf.common.api.IPresentation;
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.kong.Kong;
+import com.tf.common.kong.KongWindow;
 import com.tf.common.manager.ConfigHelper;
 import com.tf.drawing.ShapeViewFactory;
 import com.tf.showviewer.action.IShowTask;
@@ -24,6 +25,7 @@ import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.ui.ViewMenu;
 import com.tf.showviewer.uistate.ConditionManager;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
@@ -69,6 +71,37 @@ public class ShowViewer extends Kong implements IShowApplication, IApplication, 
         };
 
     /**
+     * Starts the program: a window holding a new viewer, showing the file given as the first
+     * argument, or an empty untitled document without one. Further windows, asked for through
+     * ConfigHelper.launch, open the same way.
+     *
+     * @param args the path of the file to open, optional
+     */
+    public static void main(String[] args) {
+        ConfigHelper.getInstance().setLauncher((appId, path) -> openWindow(path));
+        final String path = args.length > 0 ? args[0] : null;
+        SwingUtilities.invokeLater(() -> openWindow(path));
+    }
+
+    /**
+     * Opens a window holding a new viewer, at the window bounds saved last, and the file when a
+     * path is given.
+     */
+    private static void openWindow(String path) {
+        ShowViewer viewer = new ShowViewer();
+        KongWindow window = new KongWindow(viewer);
+        viewer.init();
+        Rectangle bounds = ShowApplicationManager.getInstance().getBoundsStore().getBounds();
+        if (bounds != null) {
+            window.setBounds(bounds);
+        }
+        window.setVisible(true);
+        if (path != null) {
+            viewer.open(path);
+        }
+    }
+
+    /**
      * Sets up the UI, the task service, the slide show agent and the initial document.
      */
     protected void init() {
@@ -112,7 +145,7 @@ public class ShowViewer extends Kong implements IShowApplication, IApplication, 
                 + this.getClass().getName());
         
         // Only a standalone, non-applet run ends the JVM; other hosts just log the close.
-        if (!ConfigHelper.isApplet() && ConfigHelper.isStandalone()) {
+        if (!ConfigHelper.isAppletMode() && ConfigHelper.isStandalone()) {
             System.exit(0);
         } else {
             DebugLog.info(DebugCategory.SHOW, "DESTORY " + this.getClass().getName() + " CLOSED ===");
@@ -130,6 +163,7 @@ public class ShowViewer extends Kong implements IShowApplication, IApplication, 
 		// Needs uiContainerManager to be set, since the base pane is taken from it.
 		documentController = new ShowController(this, showDocument);
         ((ShowMainPanel) this.getIBasePane()).initShowDocuments();
+        uiContainerManager.setDocumentTitle2(ShowApplicationManager.getInstance().getDocumentName(this));
 	}
 	
 	/** Closes and disposes the associated document. */
@@ -144,7 +178,7 @@ public class ShowViewer extends Kong implements IShowApplication, IApplication, 
     protected void disposeTasks() {
         // When FilterCondition is active, the heavy task is not cancelled and there is no wait;
         // the queues are closed directly.
-        boolean isSingleMode = this.getUIStateManager().getCondition("FilterCondition").isActive();
+        boolean isSingleMode = this.getUIStateManager().getCondition("FilterCondition").isEnabled();
 
         if (!isSingleMode) {
             // Cancels the current heavy task.

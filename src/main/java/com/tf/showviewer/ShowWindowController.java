@@ -1,6 +1,6 @@
 package com.tf.showviewer;
 
-import com.tf.common.control.WindowMenu;
+import com.tf.common.control.CommonMenu;
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.kong.Kong;
@@ -247,14 +247,13 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
     public void kongWindowActivated(KongWindow event) {
         if (menuBar != null) {
             if (menuBar.getOutlineMenu() != null) {
-                // The outline menu is cast to WindowMenu, so it must be one.
-                ShowApplicationManager.getInstance().updateWindowMenu((WindowMenu) menuBar.getOutlineMenu());
+                ShowApplicationManager.getInstance().updateWindowMenu((CommonMenu) menuBar.getOutlineMenu());
             }
         }
 
         ShowDocument doc = application.getShowDocument();
         if (doc != null) {
-            ShowApplicationManager.containsUri(doc.getUri());
+            ShowApplicationManager.getInstance().addUri(doc.getUri());
         }
     }
 
@@ -291,12 +290,12 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
                     break;
 
                 case 4:
-                    currentPane.getEventHandler().getActiveMaster();
+                    currentPane.getEventHandler().getSelectedPresentation();
                     titleText = ShowResourceManager.getString("IDS_ETC_SLIDEMASTER");
                     break;
 
                 default:
-                    Slide activeSlide = currentPane.getEventHandler().getActiveSlide();
+                    Slide activeSlide = currentPane.getEventHandler().getSelectedDocument();
                     if (activeSlide != null) {
                         // indexOf gives -1 for a slide not in the document, which makes index 0
                         // and leaves the title null. For example, the third of 10 slides gives
@@ -312,6 +311,15 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
             // titleText is null when no label applies, and it is passed on as is.
             statusBar.setInfo(titleText);
         }
+    }
+
+    /**
+     * Brings the UI state up to date after the document or the view changed: the conditions the
+     * actions follow, and the slide position on the status bar.
+     */
+    public void updateUIState() {
+        uiState.updateAll();
+        updateTitle();
     }
 
     /**
@@ -451,7 +459,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
             } else {
                 // Any permission value other than 2 allows editing. With no application the result
                 // stays true. With no action registered under ID 1 it is false.
-                result = (TFAclManager.getManager(3).getPermission(action.getValue("ActionCommandKey").toString()) != 2);
+                result = (TFAclManager.getInstance(3).getAccessLevel(action.getValue("ActionCommandKey").toString()) != 2);
             }
         }
         return result;
@@ -465,7 +473,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
 
         // Every path below ends in exactly one dropComplete call. It is false on refusal, on an
         // empty list or on an exception, and otherwise the result of opening the file.
-        if (!app.getUIContainerManager().canAcceptDrop()) {
+        if (!app.getUIContainerManager().isEditAllowed()) {
             event.dropComplete(false);
             return;
         }
@@ -637,7 +645,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
 
         // Action 162 is enabled only when at least one recent file is recorded. With a count of
         // zero it stays disabled.
-        if (com.tf.showviewer.common.Settings.getInstance().getRecentFileCount() > 0) {
+        if (com.tf.showviewer.common.Settings.getDocumentState().getRecentFileCount() > 0) {
             setActionEnabled(162, true);
         } else {
             setActionEnabled(162, false);

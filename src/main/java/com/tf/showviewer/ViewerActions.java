@@ -88,7 +88,7 @@ public class ViewerActions {
 			}
 			
 			// Replace mode is set before opening, so the open goes through with it switched on.
-			app.getDocumentController().setReplaceMode(true);
+			app.getDocumentController().setReplaceDocument(true);
 		}
 		
 		openDocument(app, dir, name);
@@ -162,7 +162,7 @@ public class ViewerActions {
 				// shows the service error and stops.
 				if (defaultPrinter == null || printers.size() == 0) {
 					String errMsg = FilterResources.getString("IDS_DLG_PRINT_SERVICE_ERROR");
-					ClipboardUtil.showMessage((Component) app, ClipboardUtil.getAppTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
+					ClipboardUtil.showMessage((Component) app, ClipboardUtil.getDialogTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
 					return;
 				}
 				if (app.getIBasePane().getNavigator().getCurrentSlide() != null) {
@@ -195,7 +195,7 @@ public class ViewerActions {
 				
 			} else {
 				String errMsg = FilterResources.getString("IDS_DLG_PRINT_SERVICE_ERROR");
-				ClipboardUtil.showMessage((Component) app, ClipboardUtil.getAppTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
+				ClipboardUtil.showMessage((Component) app, ClipboardUtil.getDialogTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
 			}
 		}
 	}
@@ -230,7 +230,7 @@ public class ViewerActions {
 				
 				if (defaultPrinter == null || printers.size() == 0) {
 					String errMsg = FilterResources.getString("IDS_DLG_PRINT_SERVICE_ERROR");
-					ClipboardUtil.showMessage((Component) app, ClipboardUtil.getAppTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
+					ClipboardUtil.showMessage((Component) app, ClipboardUtil.getDialogTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
 					return;
 				}
 				printWithMap(app, PrintRangeDialog.createDefaultOptions(PrinterFilter.getDefaultPrinter(),
@@ -238,21 +238,19 @@ public class ViewerActions {
 				
 			} else {
 				String errMsg = FilterResources.getString("IDS_DLG_PRINT_SERVICE_ERROR");
-				ClipboardUtil.showMessage((Component) app, ClipboardUtil.getAppTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
+				ClipboardUtil.showMessage((Component) app, ClipboardUtil.getDialogTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
 			}
 		}
 	}
 	
 	/**
-	 * The task is registered with the task service before it starts. The document file is touched
-	 * once start returns.
+	 * The task service runs the task. The document file is touched once it is handed over.
 	 */
 	public static void printWithTask(IShowApplication app, ShowBookFactory.BookContents bookContents, PrintService service,
 			PrintRequestAttributeSet prpList, int[] range, boolean isCreateUD, PrintSettings printSetting, int copies,
 			boolean collate, boolean printer_info) {
 		PrintTask task = PrintTask.create(app, service, prpList, printSetting, range, copies, collate, bookContents, printer_info);
 		app.getTaskService().addTask(task);
-		task.start();
 		
 		String dir = app.getShowDocument().getDirectory();
 		String name = app.getShowDocument().getFileName();
@@ -262,7 +260,6 @@ public class ViewerActions {
 	public static void printWithMap(IShowApplication app, HashMap map) {
 		PrintTask task = PrintTask.create(app, map);
 		app.getTaskService().addTask(task);
-		task.start();
 		
 		String dir = app.getShowDocument().getDirectory();
 		String name = app.getShowDocument().getFileName();
@@ -272,7 +269,6 @@ public class ViewerActions {
 	public static void printWithFlag(IShowApplication app, boolean flag) {
 		PrintTask task = PrintTask.create(app, flag);
 		app.getTaskService().addTask(task);
-		task.start();
 		
 		String dir = app.getShowDocument().getDirectory();
 		String name = app.getShowDocument().getFileName();

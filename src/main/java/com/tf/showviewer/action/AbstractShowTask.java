@@ -96,7 +96,7 @@ public abstract class AbstractShowTask implements IShowTask {
         Iterator it = taskListeners.iterator();
         while (it.hasNext()) {
             ShowTaskListener listener = (ShowTaskListener) it.next();
-            listener.taskStarted(event);
+            listener.onTaskStarted(event);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class AbstractShowTask implements IShowTask {
         Iterator it = taskListeners.iterator();
         while (it.hasNext()) {
             ShowTaskListener listener = (ShowTaskListener) it.next();
-            listener.taskFinished(event);
+            listener.onTaskFinished(event);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class AbstractShowTask implements IShowTask {
         Iterator it = taskListeners.iterator();
         while (it.hasNext()) {
             ShowTaskListener listener = (ShowTaskListener) it.next();
-            listener.taskCancelled(event);
+            listener.onTaskCancelled(event);
         }
     }
 

@@ -32,9 +32,9 @@ public class ShowAcceleratorKeyFactory {
             try {
                 InputStream is = null;
                 String lastFileName = null;
-                if (ClipboardUtil.isMac()) {
+                if (ClipboardUtil.isMacPlatform()) {
                     lastFileName = "com/tf/showviewer/resources/ShowAcceleratorKey_Mac";
-                } else if (ClipboardUtil.isLinux()) {
+                } else if (ClipboardUtil.isUnixPlatform()) {
                     lastFileName = "com/tf/showviewer/resources/ShowAcceleratorKey_Linux";
                 } else {
                     lastFileName = "com/tf/showviewer/resources/ShowAcceleratorKey_Windows";

@@ -63,7 +63,7 @@ public abstract class ShowAction extends BaseAction implements StateListener {
 		int size = commandKeys.size();
 		for(int i = 0; i < size; i++) {
 			String key = ((String) commandKeys.get(i)).toString();
-			condition = showApplication.getUIStateManager().getStateCondition(key);
+			condition = showApplication.getUIStateManager().getCondition(key);
 			if(condition != null) {
 				condition.addListener(this);
 			}
@@ -140,7 +140,7 @@ public abstract class ShowAction extends BaseAction implements StateListener {
     protected boolean isAclRestricted() {
         // Requires ACTION_COMMAND_KEY to be set, since its value is read without a null check. A
         // permission of 4 in ACL group 3 counts as restricted.
-        if (TFAclManager.getAclGroup(3).getPermission(getValue(javax.swing.Action.ACTION_COMMAND_KEY).toString()) == 4) {
+        if (TFAclManager.getInstance(3).getAccessLevel(getValue(javax.swing.Action.ACTION_COMMAND_KEY).toString()) == 4) {
             return true;
         }
         return false;

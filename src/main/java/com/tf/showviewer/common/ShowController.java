@@ -13,7 +13,7 @@ import com.tf.showviewer.action.ShowActionCreater;
 import com.tf.showviewer.action.file.OpenTask;
 import com.tf.showviewer.api.ActionSync;
 import com.tf.showviewer.doc.ShowDocument;
-import com.tf.showviewer.doc.ShowDocumentEvent;
+import com.tf.showviewer.doc.DocumentEvent;
 import com.tf.showviewer.doc.ShowDocumentListener;
 import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.util.ClipboardUtil;
@@ -33,6 +33,8 @@ public class ShowController {
     private boolean filtering = false;
     /*Check whether the document is read only or not.*/
     protected boolean readOnly = false;
+    /** Whether the next opened file replaces this document. */
+    private boolean replaceDocument = false;
     
     /**
      * Created lazily by getImageRenderer and dropped by dispose.
@@ -106,8 +108,8 @@ public class ShowController {
      * @param iSlide	the slide
      */
     public void fireEvent(Object iSource,int iEventId,int iReason, Slide iSlide){
-    	ShowDocumentEvent event = 
-	    	new ShowDocumentEvent(iSource, iEventId, iReason, iSlide);
+    	DocumentEvent event = 
+	    	new DocumentEvent(iSource, iEventId, iReason, iSlide);
     	dispatchEvent(event);
     }
     
@@ -119,12 +121,12 @@ public class ShowController {
      * @param iReason	the event reason
      * @param iType	the event type
      * @param iSlide	the slide
-     * @see ShowDocumentEvent
+     * @see DocumentEvent
      */
     public void fireEventAt(Object iSource,int iEventId,int iReason,
     		int iType, Slide iSlide){
-    	ShowDocumentEvent event = 
-	    	new ShowDocumentEvent(iSource,iEventId,iReason,iType,iSlide);
+    	DocumentEvent event = 
+	    	new DocumentEvent(iSource,iEventId,iReason,iType,iSlide);
     	dispatchEvent(event);
     }
     
@@ -133,7 +135,7 @@ public class ShowController {
      * 
      * @param iEvent	the event
      */
-    protected void dispatchEvent(ShowDocumentEvent iEvent){
+    protected void dispatchEvent(DocumentEvent iEvent){
     	// Iterates by index over the live list. Listeners added or removed during dispatch change
     	// which indices are visited.
     	for(int i=0; i<listeners.size(); i++){
@@ -162,6 +164,43 @@ public class ShowController {
     }
     
     /**
+     * The next opened file replaces this window's document instead of opening another window.
+     */
+    public void setReplaceDocument(boolean replace) {
+        replaceDocument = replace;
+    }
+
+    /**
+     * @return true when a file may be opened into this window: it is to replace its document, or
+     *         it shows an empty untitled one
+     */
+    public boolean isReusable() {
+        return replaceDocument
+            || (document != null && document.getSlideCount() == 0 && document.getFullPath().length() == 0);
+    }
+
+    public boolean isDocumentOpen() {
+        return document != null;
+    }
+
+    /**
+     * The viewer does not change documents.
+     */
+    public boolean isModified() {
+        return false;
+    }
+
+    /**
+     * Asks whether the application's document may be closed. The viewer changes nothing, so
+     * there is nothing to save and the answer is yes.
+     *
+     * @param type the kind of application asking
+     */
+    public boolean confirmClose(IShowApplication app, int type) {
+        return !isModified();
+    }
+
+    /**
      * Try to open the file without using a FC.
      * @param file
      * @return false
@@ -184,8 +223,8 @@ public class ShowController {
         if (file == null) {
             if(ShowApplicationManager.getInstance().getApplicationCount() == 1){
             	setLocked(true);
-        		String actionID = ShowActionCreater.getActionID(201);
-        		int mode = TFAclManager.getAcl(3).getPolicy(actionID);
+        		String actionID = ShowActionCreater.getActionKey(201);
+        		int mode = TFAclManager.getInstance(3).getAccessLevel(actionID);
         		if (mode == 1){
         	        tryOpenDirectly(file);
         		}
@@ -198,9 +237,9 @@ public class ShowController {
             boolean tried = false;
             // A direct open is tried only for remote files in an applet whose policy is 1.
             // Otherwise tried stays false.
-            if(SystemUtil.isApplet() && XFUtil.isRemoteFile(file)) {
-        		String actionID = ShowActionCreater.getActionID(201);
-        		int mode = TFAclManager.getAcl(3).getPolicy(actionID);
+            if(ConfigHelper.isAppletMode() && XFUtil.isRemoteFile(file)) {
+        		String actionID = ShowActionCreater.getActionKey(201);
+        		int mode = TFAclManager.getInstance(3).getAccessLevel(actionID);
         		if (mode == 1){
                     tried = tryOpenDirectly(file);
         		}
@@ -210,7 +249,7 @@ public class ShowController {
             	String[] s = ClipboardUtil.splitPath(file);
             	// splitPath must return at least two elements: the folder and the file name.
             	openDocument(s[0], s[1]);
-            	application.getUIContainerManager().refresh();
+            	application.getUIContainerManager().updateUIState();
             }
         }
         ActionSync.updateActions(windowController.getUiManager().getActions(), file);
@@ -222,7 +261,7 @@ public class ShowController {
     public void openDocument(String folderPath, String selectionFileName) {
     	OpenTask task = new OpenTask(application, folderPath, selectionFileName);
     	// Loading runs through the application's task service rather than inline.
-    	application.getTaskService().execute(task);
+    	application.getTaskService().addTask(task);
     }
 
     /*
@@ -238,10 +277,10 @@ public class ShowController {
     	this.filtering = filtering;
     	
         if(filtering){
-        	application.getUIStateManager().setState("FilterCondition");
+        	application.getUIStateManager().refreshCondition("FilterCondition");
         	
         }else{
-        	application.getUIStateManager().resetState();
+        	application.getUIStateManager().refreshAll();
         }
    	}
    	
@@ -291,12 +330,8 @@ public class ShowController {
      */
     public void dispose() {
     	// remove current show document from ShowApplicationManager
-        final String executorName = getDocument().getExecutorName();
-        // Runs while the document is still set, since its executor name identifies the entry to
-        // remove.
-        ShowApplicationManager.getInstance().removeApplication(application,
-                executorName);
-        application.getIBasePane().release();
+        ShowApplicationManager.getInstance().removeApplication(application);
+        application.getIBasePane().cleanViews();
         
         if(imageRenderer != null) {
         	// The view is released before the renderer is dropped. getImageRenderer builds a fresh

@@ -1,7 +1,9 @@
 package com.tf.showviewer.doc;
 
+import com.tf.showviewer.common.ShowCallback;
+
 /**
- * Declares no members of its own beyond implementing Callback.
+ * Declares no members of its own beyond implementing ShowCallback.
  */
-public class EmptyCallback implements Callback {
+public class EmptyCallback implements ShowCallback {
 }

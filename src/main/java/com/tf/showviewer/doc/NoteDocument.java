@@ -38,7 +38,7 @@ public class NoteDocument {
 		try {
 			text = document.getText(0, document.getLength());
 		} catch (BadLocationException e) {
-			DebugLog.log(DebugCategory.SHOW, e.getMessage(), e);
+			DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 		}
 		if(text.equals(emptyText)) {
 			text = null;
@@ -52,7 +52,7 @@ public class NoteDocument {
 		try {
 			text = document.getText(0, document.getLength());
 		} catch (BadLocationException e) {
-			DebugLog.log(DebugCategory.SHOW, e.getMessage(), e);
+			DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 		}
 		// The placeholder reads as the empty string.
 		if(text.equals(emptyText)) {
@@ -72,7 +72,7 @@ public class NoteDocument {
 			document.remove(0, document.getLength());
 			document.insertString(0, str, null);
 		} catch (BadLocationException e) {
-			DebugLog.log(DebugCategory.SHOW, e.getMessage(), e);
+			DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 		}
 	}
 

@@ -183,7 +183,7 @@ public class PaperSize {
 		try{
 			// The lookup gives width then height, and rotation swaps them: 10 by 7 becomes 7 by
 			// 10. Any exception is logged and gives a null size.
-			int[] arr = ClipboardUtil.paperSizeOf(paperType);
+			int[] arr = ClipboardUtil.getDefaultSlideSize(paperType);
 			if(isRotate){
 				width  = arr[1];
 				height = arr[0];
@@ -193,7 +193,7 @@ public class PaperSize {
 				height = arr[1];
 			}
 		}catch(Exception ex){
-			DebugLog.log(DebugCategory.SHOW, ex.getMessage(), ex);
+			DebugLog.debug(DebugCategory.SHOW, ex.getMessage(), ex);
 			return null;
 		}
 		return new Dimension(width, height);

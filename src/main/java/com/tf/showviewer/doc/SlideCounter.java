@@ -25,8 +25,8 @@ public class SlideCounter extends SheetCounter {
         Iterator secItr = this.sheets.values().iterator();
         while (secItr.hasNext()) {
             Sheet se = (Sheet)secItr.next();
-            if (se instanceof Slide && ((Slide)se).getNotePage() != null) {
-                noteDocs.add(((Slide)se).getNoteDocument());
+            if (se instanceof Slide && ((Slide)se).getNotes().getTextOrNull() != null) {
+                noteDocs.add(((Slide)se).getNotes());
             }
         }
         
@@ -47,8 +47,8 @@ public class SlideCounter extends SheetCounter {
         Iterator secItr = this.sheets.values().iterator();
         while (secItr.hasNext()) {
             Sheet se = (Sheet)secItr.next();
-            if (se instanceof Slide && ((Slide)se).getNotePage() != null) {
-                noteDocs.add(((Slide)se).getNoteDocument());
+            if (se instanceof Slide && ((Slide)se).getNotes().getTextOrNull() != null) {
+                noteDocs.add(((Slide)se).getNotes());
             }
         }
         Iterator itr = noteDocs.iterator();
@@ -80,8 +80,8 @@ public class SlideCounter extends SheetCounter {
             Iterator secItr = this.sheets.values().iterator();
             while (secItr.hasNext()) {
                 Sheet se = (Sheet)secItr.next();
-                if (se instanceof Slide && ((Slide)se).getNotePage() != null) {
-                    noteDocs.add(((Slide)se).getNoteDocument());
+                if (se instanceof Slide && ((Slide)se).getNotes().getTextOrNull() != null) {
+                    noteDocs.add(((Slide)se).getNotes());
                 }
             }
             

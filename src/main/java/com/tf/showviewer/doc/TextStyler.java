@@ -1,7 +1,7 @@
 package com.tf.showviewer.doc;
 
 import com.tf.showviewer.text.ChangeSource;
-import com.tf.showviewer.text.StyledText;
+import com.tf.showviewer.text.TextStyleType;
 
 /**
  * Objects that can style runs of text (retrieving and applying)
@@ -11,10 +11,10 @@ public interface TextStyler {
     /**
      * Sets the style aspects of the source onto the style of the target.
      */
-    ChangeSource applyStyle(StyledText target, int StyleFlags, ChangeSource source);
+    ChangeSource applyStyle(TextStyleType target, int StyleFlags, ChangeSource source);
     
     /**
      * Retrieves the style of the given text object.
      */
-    ChangeSource getStyle(StyledText target, int suffixes);
+    ChangeSource getStyle(TextStyleType target, int suffixes);
 }

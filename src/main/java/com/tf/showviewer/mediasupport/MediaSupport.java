@@ -55,9 +55,9 @@ public class MediaSupport {
      * The leading "/" makes getResourceAsStream resolve from the classpath root rather than
      * relative to MediaShape's package.
      */
-    public static final String speakerImagePath = "/" + ClipboardUtil.getResourceRoot(true) + "media_speaker.png";
+    public static final String speakerImagePath = "/" + ClipboardUtil.getImagePath(true) + "media_speaker.png";
     public static final String blankVideoImagePath = "/"
-            + ClipboardUtil.getResourceRoot(true) + "media_blankvideo.png";
+            + ClipboardUtil.getImagePath(true) + "media_blankvideo.png";
     
     private MediaSupport() {
     }
@@ -71,7 +71,7 @@ public class MediaSupport {
      * @return 미디어 도형
      * @throws Exception 미디어 로딩 시간이 초과된 경우
      */
-    public static MediaShape createMediaShape(ShowDocument doc, MediaKind type, String original) throws Exception {
+    public static MediaShape createMediaShape(ShowDocument doc, MediaType type, String original) throws Exception {
 
         // temp directory 가 없으면 새로 생성
         String tempDirStr = ClipboardUtil.getTempDirectory();
@@ -131,21 +131,21 @@ public class MediaSupport {
         // Without an image the shape gets no ImageFormat. This happens only if CachedImage
         // construction failed.
         if (backImage != null) {
-            int imageId = doc.getContext().addImage(backImage);
+            int imageId = doc.getImageCache().findOrAddImage(backImage);
             ImageFormat backProp = new ImageFormat();
             backProp.setImageId(imageId);
             mediaShape.setShapeProperties(backProp);
         }
         
-        ModelProvider modelProvider = doc.getModelProvider();
+        MediaManager modelProvider = doc.getMediaManager();
         HyperlinkBase hyperlink = null;
         URI url = MediaSupport.toMediaUri(original);
         // Media kinds other than VIDEO and AUDIO get no hyperlink and no attached media.
         switch (type) {
-            case VIDEO:
+            case Video:
                 hyperlink = new VideoLink(url);
                 break;
-            case AUDIO:
+            case Audio:
                 hyperlink = new AudioLink(url);
                 break;
         }
@@ -183,7 +183,7 @@ public class MediaSupport {
         // app must also be a Component, otherwise this cast throws ClassCastException.
         Component cont = (Component) app;
         
-        JDialog dlg = d.createDialog(cont, ClipboardUtil.getMainWindow());
+        JDialog dlg = d.createDialog(cont, ClipboardUtil.getDialogTitle());
         dlg.setVisible(true);
         
         Object value = d.getValue();
@@ -214,7 +214,7 @@ public class MediaSupport {
      * @param type 미디어 종류
      * @param file 미디어 파일
      */
-    public static void showImportError(Exception e, Component cont, MediaKind type, String file) {
+    public static void showImportError(Exception e, Component cont, MediaType type, String file) {
         String msg = null;
         // Library exceptions are told apart by subtype. Anything that is not a MediaLibException
         // is reported as a codec or file format problem based on the extension.
@@ -252,7 +252,7 @@ public class MediaSupport {
             if (file.indexOf('.') > 0 && file.indexOf('.') < file.length() - 1) {
                 mediaExtension = file.substring(file.lastIndexOf('.') + 1);
             }
-            if (mediaExtension != null && MediaKind.isCodecExtension(mediaExtension)) {
+            if (mediaExtension != null && MediaType.isCodecExtension(mediaExtension)) {
                 // 코덱 확장자의 경우 보여주는 메시지가 다름.
                 msg = ShowResourceManager.getString("IDS_WARNING_INVALIDMEDIACODEC");
             } else {
@@ -267,7 +267,7 @@ public class MediaSupport {
                 }
             }
         }
-        ClipboardUtil.showMessage(cont, ClipboardUtil.getMainWindow(), msg, JOptionPane.WARNING_MESSAGE, -1);
+        ClipboardUtil.showMessage(cont, ClipboardUtil.getDialogTitle(), msg, JOptionPane.WARNING_MESSAGE, -1);
     }
     
     /**
@@ -276,7 +276,7 @@ public class MediaSupport {
     public static void showMediaWarning(Component cont, String msgcode, String mediaFile) {
         String msg = ShowResourceManager.getString(msgcode);
         msg = TextFormatter.replace(msg, "FILE", mediaFile);
-        ClipboardUtil.showMessage(cont, ClipboardUtil.getMainWindow(), msg, JOptionPane.WARNING_MESSAGE, -1);
+        ClipboardUtil.showMessage(cont, ClipboardUtil.getDialogTitle(), msg, JOptionPane.WARNING_MESSAGE, -1);
     }
     
     /**
@@ -774,7 +774,7 @@ public class MediaSupport {
                         mediaShape.setHyperlinkId(hyperkey);
 
                         // 로더가 없으면 추가한다.
-                        ModelProvider modelProvider = document.getModelProvider();
+                        MediaManager modelProvider = document.getMediaManager();
                         // Loaders for embedded sounds are keyed by sound id. URI links at 759 are
                         // keyed by hyperlink id instead.
                         if(modelProvider.getLoader(soundId) == null) {
@@ -782,7 +782,7 @@ public class MediaSupport {
                             try {
                                 file = new File(embedSound.getFilePath());
                                 URI uri = file.toURI();
-                                modelProvider.addLoader(soundId, mediaShape, uri);
+                                modelProvider.addMedia(soundId, mediaShape, uri);
                             } catch (Exception e) {
                                 // 로더를 추가하지 못해도 계속 진행한다.
                             }
@@ -826,9 +826,9 @@ public class MediaSupport {
                         mediaShape.setHyperlinkId(hyperKey);
 
                         // 로더가 없으면 추가한다.
-                        ModelProvider modelProvider = document.getModelProvider();
+                        MediaManager modelProvider = document.getMediaManager();
                         if(modelProvider.getLoader(hyperKey) == null) {
-                            modelProvider.addLoader(hyperKey, mediaShape, url);
+                            modelProvider.addMedia(hyperKey, mediaShape, url);
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.BasicShape;
 import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
 import com.tf.showviewer.doc.Slide;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.view.ShapeViewBase;
 import com.tf.showviewer.util.ShapeUtils;
 import com.tf.showviewer.documentview.ShowDocumentView;
@@ -54,7 +54,7 @@ public class FilteredSlideView extends SlideView {
         }
 
         // Any textbox type other than DrawingModelTextbox fails this cast.
-        StyledDocument doc = ((DrawingModelTextbox)textbox).getStyledDocument();
+        StyledTextDocument doc = ((DrawingModelTextbox)textbox).getStyledDocument();
 
         if (doc == null) {
             return;
@@ -74,9 +74,9 @@ public class FilteredSlideView extends SlideView {
     public void paintShapes(Graphics canvas) {
         Shape clip = canvas.getClip();
         IShapeList shapeList = document.getShapeList();
-        int cnt = shapeList.getCount();
+        int cnt = shapeList.getShapeCount();
         for (int i = 0; i < cnt; i++) {
-            Shape2 shape = shapeList.get(i);
+            Shape2 shape = shapeList.getShape(i);
         	// Hidden shapes never get a view created here.
         	if(showAllShapes || !ShapeUtils.isTwoCategory(shape)) {
         	    

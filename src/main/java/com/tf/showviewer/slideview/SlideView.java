@@ -31,7 +31,7 @@ import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.SlideRef;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.CellFormat;
 import com.tf.showviewer.text.view.ShapeViewBase;
 import com.tf.showviewer.text.view.ShapeTextView;
@@ -258,9 +258,9 @@ public class SlideView implements ShapeContainerView {
 		Shape clip = canvas.getClip();
 
 		IShapeList shapeList = document.getShapeList();
-		int cnt = shapeList.getCount();
+		int cnt = shapeList.getShapeCount();
 		for (int i = 0; i < cnt; i++) {
-			Shape2 shape = shapeList.get(i);
+			Shape2 shape = shapeList.getShape(i);
 			DrawingContext shapeView = getOrCreateShapeView(shape);
 
 			if (clip == null || clip.intersects(shapeView.getOutline().getBounds2D())) {
@@ -277,8 +277,8 @@ public class SlideView implements ShapeContainerView {
 	 */
 	private void paintShapeList(Graphics canvas, Slide parent) {
 		IShapeList shapeList = parent.getShapeList();
-		for (int i = 0, cnt = shapeList.getCount(); i < cnt; i++) {
-			Shape2 shape = shapeList.get(i);
+		for (int i = 0, cnt = shapeList.getShapeCount(); i < cnt; i++) {
+			Shape2 shape = shapeList.getShape(i);
 			if (!ShapeUtils.isAssigned(shape)) {
 				shape.setContainer(document);
 				DrawingContext shapeView = getOrCreateShapeView(shape);
@@ -403,8 +403,8 @@ public class SlideView implements ShapeContainerView {
 	 * table's anchor. Tables without a path are skipped.
 	 */
 	private void expandBounds(Rectangle r, IShapeList shapeList) {
-		for (int i = 0, cnt = shapeList.getCount(); i < cnt; i++) {
-			Shape2 shape = shapeList.get(i);
+		for (int i = 0, cnt = shapeList.getShapeCount(); i < cnt; i++) {
+			Shape2 shape = shapeList.getShape(i);
 			if (shape instanceof Beltran) {
 				BeltranTableView tableView = (BeltranTableView) getOrCreateShapeView(shape);
 				
@@ -445,7 +445,7 @@ public class SlideView implements ShapeContainerView {
 		result = view.logToDev(r);
 
 		IShapeList shapeList = document.getShapeList();
-		if (shapeList.getCount() > 0) {
+		if (shapeList.getShapeCount() > 0) {
 			// The shape bounds are moved to 0,0 and shrunk by their offset before the union. For
 			// example, 20,30,100,50 becomes 0,0,80,20.
 			r = BoundsCalculator.getDeviceBounds(shapeList, this).getBounds();
@@ -501,7 +501,7 @@ public class SlideView implements ShapeContainerView {
 			for (int j = 0; j < cellList.size(); j++) {
 				TableCell cell = (TableCell) cellList.get(j);
 				if (cell.getTextBody() != null) {
-					StyledDocument doc = cell.getTextBody().getDefaultStyledDocument();
+					StyledTextDocument doc = cell.getTextBody().getDefaultStyledDocument();
 					doc.setShape(shape);
 					ShapeTextView cellView = new ShapeTextView(getView(), shapeView, doc);
 					if (i == 0 && j == 0) {
@@ -524,7 +524,7 @@ public class SlideView implements ShapeContainerView {
 			return;
 		}
 
-		StyledDocument doc = textbox.getStyledDocument();
+		StyledTextDocument doc = textbox.getStyledDocument();
 		if (doc == null) {
 			return;
 		}
@@ -544,9 +544,9 @@ public class SlideView implements ShapeContainerView {
 	protected void collectBounds(Rectangle bounds, ShapeContainerView slideView) {
 		IShapeList list = slideView.getShapeModel().getShapeList();
 		ShapeGroup result = null;
-		int cnt = list.getCount();
+		int cnt = list.getShapeCount();
 		for (int i = 0; i < cnt; i++) {
-			Shape2 shape = list.get(i);
+			Shape2 shape = list.getShape(i);
 			DrawingContext view = slideView.getOrCreateShapeView(shape);
 			if (view instanceof ShapeContainerView) {
 				collectBounds(bounds.getBounds(), (ShapeContainerView) view);
@@ -555,7 +555,7 @@ public class SlideView implements ShapeContainerView {
 				if (vs != null) {
 					ShapeTextSource textbox = shape.getClientTextbox();
 					if (textbox != null && textbox instanceof DrawingModelTextbox) {
-						StyledDocument doc = ((DrawingModelTextbox) textbox).getStyledDocument();
+						StyledTextDocument doc = ((DrawingModelTextbox) textbox).getStyledDocument();
 						if (doc != null && doc.getLength() == 0) {
 							continue;
 						}
@@ -575,13 +575,13 @@ public class SlideView implements ShapeContainerView {
 						tmp.x -= x;
 						tmp.y -= y;
 						
-						DebugLog.log(DebugCategory.SHOW, tmp.toString());
+						DebugLog.debug(DebugCategory.SHOW, tmp.toString());
 						bounds.add(tmp);
 					}
 				}
 			}
 		}
-		DebugLog.log(DebugCategory.SHOW, " After : " + bounds.toString());
+		DebugLog.debug(DebugCategory.SHOW, " After : " + bounds.toString());
 	}
 
 	/**
@@ -647,7 +647,7 @@ public class SlideView implements ShapeContainerView {
 
 		// The stored view is returned only when it belongs to exactly the requested shape.
 		// Otherwise a group view is asked for the child, and anything else is an error.
-		if (result != null && result.getShape() == shape) {
+		if (result != null && result.getModel() == shape) {
 			return result;
 		} else if (result instanceof GroupShapeView) {
 			return ( (GroupShapeView) result).findChildView(shape);
@@ -665,7 +665,7 @@ public class SlideView implements ShapeContainerView {
 	 */
 	public Rectangle toDeviceRect(ShapeAnchor modelBounds) {
 		RectHolder rect = (RectHolder) modelBounds;
-		return GeometryUtil.createRect(view.logToDeviceUnit(rect.getX()) + getViewSettings().getHorizontalMargin(), view
+		return GeometryUtil.createRectangle(view.logToDeviceUnit(rect.getX()) + getViewSettings().getHorizontalMargin(), view
 				.logToDeviceUnit(rect.getY()) + getViewSettings().getVerticalMargin(), view.logToDeviceUnit(rect.getWidth()),
 				view.logToDeviceUnit(rect.getHeight()));
 	}
@@ -678,7 +678,7 @@ public class SlideView implements ShapeContainerView {
 		// A child anchor is resolved against its shape, and the fractional parts are dropped
 		// before scaling.
 		Rectangle modelRect = ((ChildAnchor) modelBounds).toRectangle(logical);
-		return GeometryUtil.createRect(view.logToDeviceUnit((int) modelRect.getX())
+		return GeometryUtil.createRectangle(view.logToDeviceUnit((int) modelRect.getX())
 				+ getViewSettings().getHorizontalMargin(), view.logToDeviceUnit((int) modelRect.getY())
 						+ getViewSettings().getVerticalMargin(), view.logToDeviceUnit((int) modelRect.getWidth()),
 						view.logToDeviceUnit((int) modelRect.getHeight()));
@@ -686,7 +686,7 @@ public class SlideView implements ShapeContainerView {
 
 	public Rectangle2D getShapeBounds2D(Shape2 logical) {
 		Rectangle modelRect = ( (ChildAnchor) logical.getAnchor()).toRectangle(logical);
-		return GeometryUtil.createRect2D(view.logToDeviceUnit(modelRect.getX()) + getViewSettings().getHorizontalMargin(),
+		return GeometryUtil.createRectangle2D(view.logToDeviceUnit(modelRect.getX()) + getViewSettings().getHorizontalMargin(),
 				view.logToDeviceUnit(modelRect.getY()) + getViewSettings().getVerticalMargin(),
 				view.logToDeviceUnit(modelRect.getWidth()),
 				view.logToDeviceUnit(modelRect.getHeight()));
@@ -694,7 +694,7 @@ public class SlideView implements ShapeContainerView {
 
 	public Rectangle2D getDeviceBounds2D(ShapeAnchor modelBounds) {
 		Rectangle modelRect = ( (ChildAnchor) modelBounds).toRectangle(null);
-		return GeometryUtil.createRect2D(view.logToDeviceUnit(modelRect.getX()) + getViewSettings().getHorizontalMargin(),
+		return GeometryUtil.createRectangle2D(view.logToDeviceUnit(modelRect.getX()) + getViewSettings().getHorizontalMargin(),
 				view.logToDeviceUnit(modelRect.getY()) + getViewSettings().getVerticalMargin(),
 				view.logToDeviceUnit(modelRect.getWidth()),
 				view.logToDeviceUnit(modelRect.getHeight()));
@@ -747,7 +747,7 @@ public class SlideView implements ShapeContainerView {
 	}
 
 	public DrawingContext getShapeViewAt(int index) {
-		Shape2 shape = document.getShapeList().get(index);
+		Shape2 shape = document.getShapeList().getShape(index);
 		return getOrCreateShapeView(shape);
 	}
 
@@ -760,8 +760,8 @@ public class SlideView implements ShapeContainerView {
 	 * or null.
 	 */
 	public ViewSelectionState findEditor(ShapeGroup shapeList) {
-		for (int i = 0; i < shapeList.getCount(); i++) {
-			Shape2 shape = shapeList.get(i);
+		for (int i = 0; i < shapeList.getShapeCount(); i++) {
+			Shape2 shape = shapeList.getShape(i);
 			DrawingContext view = getOrCreateShapeView(shape);
 			ViewSelectionState vs = view.getEditor();
 			if (vs != null && vs.isActive()) {
@@ -806,7 +806,7 @@ public class SlideView implements ShapeContainerView {
 	 */
 	public Rectangle getModelBounds(Shape2 shape) {
 		if (shape.getAnchor() instanceof RectHolder) {
-			return ( (RectHolder) shape.getAnchor()).getBounds();
+			return ( (RectHolder) shape.getAnchor()).getRectangle();
 		} else {
 			return new Rectangle(0, 0, 0, 0);
 		}
@@ -848,7 +848,7 @@ public class SlideView implements ShapeContainerView {
 	// This is for debug
 	public void dumpShapeViews() {
 		for (Object o : shapeViewMap.keySet()) {
-			DebugLog.log(DebugCategory.SHOW, "Shape: " + o + " View: " + shapeViewMap.get(o));
+			DebugLog.debug(DebugCategory.SHOW, "Shape: " + o + " View: " + shapeViewMap.get(o));
 		}
 	}
 
@@ -872,9 +872,9 @@ public class SlideView implements ShapeContainerView {
 
 		ShapeGroup group = new ShapeGroup();
 		IShapeList list = ShapeHelper.copyOf(document.getShapeList());
-		int cnt = list.getCount();
+		int cnt = list.getShapeCount();
 		for (int i = 0; i < cnt; i++) {
-			Shape2 shape = list.get(i);
+			Shape2 shape = list.getShape(i);
 			if (shape != preservedShape) {
 				if (shape.isSelected()) {
 					shape.setSelected(false);
@@ -921,8 +921,8 @@ public class SlideView implements ShapeContainerView {
 		ShapeContainer shapeModel = getShapeModel();
 		IShapeList shapeList = shapeModel.getShapeList();
 		if (shapeList != null) {
-			for (int i = 0, cnt = shapeList.getCount(); i < cnt; i++) {
-				Shape2 shape = shapeList.get(i);
+			for (int i = 0, cnt = shapeList.getShapeCount(); i < cnt; i++) {
+				Shape2 shape = shapeList.getShape(i);
 				DrawingContext shapeView = (DrawingContext) shapeViewMap.get(shape);
 				if (shapeView instanceof GroupShapeView) {
 					((GroupShapeView) shapeView).updateChildViews();

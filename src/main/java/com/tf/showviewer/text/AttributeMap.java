@@ -19,7 +19,7 @@ public class AttributeMap implements AttributeSet {
         this.table = table;
         // The resolve parent is read from the table's RESOLVE_PARENT entry, which still counts as
         // an ordinary attribute.
-        resolveParent = (AttributeSet) table.get(StyleKeys.RESOLVE_PARENT);
+        resolveParent = (AttributeSet) table.get(TextStyleConstants.RESOLVE_PARENT);
     }
     
     public AttributeMap(FontStyleSet owner, AttributeSet set) {
@@ -33,7 +33,7 @@ public class AttributeMap implements AttributeSet {
             Object val = set.getAttribute(key);
             table.put(key, val);
         }
-        resolveParent = (AttributeSet) table.get(StyleKeys.RESOLVE_PARENT);
+        resolveParent = (AttributeSet) table.get(TextStyleConstants.RESOLVE_PARENT);
     }
 
     /**

@@ -135,9 +135,9 @@ public class BackgroundPainter extends LayerPainter
                     boolean applyAdditionalSelection = true;
 
                     // In a bidi document, text that ends in a newline gets no extra width.
-                    boolean bidi = ((StyledDocument)view.getDocument()).isBidi();
+                    boolean bidi = ((StyledTextDocument)view.getDocument()).isBidi();
                     if (bidi) {
-                        String lastChar = TextStyleUtil.getText(view.getDocument(), docTextLength-1, 1);
+                        String lastChar = TextStyleUtils.getText(view.getDocument(), docTextLength-1, 1);
                         if (lastChar.charAt(0) == '\n') {
                             applyAdditionalSelection = false;
                         }

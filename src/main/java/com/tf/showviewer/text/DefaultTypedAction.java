@@ -54,12 +54,12 @@ public class DefaultTypedAction extends EditorAction {
                 Locale loc = ClipboardUtil.getLocale(target, c);
                 boolean rtl = CharacterDirection.isRtl(c);
                 CharacterDirection charDirect = CharacterDirection.resolve(rtl, loc, c);
-                StyleKeys.put(set, LanguageUtil.getLanguage(charDirect.getName()));
+                TextStyleConstants.setLanguage(set, LanguageUtil.getLanguage(charDirect.getName()));
                 if (rtl) {
-                    // 1 marks a right-to-left character, 0 any other.
-                    StyleKeys.putInt(set, 1);
+                    // true marks a right-to-left character, false any other.
+                    TextStyleConstants.setRightToLeft(set, true);
                 } else {
-                    StyleKeys.putInt(set, 0);
+                    TextStyleConstants.setRightToLeft(set, false);
                 }
 
                 // An EditorTextComponent is given the whole event in place of the single
@@ -70,7 +70,7 @@ public class DefaultTypedAction extends EditorAction {
                     int caret = target.getCaretPosition();
                     // Adjusts the input attributes for the caret position before the character
                     // replaces the selection.
-                    kit.applyInsertAttributes((StyledDocument) doc, caret);
+                    kit.applyInsertAttributes((StyledTextDocument) doc, caret);
                     target.replaceSelection(String.valueOf(c));
                 }
             }

@@ -33,7 +33,7 @@ public class InsertBreakAction extends EditorAction {
             StyledEditorKit kit = getEditorKit(target);
             if (breakAttributes != null) {
                 // The cached set is reused across invocations and created only on first use.
-                breakAttributes.setResolveParent(breakAttributes);
+                breakAttributes.removeAttributeSet(breakAttributes);
             } else {
                 breakAttributes = new BreakAttributeSet();
             }
@@ -42,7 +42,7 @@ public class InsertBreakAction extends EditorAction {
             // before the caret for the newline, then restores the saved attributes after the
             // insert.
             breakAttributes.addAttributes(inputAttributes);
-            inputAttributes.setResolveParent(inputAttributes);
+            inputAttributes.removeAttributeSet(inputAttributes);
             inputAttributes.addAttributes(((StyledTextDocument)target.getDocument()).getParagraphElement(target.getCaretPosition() - 1).getAttributes());
             target.replaceSelection("\n");
             inputAttributes.addAttributes(breakAttributes);

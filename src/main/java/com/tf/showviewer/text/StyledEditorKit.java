@@ -44,14 +44,14 @@ public class StyledEditorKit extends BaseEditorKit {
     @Override
     public MutableAttributeSet getInputAttributes() {
         //기본 텍스트 속성(Input Attributes) 설정
-        inputAttributes.removeAttribute(StyleKeys.FONT_FAMILY);
-        inputAttributes.removeAttribute(StyleKeys.FONT_SIZE);
-        inputAttributes.removeAttribute(StyleKeys.FOREGROUND);
-        inputAttributes.removeAttribute(StyleKeys.UNDERLINE);
-        inputAttributes.removeAttribute(StyleKeys.ITALIC);
-        inputAttributes.removeAttribute(StyleKeys.BOLD);
+        inputAttributes.removeAttribute(TextStyleConstants.LATIN_FONT);
+        inputAttributes.removeAttribute(TextStyleConstants.FONT_SIZE);
+        inputAttributes.removeAttribute(TextStyleConstants.FOREGROUND);
+        inputAttributes.removeAttribute(TextStyleConstants.UNDERLINE);
+        inputAttributes.removeAttribute(TextStyleConstants.ITALIC);
+        inputAttributes.removeAttribute(TextStyleConstants.BOLD);
         
-        inputAttributes.addAttribute(StyleKeys.ALIGNMENT, Integer.valueOf(0));
+        inputAttributes.addAttribute(TextStyleConstants.ALIGNMENT, Integer.valueOf(0));
         // The same mutable set is returned on every call and is changed in place, so callers share
         // it.
         return inputAttributes;
@@ -84,7 +84,7 @@ public class StyledEditorKit extends BaseEditorKit {
      */
     @Override
     public Document2 createDocument() {
-        return new StyledDocument();
+        return new StyledTextDocument();
     }
 
     /**
@@ -143,12 +143,11 @@ public class StyledEditorKit extends BaseEditorKit {
     }
 
     protected void insertElementTag(TextRange root, MutableAttributeSet attr) {
-        // The set becomes its own resolve parent, takes the root's attributes and then drops the
-        // element-name keys.
-        attr.setResolveParent(attr);
+        // The set is cleared, takes the root's attributes and then drops the element-name keys.
+        attr.removeAttributeSet(attr);
         attr.addAttributes(root.getAttributes());
         attr.removeAttribute("$ename");
-        attr.removeAttribute(StyleKeys.ELEMENT_NAME);
+        attr.removeAttribute(TextStyleConstants.ELEMENT_NAME);
     }
 
     /**
@@ -156,10 +155,10 @@ public class StyledEditorKit extends BaseEditorKit {
      * and the caret is at an element start, at the end of the document, or
      * before an element without an index.
      */
-    public void applyInsertAttributes(StyledDocument doc, int caret) {
+    public void applyInsertAttributes(StyledTextDocument doc, int caret) {
         // This call first clears the font entries and resets alignment.
         MutableAttributeSet inputAttrs = getInputAttributes();
-        int fi = StyleKeys.findIndex(inputAttrs);
+        int fi = TextStyleConstants.getHyperlinkIndex(inputAttrs);
         // Nothing changes when the input attributes carry no index.
         if (fi != -1) {
             boolean useParAttr = false;
@@ -168,14 +167,14 @@ public class StyledEditorKit extends BaseEditorKit {
                 useParAttr = true;
             } else if ((caret + 1) < doc.getLength()) {
                 TextRange elem = doc.getParagraphElement(caret + 1);
-                if (StyleKeys.findIndex(elem.getAttributes()) == -1) {
+                if (TextStyleConstants.getHyperlinkIndex(elem.getAttributes()) == -1) {
                     useParAttr = true;
                 }
             } else {
                 useParAttr = true;
             }
             if (useParAttr) {
-                inputAttrs.removeAttribute(StyleKeys.UNDO_MARK);
+                inputAttrs.removeAttribute(TextStyleConstants.UNDO_MARK);
             }
         }
     }       

@@ -86,7 +86,13 @@ public class ArrowButtonPanel extends JPanel {
         nextButton.setBounds(x, y, buttonSize, buttonSize);
         nextButton.setRequestFocusEnabled(false);
         nextButton.addMouseListener(application.getUIContainerManager());
-        
+    }
+
+    /**
+     * Once in the editor panel, pressing a button also clears the focus from the document view.
+     */
+    public void addNotify() {
+        super.addNotify();
         if(getParent() instanceof EditorPanel) {
         	// for clear focus from document view.
         	prevButton.addMouseListener(((EditorPanel)getParent())

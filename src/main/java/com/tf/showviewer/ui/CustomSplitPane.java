@@ -80,7 +80,7 @@ public class CustomSplitPane extends JSplitPane implements LayoutManager {
 			// -1 means no location has been set yet. Outline mode then uses 270 px and slides mode
 			// uses the slides view's computed width.
 			if (dividerLocation == -1) {
-				ComponentRegistry reg = host.context.getComponentRegistry();
+				ComponentRegistry reg = host.context.getViewState();
 				ViewSwitchPanel switcher = (ViewSwitchPanel) reg.get(ComponentRegistry.RESTORE_PANE);
 				SlideDocumentView slides = (SlideDocumentView) reg.get(ComponentRegistry.SLIDES);
 
@@ -95,7 +95,7 @@ public class CustomSplitPane extends JSplitPane implements LayoutManager {
 			Component right = getRightComponent();
 
 			// a hidden side pane collapses the left component to zero width
-			if(host.context.getShowApplication().getShowMenu().isSidePaneVisible()){
+			if(host.context.getShowApplication().getShowMenu().isViewEnabled()){
 				// Example: width 800, location 200, divider size 5 gives left 0–200, divider
 				// 200–205, and right from 205 with width 595.
 				left.setBounds(0, 0, dividerLocation, dim.height);
@@ -116,7 +116,7 @@ public class CustomSplitPane extends JSplitPane implements LayoutManager {
 				dividerLocation = EditorSplitPanel.editorHeight;
 
 			// view mode 4 gives the whole area to the top component
-			if(host.context.getViewMode() == 4){
+			if(host.context.getScrollPosition() == 4){
 
 					// The divider is placed just below the visible area at y = height. The bottom
 					// component's bounds are left unchanged.
@@ -124,7 +124,7 @@ public class CustomSplitPane extends JSplitPane implements LayoutManager {
 					divider.setBounds(0, dim.height, dim.width, getDividerSize());
 			}
 			else{
-				if(host.context.getShowApplication().getShowMenu().isNotesPaneVisible()){
+				if(host.context.getShowApplication().getShowMenu().isSlideEnabled()){
 					top.setBounds(0, 0, dim.width, dividerLocation);
 					divider.setBounds(0, dividerLocation, dim.width, getDividerSize());
 					bottom.setBounds(0, dividerLocation + getDividerSize(), dim.width, dim.height - dividerLocation - getDividerSize());

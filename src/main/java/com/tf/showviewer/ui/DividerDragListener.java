@@ -77,7 +77,7 @@ class DividerDragListener implements MouseListener, MouseMotionListener
 
                 // The flag from the last drag event decides the final position. If it says expand,
                 // the saved location is used even when the snap above moved the divider to 0.
-                splitPane.host.context.getShowApplication().getShowMenu().setOutlineShown(expandOnRelease);
+                splitPane.host.context.getShowApplication().getShowMenu().setViewEnabled(expandOnRelease);
                 if (expandOnRelease)
                     vSplitPane.setDividerLocation(splitPane.host.outlineDividerLocation);
                 else
@@ -93,7 +93,7 @@ class DividerDragListener implements MouseListener, MouseMotionListener
                 // example, a height of 600, divider at 590 and size 5 leave exactly 5, so the
                 // notes are hidden and the ratio becomes 1.0.
                 boolean expand = (splitPane.getHeight() - (divider + halfWidth)) > EditorSplitPanel.margin;
-                splitPane.host.context.getShowApplication().getShowMenu().setNotesShown(expand);
+                splitPane.host.context.getShowApplication().getShowMenu().setSlideEnabled(expand);
                 if (expand)
                     splitPane.host.dividerRatio = (float) vSplitPane.getDividerLocation() / (float) splitPane.getHeight();
                 else
@@ -161,7 +161,7 @@ class DividerDragListener implements MouseListener, MouseMotionListener
             }
             else
             {
-                ((BasicSplitPaneUI) CustomSplitPane.getComponentUI(splitPane)).finishedPaintingChildren(vSplitPane,
+                ((BasicSplitPaneUI) splitPane.getUI()).finishedPaintingChildren(vSplitPane,
                         vSplitPane.getGraphics());
             }
         }

@@ -126,7 +126,7 @@ public class EditorSplitPanel extends JPanel implements ComponentListener
 		ViewSwitchPanel switchPanel = (ViewSwitchPanel) viewState.get(ComponentRegistry.RESTORE_PANE);
 
 		EditorPanel edPanel = (EditorPanel) viewState.get(ComponentRegistry.EDITOR_PANE);
-		edPanel.applyViewMode(mode);
+		edPanel.getEditorView().applyViewMode(mode);
 
 		switchPanel.setSlideZoom(mode);
 	}

@@ -27,8 +27,8 @@ class FocusOwnerListener implements PropertyChangeListener
                 Component component = (Component) propertychangeevent.getNewValue();
                 // The previous floating component must be read and moved to the overlay slot
                 // before the new focus owner replaces it.
-                ShowMainPanel.setOverlayComponent(owner, ShowMainPanel.readFloatingComponent(owner));
-                ShowMainPanel.setFloatingComponent(owner, component);
+                owner.overlayComponent = owner.floatingComponent;
+                owner.floatingComponent = component;
             }
         }
     }

@@ -18,7 +18,7 @@ import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
 /**
- * Rebuilds the owner's submenus each time one opens: the recent-file list for extraMenu and the
+ * Rebuilds the owner's submenus each time one opens: the recent-file list for slideshowMenu and the
  * open-window list for outlineMenu.
  */
 public class RecentMenuListener implements MenuListener {
@@ -46,11 +46,11 @@ public class RecentMenuListener implements MenuListener {
 	public void menuSelected(MenuEvent e) {
 
 		// The menu item "Recent Files" is selected.
-		if (e.getSource().equals(owner.extraMenu) && owner.slideshowMenu != null) {
+		if (e.getSource().equals(owner.slideshowMenu) && owner.slideshowMenu != null) {
 			// A count setting of zero or an empty list disables the slideshowMenu action, and a
 			// positive count with entries enables it. A negative count leaves the state as it was.
-			final int p = Settings.getInstance().getRecentFileCount();
-			LinkedList svRecent = Settings.getInstance().getRecentFiles();
+			final int p = Settings.getDocumentState().getRecentFileCount();
+			LinkedList svRecent = Settings.getDocumentState().getRecentFiles();
 
 			if (p != 0 && svRecent.size() != 0) {
 
@@ -65,7 +65,7 @@ public class RecentMenuListener implements MenuListener {
 				}
 			}
 
-			final DocumentState d = Settings.getInstance();
+			final DocumentState d = Settings.getDocumentState();
 			final int count = d.getRecentFileCount();
 
 			if (count != 0 && svRecent.size() != 0) {
@@ -89,9 +89,9 @@ public class RecentMenuListener implements MenuListener {
 						// currentPath)
 						action.setFileName(fileInfo[1]); // filename
 						fileName = StreamUnpacker.toDisplayName(recentFile);
-						// Files in the current directory show only their file name; all others
+						// Files in the last used folder show only their file name; all others
 						// show the full path.
-						if (d.getCurrentDirectory().equals(fileInfo[0])) {
+						if (d.getLastDirectory().equals(fileInfo[0])) {
 							fileName = StreamUnpacker.toDisplayName(fileInfo[1]);
 						}
 

@@ -115,7 +115,7 @@ public class Ruler extends TFPanel {
      * Computes bounds of ruler on the screen.
      */
 	protected Rectangle computeRulerBounds() {
-		Dimension slideSize = documentView.getShowDocument().getPageSetup().getSlideSize();
+		Dimension slideSize = documentView.getShowDocument().getPageSetup().getPaperSize();
         
         Rectangle ruler = new Rectangle();
         switch (orientation) {

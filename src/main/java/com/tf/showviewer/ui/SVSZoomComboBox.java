@@ -202,7 +202,7 @@ public class SVSZoomComboBox extends TFComboBox {
     public void setZoomText(int zoomFactor) {
         // Only the active view's zoom is shown. While the view field points to another view,
         // nothing is written here.
-        if (getCurrentDocumentView() != showApplication.getIBasePane().getActiveDocumentView()) {
+        if (getCurrentDocumentView() != showApplication.getIBasePane().getCurrentView()) {
             return;
         }
         // Zero or negative factors leave the text unchanged.
@@ -351,7 +351,7 @@ public class SVSZoomComboBox extends TFComboBox {
         showApplication = null;
     }
 
-    private boolean isArrowKeyPressed;
+    boolean isArrowKeyPressed;
 
     /**
      * 위/아래 화살표 키를 누르는 동안에는 item listener를 제거했다가 다시 붙인다.
@@ -372,7 +372,7 @@ public class SVSZoomComboBox extends TFComboBox {
             }
         } else if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             // Escape is only logged; it is then handled normally.
-            DebugLog.log(DebugCategory.SHOW, "ESCAPE");
+            DebugLog.debug(DebugCategory.SHOW, "ESCAPE");
         }
 
         return super.processKeyBinding(ks, e, condition, pressed);
@@ -386,7 +386,7 @@ public class SVSZoomComboBox extends TFComboBox {
      * @param textField
      *            텍스트 필드
      */
-    private void zoomEdited(JComboBox combo, javax.swing.JTextField textField) {
+    void zoomEdited(JComboBox combo, javax.swing.JTextField textField) {
         if (!textField.hasFocus()) {
             // 텍스트 필드에 포커스가 없으면 처리하지 않는다.
             return;
@@ -455,7 +455,7 @@ public class SVSZoomComboBox extends TFComboBox {
      * @param textField
      *            텍스트 필드
      */
-    private void zoomSelected(JComboBox combo, javax.swing.JTextField textField) {
+    void zoomSelected(JComboBox combo, javax.swing.JTextField textField) {
         if (combo.getSelectedIndex() == -1) {
             // 선택된 아이템이 없으면 처리하지 않는다.
             return;
@@ -506,7 +506,7 @@ public class SVSZoomComboBox extends TFComboBox {
     public AbstractZoomView getCurrentDocumentView() {
         // A set view field takes precedence over the active document view.
         if ( view == null )
-            return showApplication.getIBasePane().getActiveDocumentView();
+            return showApplication.getIBasePane().getCurrentView();
         return view;
     }
 }

@@ -11,6 +11,7 @@ import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.action.ShowActionCreater;
 import com.tf.showviewer.common.ShowCallback;
 import com.tf.showviewer.common.ShowResourceManager;
+import com.tf.showviewer.common.ViewMode;
 import com.tf.showviewer.common.image.ImageManager;
 import com.tf.showviewer.common.image.ImageProvider;
 import com.tf.showviewer.common.image.ImageProviderFactory;
@@ -76,8 +77,8 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
     /** ImPresentation callback listener */
     private ShowCallback callback;
 
-    private Component floatingComponent;
-    private Component overlayComponent;
+    Component floatingComponent;
+    Component overlayComponent;
 
     /** UIState Manager for the selection state */
     private SelectionManager uiStateHandler;
@@ -170,6 +171,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
         //  Center
         //----------------------------------------------------------
         add("Center", cardPanel);
+        add("North", toolBar);
         
 
         // The ad banner is added only when an AdManager instance exists. Registering this panel as
@@ -292,7 +294,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
             }
 
             if (mgr instanceof ShowDocumentListener) {
-                getShowApplication().getDocumentController().addDocumentListener((ShowDocumentListener) mgr);
+                getShowApplication().getDocumentController().addListener((ShowDocumentListener) mgr);
             }
 
             getViewState().register(ComponentRegistry.SLIDE_IMAGE_MANAGER, mgr);
@@ -328,8 +330,8 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      */
     public void setRulerVisible(boolean visible) {
         // The ruler flag also drives the status bar and the editor's expanded state.
-        application.getShowMenu().setRulerVisible(visible);
-        application.getShowMenu().setStatusBarVisible(visible);
+        application.getShowMenu().setViewEnabled(visible);
+        application.getUIContainerManager().setStatusBarVisible(visible);
         
         EditorSplitPanel editor = (EditorSplitPanel) paneRegistry
             .get(ComponentRegistry.NORMAL_PANE);
@@ -342,7 +344,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * @return boolean true or false
      */
     public boolean isRulerVisible() {
-        return application.getShowMenu().isRulerVisible();
+        return application.getShowMenu().isViewEnabled();
     }
 
     /**
@@ -383,7 +385,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
                 // Selecting mode 0 again returns early only when the ruler and the horizontal
                 // scroll bar are both shown. Otherwise the ruler is turned on and the view is
                 // switched again.
-                if (isRulerVisible() && application.getShowMenu().isHorizontalScrollBarVisible()) {
+                if (isRulerVisible() && application.getShowMenu().isSlideEnabled()) {
                     if (viewMode == mode) { return; }
                 } else {
                     setRulerVisible(true);
@@ -621,6 +623,22 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
     }
 
     /**
+     * Switches to the view mode.
+     */
+    public void setMode(ViewMode mode) {
+        setScrollPosition(mode.ordinal());
+    }
+
+    /**
+     * Refreshes the current view.
+     */
+    public void refresh() {
+        if (currentView != null) {
+            currentView.refresh();
+        }
+    }
+
+    /**
      * Passes the document view to the tool bar.
      * 
      * @param view
@@ -682,7 +700,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
         for (int i = 0; i < documentObjects.size(); i++) {
             // Every document object must implement ShowDocumentListener, otherwise this cast
             // throws.
-            getShowApplication().getDocumentController().addDocumentListener(
+            getShowApplication().getDocumentController().addListener(
                 (ShowDocumentListener) documentObjects.get(i));
         }
     }
@@ -741,7 +759,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
             slides.add(getShowDocument2().getSlideMaster());
             slides.add(getShowDocument2().getTitleMaster());
         } else {
-            slides = getShowDocument2().getSlideList();
+            slides = getShowDocument2().getSlides();
         }
 
         return slides;

@@ -81,6 +81,8 @@ public interface ShowViewContext {
 
 	public void removeView(com.tf.showviewer.documentview.AbstractZoomView view);
 
+	public void cleanViews();
+
 	public void setSelection(ShowModeToolBar selection);
 
 	public com.tf.showviewer.ui.event.SelectionManager getEventHandler();

@@ -64,7 +64,7 @@ public class StandardToolBar extends CommonToolBar implements ShowActionConstant
 
 		if (isActionAllowed(12)) {
 			action = lookupAction(12);
-			button = (CommonToolBarButton) addButton(1, action);
+			button = (CommonToolBarButton) addButton(12, action);
 			button.addMouseListener(application.getUIContainerManager());
 			button.setDisabledIcon((Icon) lookupAction(12).getValue("DisabledIcon"));
 			button.setRequestFocusEnabled(false);

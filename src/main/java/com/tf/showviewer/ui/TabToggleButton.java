@@ -51,7 +51,7 @@ class TabToggleButton extends JToggleButton {
 			}
 			mainIcon = new ImageIcon(img, text);
 		} catch (Exception e) {
-			DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+			DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 		}
 
 		// Look-and-feel painting is switched off so that paintComponent draws the whole tab.

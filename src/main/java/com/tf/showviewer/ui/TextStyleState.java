@@ -5,7 +5,7 @@ import com.tf.common.debug.DebugLog;
 import com.tf.common.i18n.LocaleManager;
 import com.tf.drawing.DrawingColor;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.FontResolver;
-import com.tf.showviewer.text.TextRun;
+import com.tf.showviewer.text.TextRange;
 import com.tf.showviewer.text.TextRunUtil;
 import com.tf.showviewer.util.ClipboardUtil;
 
@@ -101,16 +101,16 @@ public class TextStyleState {
         }
 
         // load the first runs, then merge the rest.
-        TextRun initRun = (TextRun) charRuns.get(0);
+        TextRange initRun = (TextRange) charRuns.get(0);
         // The first character run and the first paragraph run seed the state. The remaining runs
         // of each list are merged separately, and the two lists may differ in length.
-        loadFrom(initRun, (TextRun) paraRuns.get(0));
+        loadFrom(initRun, (TextRange) paraRuns.get(0));
 
         for(int i=1; i<charRuns.size(); i++) {
-            mergeWith((TextRun) charRuns.get(i));
+            mergeWith((TextRange) charRuns.get(i));
         }
         for(int i=1; i<paraRuns.size(); i++) {
-            mergeRange((TextRun) paraRuns.get(i));
+            mergeRange((TextRange) paraRuns.get(i));
         }  
     }
     
@@ -119,7 +119,7 @@ public class TextStyleState {
      * becomes -1 (mixed). Once a flag is -1, a 0 or 1 from a later run never matches it again, so
      * it stays mixed.
      */
-    public void mergeRange(TextRun next) {
+    public void mergeRange(TextRange next) {
         // bullet
         if (bullet != (TextRunUtil.hasBullet(next) ? 1 : 0)) {
             bullet = -1;
@@ -161,7 +161,7 @@ public class TextStyleState {
             promote = -1;
         }
     }
-   public void loadFrom(TextRun initRun, TextRun initPara) {
+   public void loadFrom(TextRange initRun, TextRange initPara) {
         bold = TextRunUtil.isBold(initRun) ? 1 : 0;
         italic = TextRunUtil.isItalic(initRun) ? 1 : 0;
         underline = TextRunUtil.isUnderline(initRun) ? 1 : 0;
@@ -231,7 +231,7 @@ public class TextStyleState {
             }
         }
     }
-    public void mergeWith(TextRun next) {
+    public void mergeWith(TextRange next) {
         // checking flag.
         if (bold != (TextRunUtil.isBold(next) ? 1 : 0)) {
             bold = -1;

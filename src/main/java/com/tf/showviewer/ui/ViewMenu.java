@@ -111,6 +111,10 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			addNotesMenuItem(notesMenu);
 		}
 
+		if (outlineMenu != null) {
+			this.add(outlineMenu);
+		}
+
 		if (ShowConfig.DEBUG) {
 			TFMenu debugMenu = new TFMenu("Debug");
 			debugMenu.addSeparator();
@@ -221,6 +225,10 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			needdot2 = true;
 		}
 		if (needdot2) {
+			menu.addSeparator();
+		}
+		if (slideshowMenu != null) {
+			menu.add(slideshowMenu);
 			menu.addSeparator();
 		}
 		
@@ -531,6 +539,15 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 		return slideEnabled;
 	}
 	
+	/**
+	 * In a mode other than the normal view (nonEdit true), the normal view item shows its plain
+	 * label, since choosing it only switches back; in the normal view it offers to restore hidden
+	 * panes.
+	 */
+	public void setNonEditMode(boolean nonEdit) {
+		updateSlideText(nonEdit || (viewEnabled && slideEnabled));
+	}
+
 	/**
 	 * Changes menu item text 
 	 */

@@ -200,7 +200,7 @@ public class ViewSwitchPanel extends JPanel implements ComponentListener
 			context.setCurrentView(outlinePanel.getOutlineView());
 
 			OutlineView outlineView = (OutlineView) viewState.get(ComponentRegistry.OUTLINE);
-			dividerLocation = outlineView.getPreferredWidth();
+			dividerLocation = outlineView.getOutlineWidth();
 		} else if (mode == SLIDES_MODE) {
 			outlineBtn.setSelected(false);
 			slidesBtn.setSelected(true);
@@ -210,7 +210,7 @@ public class ViewSwitchPanel extends JPanel implements ComponentListener
 			northPanel.setComponentZOrder(slidesBtn, 0);
 			northPanel.setComponentZOrder(outlineBtn, 1);
 
-			context.setCurrentView(slidePanel.getSlideView());
+			context.setCurrentView(slidePanel.getSorterView());
 			slidePanel.refresh();
 
 			SlideDocumentView slideView = (SlideDocumentView) viewState.get(ComponentRegistry.SLIDES);
@@ -301,7 +301,7 @@ public class ViewSwitchPanel extends JPanel implements ComponentListener
 			ComponentRegistry viewState = context.getViewState();
 			SlidePanel slidePanel = (SlidePanel) viewState.get(ComponentRegistry.SLIDES_PANE);
 
-			SlideDocumentView sv = (SlideDocumentView) slidePanel.getSlideView();
+			SlideDocumentView sv = (SlideDocumentView) slidePanel.getSorterView();
 			sv.updateLayout();
 		}
 	}

@@ -38,10 +38,10 @@ class ZoomComboListener implements ActionListener, ItemListener {
             }
 
             if(textField == null || combo == null) {
-                DebugLog.d(DebugCategory.SHOW, "EDITED : combo is null, editor is null");
+                DebugLog.debug(DebugCategory.SHOW, "EDITED : combo is null, editor is null");
                 return;
             }
-            this.zoomComboBox.changeZoomFactor(combo, textField);
+            this.zoomComboBox.zoomEdited(combo, textField);
         }
     }
 
@@ -56,7 +56,7 @@ class ZoomComboListener implements ActionListener, ItemListener {
             tfFld = (JTextField)combo.getEditor().getEditorComponent();
 
             if (combo == null || tfFld == null) {
-				DebugLog.d(DebugCategory.SHOW, "CHANGED : combo is null, editor is null");
+				DebugLog.debug(DebugCategory.SHOW, "CHANGED : combo is null, editor is null");
                 return;
             }
 
@@ -64,7 +64,7 @@ class ZoomComboListener implements ActionListener, ItemListener {
             // A change of choice fires DESELECTED for the old item and SELECTED for the new one,
             // so acting only on SELECTED applies the zoom once.
             if (stateChange == ItemEvent.SELECTED) {
-                this.zoomComboBox.setZoom(combo, tfFld);
+                this.zoomComboBox.zoomSelected(combo, tfFld);
             }
         }
 

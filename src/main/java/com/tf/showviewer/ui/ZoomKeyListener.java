@@ -50,9 +50,9 @@ class ZoomKeyListener implements KeyListener {
 			}
 
 			if (f != null && combo != null) {
-				zoomCombo.zoomTextEdited(combo, f);
+				zoomCombo.zoomEdited(combo, f);
 			} else {
-				DebugLog.d(DebugCategory.SHOW, "MAC EDITED : combo is null, editor is null");
+				DebugLog.debug(DebugCategory.SHOW, "MAC EDITED : combo is null, editor is null");
 			}
 		}
 	}

@@ -37,6 +37,6 @@ public class ZoomPopupListener implements PopupMenuListener {
 		this.zoomComboBox.setZoomText(zoomFactor);
 		this.zoomComboBox.returnFocus();
         // Reset only after the text and focus have been restored.
-        this.zoomComboBox.isPopupMenuCancel = false;
+        this.zoomComboBox.isArrowKeyPressed = false;
     }
 }

@@ -28,6 +28,6 @@ public class DocumentControllerCondition extends StateCondition{
 	 */
 	public boolean evaluate() {
 		ShowController controller = getApplication().getDocumentController();
-		return (controller != null && !getApplication().getUIContainerManager().isLoading() && !controller.isFiltering());
+		return (controller != null && !getApplication().getUIContainerManager().isActive() && !controller.isFiltering());
 	}
 }

@@ -1,7 +1,7 @@
 package com.tf.showviewer.uistate;
 
 import com.tf.showviewer.IShowApplication;
-import com.tf.showviewer.ui.IBasePane;
+import com.tf.showviewer.ui.ShowViewContext;
 
 /**
  * Condition of slides
@@ -22,7 +22,7 @@ public class SlideCountCondition extends StateCondition{
      * @return boolean value of slide count big than 0.
      */
     public boolean evaluate(){
-        IBasePane pane = getApplication().getIBasePane();
+        ShowViewContext pane = getApplication().getIBasePane();
         // With the grid visible only masters count, so 0 masters and 5 slides gives false.
         // Otherwise only slides count.
         if(pane.isGridVisible()){

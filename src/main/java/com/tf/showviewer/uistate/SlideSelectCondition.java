@@ -1,7 +1,7 @@
 package com.tf.showviewer.uistate;
 
 import com.tf.showviewer.IShowApplication;
-import com.tf.showviewer.ui.IBasePane;
+import com.tf.showviewer.ui.ShowViewContext;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class SlideSelectCondition extends StateCondition{
      * @return selection slide count is big than 0.
      */
     public boolean evaluate(){
-        IBasePane pane = getApplication().getIBasePane();
-        List selected = pane.getEventHandler().getSelection();
+        ShowViewContext pane = getApplication().getIBasePane();
+        List selected = pane.getEventHandler().getSelectedItems();
         // A null selection counts as empty. Because allowsUpdate returns false, every update
         // notifies listeners, so a change between two non-empty selections still reaches them.
         return selected != null && selected.size() > 0;

@@ -107,7 +107,7 @@ public abstract class StateCondition {
         // skip while the document is still loading
         if (  (!isViewerOnly())
             &&( getApplication().getDocumentController() != null)
-            &&(getApplication().getUIContainerManager().isLoading())
+            &&(getApplication().getUIContainerManager().isActive())
           ){
             // This returns without evaluating, so enabled keeps its earlier value until an update
             // after loading ends. Viewer-only conditions are never skipped here.

@@ -10,9 +10,9 @@ import com.tf.showviewer.common.ShowResourceManager;
 import com.tf.showviewer.doc.DocumentProperties;
 import com.tf.showviewer.doc.PaperSize;
 import com.tf.showviewer.doc.ShowDocument;
-import com.tf.showviewer.doc.ShowSlide;
+import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextException;
 import com.tf.showviewer.text.TextRange;
 
@@ -37,7 +37,7 @@ public class DocumentInfoUtil {
 		if (docProps != null) {
 			if (pIsModified) {
 				long time = System.currentTimeMillis();
-				docProps.setLastModifiedTime(new Date(time));
+				docProps.setLastSavedTime(new Date(time));
 				docProps.setLastAuthor(ApplicationManager.getInstance().getUserName());
 
 				Integer compareRadivion = docProps.getRevisionNumber();
@@ -186,16 +186,16 @@ public class DocumentInfoUtil {
 		int hiddenSlideNumber = 0;
 		int notesNumber = 0;
 		String name = "";
-		int paperType = pDoc.getPaperSize().getPaperType();
+		int paperType = pDoc.getPageSetup().getPaperType();
 		if (paperType >= 0 && paperType < PaperSize.PAPER_NAMES.length) {
 			name = PaperSize.PAPER_NAMES[paperType];
 		}
 		for (Iterator iterator = slides.iterator(); iterator.hasNext();) {
-			ShowSlide slide = (ShowSlide) iterator.next();
+			Slide slide = (Slide) iterator.next();
 			if (slide.isVisible() == false) {
 				hiddenSlideNumber++;
 			}
-			ShapeGroup shape = slide.getShapeGroup();
+			ShapeGroup shape = slide.getShapeList();
 			if (shape != null) {
 				Iterator shapes = shape.getShapeIterator();
 
@@ -204,15 +204,15 @@ public class DocumentInfoUtil {
 					ShapeTextSource textBox = shape2.getClientTextbox();
 					if (textBox != null) {
 						DrawingModelTextbox textbox = (DrawingModelTextbox) textBox;
-						StyledDocument textModel = textbox.getTextDocument();
+						StyledTextDocument textModel = textbox.getStyledDocument();
 						if (textModel.getLength() == 0) {
 							continue;
 						}
 
 						//단락수
-						TextRange root = textModel.getRootRange();
-						for (int i = 0; i < root.getChildCount(); i++) {
-							TextRange range = root.getChild(i);
+						TextRange root = textModel.getDefaultRootElement();
+						for (int i = 0; i < root.getElementCount(); i++) {
+							TextRange range = root.getElement(i);
 							int len = range.getEndOffset() - range.getStartOffset();
 							//단어수, 단락수
 							try {

@@ -13,9 +13,9 @@ import com.tf.showviewer.text.EditableDocument;
 import com.tf.showviewer.text.MutableAttributeSet;
 import com.tf.showviewer.text.ParagraphAttributeSet;
 import com.tf.showviewer.text.ParagraphUtil;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextRange;
-import com.tf.showviewer.text.TextStyleUtil;
+import com.tf.showviewer.text.TextStyleUtils;
 import com.tf.showviewer.text.TextView;
 import com.tf.showviewer.text.outlineview.OutlineCursor;
 import com.tf.showviewer.text.outlineview.OutlineDocument;
@@ -274,13 +274,13 @@ public class OutlineUtils {
             return isEmpty;
         }
 
-        ArrayList<StyledDocument> items = OutlineUtils.getParagraphList(slide);
+        ArrayList<StyledTextDocument> items = OutlineUtils.getParagraphList(slide);
         if (items.size() == 0) {
             return isEmpty;
         }
 
         for (int i = 0; i < items.size(); i++) {
-            StyledDocument item = items.get(i);
+            StyledTextDocument item = items.get(i);
             if (item != null && item.getLength() > 0) {
                 isEmpty = false;
                 break;
@@ -301,9 +301,9 @@ public class OutlineUtils {
     public static boolean isItemEmpty(ShowDocument doc, int level, int index) {
         boolean isEmpty = true;
         // A null item counts as empty. That covers a missing slide and an index past the end.
-        StyledDocument item = OutlineUtils.getItemAt(doc, level, index);
+        StyledTextDocument item = OutlineUtils.getItemAt(doc, level, index);
         if (item != null) {
-            String text = TextStyleUtil.getText((Document2) item, 0, item.getLength());
+            String text = TextStyleUtils.getText((Document2) item, 0, item.getLength());
             if (!text.equals("")) {
                 isEmpty = false;
             }
@@ -370,13 +370,13 @@ public class OutlineUtils {
      * @param index
      * @return
      */
-    public static StyledDocument getItemAt(ShowDocument doc, int level, int index) {
+    public static StyledTextDocument getItemAt(ShowDocument doc, int level, int index) {
         // Only the upper bound is checked. A negative index makes list.get throw.
         Slide slide = doc.getSlide(level);
         if (slide == null) {
             return null;
         }
-        ArrayList<StyledDocument> items = OutlineUtils.getParagraphList(slide);
+        ArrayList<StyledTextDocument> items = OutlineUtils.getParagraphList(slide);
         if (index >= items.size()) {
             return null;
         }
@@ -391,7 +391,7 @@ public class OutlineUtils {
      * @param kind
      * @return
      */
-    public static MutableAttributeSet createParagraphAttributes(StyledDocument item, int level,
+    public static MutableAttributeSet createParagraphAttributes(StyledTextDocument item, int level,
             int kind) {
         ParagraphAttributeSet attrs = new ParagraphAttributeSet();
 
@@ -403,7 +403,7 @@ public class OutlineUtils {
             // default
             ParagraphUtil.setBulletsEnabled(attrs, false);
         } else {
-            AttributeSet firstParaAttr = item.getParagraph(0).getAttributes();
+            AttributeSet firstParaAttr = item.getParagraphElement(0).getAttributes();
             ParagraphUtil.setBulletsEnabled(attrs,
                     ParagraphUtil.areBulletsEnabled(firstParaAttr));
             ParagraphUtil.setRestartNumbering(attrs,
@@ -463,7 +463,7 @@ public class OutlineUtils {
     /**
      * Does nothing.
      */
-    public static void handleParagraphPair(StyledDocument firstItem, StyledDocument secondItem) {
+    public static void handleParagraphPair(StyledTextDocument firstItem, StyledTextDocument secondItem) {
 
     }
 
@@ -512,7 +512,7 @@ public class OutlineUtils {
 
         // Appends the text to the end of the destination doc.
         int endDoc = dstDoc.getLength();
-        TextStyleUtil.insertText(dstDoc, endDoc, TextStyleUtil.getText(srcDoc, copyStart, copyLen));
+        TextStyleUtils.insertText(dstDoc, endDoc, TextStyleUtils.getText(srcDoc, copyStart, copyLen));
 
         // Sets a parapraph attributes.
         if (canNewItem) {
@@ -533,7 +533,7 @@ public class OutlineUtils {
             // lands at 44. The second value is passed as a length, here 4.
             int newLineStart = endDoc + line.getStartOffset() - sourceParaStart;
             int newLineEnd = line.getEndOffset() - line.getStartOffset();
-            ((StyledDocument) dstDoc).setCharacterAttributes(newLineStart, newLineEnd,
+            ((StyledTextDocument) dstDoc).setCharacterAttributes(newLineStart, newLineEnd,
                     new ParagraphAttributeSet(line.getAttributes()), false);
         }
     }
@@ -595,14 +595,14 @@ public class OutlineUtils {
      * @param slide
      * @return
      */
-    public static ArrayList<StyledDocument> getParagraphList(Slide slide) {
+    public static ArrayList<StyledTextDocument> getParagraphList(Slide slide) {
 
         // Lists are cached per slide in a static Hashtable, and later calls return the same list
         // object until invalidateCache removes it. Changing the returned list changes the cache. A
         // null slide throws NullPointerException, because Hashtable rejects null keys.
-        ArrayList<StyledDocument> list = (ArrayList<StyledDocument>) paragraphListCache.get(slide);
+        ArrayList<StyledTextDocument> list = (ArrayList<StyledTextDocument>) paragraphListCache.get(slide);
         if (list == null) {
-            list = new ArrayList<StyledDocument>();
+            list = new ArrayList<StyledTextDocument>();
 
             // phase 1. finds the body shape
             Shape2 bodyShape = ShapeUtils.findFirstShapeIn(slide, 1);
@@ -615,11 +615,11 @@ public class OutlineUtils {
 
             if (bodyShape == null) {
                 // Makes up a new empty paragraph.
-                StyledDocument newParagraph = new StyledDocument();
+                StyledTextDocument newParagraph = new StyledTextDocument();
                 newParagraph.setLevel(0);
                 list.add(newParagraph);
             } else {
-                StyledDocument doc = TextStyleUtil.toStyledDocument(bodyShape);
+                StyledTextDocument doc = TextStyleUtils.getStyledDocument(bodyShape);
                 if (doc != null) {
                     list.add(doc);
                 }
@@ -629,7 +629,7 @@ public class OutlineUtils {
             ArrayList<Shape2> shapesToSort = ShapeUtils.sortShapesForDisplay(slide);
             for (int i = 0; i < shapesToSort.size(); i++) {
                 Shape2 shapeToSort = (Shape2) shapesToSort.get(i);
-                StyledDocument doc = TextStyleUtil.toStyledDocument(shapeToSort);
+                StyledTextDocument doc = TextStyleUtils.getStyledDocument(shapeToSort);
                 // Documents already in the list by equals are skipped, so a document equal to the
                 // body one is not added a second time.
                 if (doc != null && !list.contains(doc)) {
@@ -672,7 +672,7 @@ public class OutlineUtils {
     public static Shape2 findOutlineShape(Slide slide) {
         // Shapes are checked in the order getShapes returns them, not in the display order used by
         // getParagraphList.
-        IShapeList shapeList = slide.getShapes();
+        IShapeList shapeList = slide.getShapeList();
         for (int i = 0; i < shapeList.getShapeCount(); i++) {
             Shape2 shape = shapeList.getShape(i);
             if (OutlineUtils.isOutlineShape(shape)) {
@@ -690,8 +690,8 @@ public class OutlineUtils {
      * @param index
      * @return
      */
-    public static StyledDocument getParagraphAt(Slide slide, int index) {
-        ArrayList<StyledDocument> list = getParagraphList(slide);
+    public static StyledTextDocument getParagraphAt(Slide slide, int index) {
+        ArrayList<StyledTextDocument> list = getParagraphList(slide);
         if (list.size() == 0) {
             return null;
         }

@@ -17,17 +17,17 @@ class ProgressForwarder implements ShowTaskListener {
     private final List listeners;
     final TaskRunner owner;
     
-    private ProgressForwarder(final TaskRunner o) {
+    ProgressForwarder(final TaskRunner o) {
         super();
         this.owner = o;
         this.listeners = new ArrayList(1);
     }
 
-    private void addListener(final ProgressListener l) {
+    void addListener(final ProgressListener l) {
         this.listeners.add(l);
     }
     
-    private void removeListener(final ProgressListener l) {
+    void removeListener(final ProgressListener l) {
         this.listeners.remove(l);
     }
 
@@ -42,7 +42,7 @@ class ProgressForwarder implements ShowTaskListener {
     }
 
     public void onTaskFinished(final ShowTaskEvent e) {
-        TaskRunner.resetTaskState(this.owner);
+        TaskRunner.reset(this.owner);
     }
 
     public void onTaskCancelled(final ShowTaskEvent e) {}

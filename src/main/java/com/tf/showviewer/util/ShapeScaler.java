@@ -7,7 +7,7 @@ import com.tf.drawing.IShapeList;
 import com.tf.drawing.RectangularBounds;
 import com.tf.drawing.util.RotationUtil;
 import com.tf.drawing.util.ShapeListUtil;
-import com.tf.showviewer.doc.PageSetup;
+import com.tf.showviewer.doc.PaperSize;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.beltran.Beltran;
@@ -17,7 +17,7 @@ import com.tf.showviewer.doc.beltran.TableRow;
 import com.tf.showviewer.doc.beltran.handler.TableLayout;
 import com.tf.showviewer.doc.beltran.simpletype.STCoordinate;
 import com.tf.showviewer.doc.beltran.simpletype.STTextVerticalType;
-import com.tf.showviewer.doc.drawingmodel.ShowClientTextbox;
+import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -72,7 +72,7 @@ public class ShapeScaler {
      * @param destPage
      */
     public static void scaleShapes(List shapes,
-            PageSetup currentPage, PageSetup destPage) {
+            PaperSize currentPage, PaperSize destPage) {
 
         if (shapes == null) {
             return;
@@ -237,7 +237,7 @@ public class ShapeScaler {
                 TableRow tr = (TableRow) it.next();
                 for (Iterator it1 = tr.getTableCellList().iterator(); it1.hasNext();) {
                     TableCell tc = (TableCell) it1.next();
-                    // Table cells pass false to scaleFontSize, and ShowClientTextbox documents
+                    // Table cells pass false to scaleFontSize, and DrawingModelTextbox documents
                     // pass true; client textboxes of any other type are left unscaled.
                     tc.getTextBody().getDefaultStyledDocument().scaleFontSize(ratio, false);
                 }
@@ -245,9 +245,9 @@ public class ShapeScaler {
         } else {
             IClientTextbox ctb = parent.getClientTextbox();
             if (ctb != null) {
-                if (ctb instanceof ShowClientTextbox) {
-                	ShowClientTextbox showCtb = (ShowClientTextbox) ctb;
-                	showCtb.getDocument().scaleFontSize(ratio, true);
+                if (ctb instanceof DrawingModelTextbox) {
+                	DrawingModelTextbox showCtb = (DrawingModelTextbox) ctb;
+                	showCtb.getStyledDocument().scaleFontSize(ratio, true);
                 }
             }
         }
@@ -287,8 +287,8 @@ public class ShapeScaler {
      * @param aNewPaper
      * @return
      */
-    public static float computeScaleFactor(PageSetup anOldPaper,
-            PageSetup aNewPaper) {
+    public static float computeScaleFactor(PaperSize anOldPaper,
+            PaperSize aNewPaper) {
         float scaleFactor = 1.0f;
 
         Dimension firstDim = anOldPaper.getPaperSize();

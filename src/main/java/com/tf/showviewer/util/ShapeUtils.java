@@ -14,7 +14,7 @@ import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShapeModelSource;
 import com.tf.showviewer.documentview.ShowDocumentView;
 import com.tf.showviewer.filter.util.ShapeFilter;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -134,7 +134,7 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
      */
     public static int getTextLevel(Shape2 s) {
         int retVal = -1;
-        final StyledDocument frame = getTextFrame(s);
+        final StyledTextDocument frame = getTextFrame(s);
         if (frame != null) {
             retVal = frame.getLevel();
         }
@@ -142,7 +142,7 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
     }
     
     public static void setTextLevel(Shape2 s, int level) {
-        final StyledDocument frame = getTextFrame(s);
+        final StyledTextDocument frame = getTextFrame(s);
         if (frame != null) {
             frame.setLevel(level);
         }
@@ -396,7 +396,7 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         boolean retVal = true;
         if (m != null && m instanceof DrawingModelTextbox) {
             DrawingModelTextbox textbox = (DrawingModelTextbox) m;
-            StyledDocument doc = textbox.getStyledDocument();
+            StyledTextDocument doc = textbox.getStyledDocument();
             if (doc != null) {
                 retVal = doc.getLength() < 1;
             }
@@ -431,6 +431,13 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         return getModelOrder(s) == -1;
     }
     
+    /**
+     * True when the shape draws an outline (its line flag is set), so a line style applies to it.
+     */
+    public static boolean shouldApplyLine(final Shape2 s) {
+        return s.isFlagSet(Shape2.FLAG_LINE);
+    }
+
     public static boolean isPlaceholderOfCategory(final Shape2 s) {
         return (isPlaceholderTypeA(s) || isPlaceholderTypeB(s))
                 && (isZeroCategory(s) || isOneCategory(s));
@@ -544,9 +551,9 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         return retVal;
     }
     
-    public static StyledDocument getTextFrame(final Shape2 s) {
+    public static StyledTextDocument getTextFrame(final Shape2 s) {
         final DrawingModelTextbox m = getTextModel(s);
-        StyledDocument styledDoc = null;
+        StyledTextDocument styledDoc = null;
         if (m != null) {
             styledDoc = m.getStyledDocument();
         }
@@ -583,9 +590,9 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
      */
     public static Shape2 findMatchingShape(final Slide slide, final int kind, final int order) {
         Shape2 retVal = null;
-        IShapeList shapes = slide.getShapes();
-        for (int i = 0; i < shapes.size(); ++i) {
-            Shape2 s = shapes.get(i);
+        IShapeList shapes = slide.getShapeList();
+        for (int i = 0; i < shapes.getShapeCount(); ++i) {
+            Shape2 s = shapes.getShape(i);
             if (isAssigned(s)) {
                 if (getCategory(s) == toCategory(kind) && getModelOrder(s) == order) {
                     retVal = s;
@@ -606,8 +613,8 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         Shape2 retVal = null;
         final IShapeList shapes = collectShapes(master, kind);
         // An empty collection gives null; otherwise the first shape in list order is returned.
-        if (shapes.size() > 0) {
-            retVal = shapes.get(0);
+        if (shapes.getShapeCount() > 0) {
+            retVal = shapes.getShape(0);
         }
         return retVal;
     }
@@ -615,17 +622,17 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
     public static Shape2 findFirstShapeIn(final Slide slide, final int kind) {
         Shape2 retVal = null;
         final IShapeList shapes = collectShapes(slide, kind);
-        if (shapes.size() > 0) {
-            retVal = shapes.get(0);
+        if (shapes.getShapeCount() > 0) {
+            retVal = shapes.getShape(0);
         }
         return retVal;
     }
     
     public static IShapeList collectShapes(final Slide slide, final int kind) {
         IShapeList retVal = new ShapeGroup();
-        final IShapeList shapes = slide.getShapes();
-        for (int i = 0; i < shapes.size(); ++i) {
-            final Shape2 s = shapes.get(i);
+        final IShapeList shapes = slide.getShapeList();
+        for (int i = 0; i < shapes.getShapeCount(); ++i) {
+            final Shape2 s = shapes.getShape(i);
             if (isAssigned(s)) {
                 // Category 2 kinds need an exact kind match; other kinds match any shape of the
                 // same category.
@@ -657,10 +664,10 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         if (!slide.isPlaceholderTypeA() && !slide.isPlaceholderTypeB()) {
             // search the child list of the slide's shapes first,
             // if not found, search the slide's shapes themselves
-            s = findShapeOfKindIn(slide.getShapes().getChildren(), kind);
+            s = findShapeOfKindIn(slide.getShapeList().getChildren(), kind);
             // Kind 12 is looked up only among the children, never in the top-level list.
             if (s == null && kind != 12) {
-                s = findShapeOfKindIn(slide.getShapes(), kind);
+                s = findShapeOfKindIn(slide.getShapeList(), kind);
             }
         }
         return s;
@@ -669,8 +676,8 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
     
     private static Shape2 findShapeOfKindIn(IShapeList shapes, int kind) {
         Shape2 retVal = null;
-        for (int i = 0; i < shapes.size(); ++i) {
-            Shape2 s = shapes.get(i);
+        for (int i = 0; i < shapes.getShapeCount(); ++i) {
+            Shape2 s = shapes.getShape(i);
             if (isVisibleShape(s)) {
                 if (getModelKind(s) == kind) {
                     retVal = s;
@@ -685,8 +692,8 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         if (retVal == null) {
             // This second pass runs only when no visible shape of the exact kind exists, so an
             // exact match always wins over the fallback.
-            for (int i = 0; i < shapes.size(); ++i) {
-                Shape2 s = shapes.get(i);
+            for (int i = 0; i < shapes.getShapeCount(); ++i) {
+                Shape2 s = shapes.getShape(i);
                 if (isVisibleShape(s)) {
                     if ((kind == 16) || (kind == 11)) {
                         if (isInSecondGroup(s)) {
@@ -728,11 +735,11 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
             break;
         }
         
-        final IShapeList shapes = slide.getShapes();
+        final IShapeList shapes = slide.getShapeList();
         // Kind 8 or 9 is category 1, so any category 1 shape matches; kinds 1 and 7 need an exact
         // match. Shapes without a model have kind 0 and never match.
-        for (int i = 0; i < shapes.size(); ++i) {
-            Shape2 s = shapes.get(i);
+        for (int i = 0; i < shapes.getShapeCount(); ++i) {
+            Shape2 s = shapes.getShape(i);
             int modelKind = ShapeUtils.getModelKind(s);
             if (isOneCategory(kind)) {
                 if (ShapeUtils.toCategory(kind) == ShapeUtils.toCategory(modelKind)) {
@@ -781,7 +788,7 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
     public static Dimension computeBoundsSize(ShowDocumentView docView) {
         Dimension retVal = new Dimension(32, 32);
         
-        Dimension scaledSlideSize = docView.logToDev(docView.getShowDocument().getPageSettings().getSlideSize());
+        Dimension scaledSlideSize = docView.logToDev(docView.getShowDocument().getPageSetup().getPaperSize());
         
         if (scaledSlideSize.width < retVal.width * 8) {
             retVal.width = (int) Math.round(scaledSlideSize.width / 8.0);
@@ -807,9 +814,9 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         // orders keep their slide order.
         ArrayList acc = new ArrayList();
         ArrayList addLast = new ArrayList();
-        IShapeList shapes = slide.getShapes();
-        for(int i = 0; i < shapes.size(); ++i) {
-            Shape2 s = shapes.get(i);
+        IShapeList shapes = slide.getShapeList();
+        for(int i = 0; i < shapes.getShapeCount(); ++i) {
+            Shape2 s = shapes.getShape(i);
             if (ShapeUtils.getCategory(s) == -1 || ShapeUtils.getCategory(s) == 2 || !ShapeUtils.isAssigned(s)) {
                 continue;
             }

@@ -6,7 +6,7 @@ import com.tf.showviewer.action.ShowTaskListener;
 class ShowTaskRefreshListener implements ShowTaskListener {
     final TaskRunner runner;
     
-    private ShowTaskRefreshListener(final TaskRunner runner) {
+    ShowTaskRefreshListener(final TaskRunner runner) {
         super();
         this.runner = runner;
     }
@@ -18,7 +18,7 @@ class ShowTaskRefreshListener implements ShowTaskListener {
      * events are ignored.
      */
     public void onTaskFinished(final ShowTaskEvent e) {
-        TaskRunner.resetTaskState(this.runner);
+        TaskRunner.reset(this.runner);
     }
 
     public void onTaskCancelled(final ShowTaskEvent e) {}

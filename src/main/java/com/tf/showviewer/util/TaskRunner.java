@@ -29,8 +29,8 @@ public class TaskRunner {
 
     public TaskRunner() {
         this.executor = Executors.newSingleThreadExecutor();
-        this.taskListener = new ShowTaskRefreshListener(this, null);
-        this.progressNotifier = new ProgressForwarder(this, null);
+        this.taskListener = new ShowTaskRefreshListener(this);
+        this.progressNotifier = new ProgressForwarder(this);
     }
 
     /**
@@ -47,8 +47,8 @@ public class TaskRunner {
         }
 
         // set progress listener for task to sychronize progress state 
-        task.setProgressListener(progressNotifier);
-        task.setTaskListener(taskListener);
+        task.addTaskListener(progressNotifier);
+        task.addTaskListener(taskListener);
 
         this.currentTask = task;
         // The executor calls this Thread's run() on its own single thread, so the Thread object
@@ -111,11 +111,11 @@ public class TaskRunner {
     }
 
     public void addProgressListener(ProgressListener listener) {
-        ProgressForwarder.addListener(progressNotifier, listener);
+        progressNotifier.addListener(listener);
     }
 
     public void removeProgressListener(ProgressListener listener) {
-        ProgressForwarder.removeListener(progressNotifier, listener);
+        progressNotifier.removeListener(listener);
     }
 
     // Resets the state of the runner from outside this class.

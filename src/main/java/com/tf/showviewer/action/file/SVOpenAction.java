@@ -29,19 +29,19 @@ public class SVOpenAction extends ShowAction {
 	/** 조건 키 목록을 초기화한다.
 	 */
 	@Override
-	protected void initConditions(){
+	protected void initialize(){
 		
 		// Replaces any existing list, so FilterCondition is the only condition key for this
 		// action.
-		conditionKeys = new ArrayList<String>();
-		conditionKeys.add("FilterCondition");
+		commandKeys = new ArrayList<String>();
+		commandKeys.add("FilterCondition");
 		
 	}
 	
 	/** Open Action을 수행하는 메소드
 	 */
 	public void actionPerformed(ActionEvent e) {
-		IShowApplication app = getApplication(e);
+		IShowApplication app = findApplication(e);
 		showOpenDialog(app);
 	}
 	
@@ -52,9 +52,9 @@ public class SVOpenAction extends ShowAction {
 		// In restricted mode, open documents are closed first when both ACL permission checks
 		// return 1. The next document then replaces the current one.
 		if(ShowApplicationManager.isRestricted()){
-			if(TFAclManager.getInstance(3).getPermission(ShowActionCreater.getActionKey(3)) == 1 &&
-					TFAclManager.getInstance(3).getPermission(ShowActionCreater.getActionKey(4)) == 1){
-				boolean closed = app.getDocumentController().closeDocuments(app, 3);
+			if(TFAclManager.getInstance(3).getAccessLevel(ShowActionCreater.getActionKey(3)) == 1 &&
+					TFAclManager.getInstance(3).getAccessLevel(ShowActionCreater.getActionKey(4)) == 1){
+				boolean closed = app.getDocumentController().confirmClose(app, 3);
 				// Aborts only if a document is still open and closing was refused. With nothing
 				// open, the dialog is still shown.
 				if(app.getDocumentController().isDocumentOpen() && !closed){
@@ -70,7 +70,7 @@ public class SVOpenAction extends ShowAction {
 		int selectedIndex = 0;
 		// set filter
 		String[][] filterTable = ClipboardUtil.getFilterTable();
-		final DocumentState state = ShowApplicationManager.getInstance().getDocumentState();
+		final DocumentState state = ShowApplicationManager.getInstance().getBoundsStore();
 		// Preselects the filter matching the last used filter type. If none matches, index 0 stays
 		// selected.
 		for(int i=0; i<filterTable.length; ++i){
@@ -92,7 +92,7 @@ public class SVOpenAction extends ShowAction {
 	protected void openSelectedFile(IShowApplication app, IFileDialog finder){
 		
 		finder.setVisible(true);
-		final DocumentState state = ShowApplicationManager.getInstance().getDocumentState();
+		final DocumentState state = ShowApplicationManager.getInstance().getBoundsStore();
 		
 		String folder = null;
 		String doc = null;

@@ -24,27 +24,27 @@ public class SVPrintAction extends ShowAction implements Toggleable {
 	/** Print의 실행 메소드
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.printDefault(getApplication(e));
+		ViewerActions.printDefault(findApplication(e));
 	}
 	
 	@Override
-	protected void initConditions(){
+	protected void initialize(){
 		
-		if (conditionKeys == null){
-			conditionKeys = new ArrayList<String>();
+		if (commandKeys == null){
+			commandKeys = new ArrayList<String>();
 		}
 		
-		conditionKeys.add("SlideCountCondition");
-		conditionKeys.add("FilterCondition");
+		commandKeys.add("SlideCountCondition");
+		commandKeys.add("FilterCondition");
 		
 	}
 	
 	@Override
-	public synchronized void updateState(StateCondition cond){
+	public synchronized void stateChanged(StateCondition cond){
 		// While the flag is off, the action stays disabled whatever the slide-count and filter
 		// conditions say.
 		if(printAvailable){
-			super.updateState(cond);
+			super.stateChanged(cond);
 		}else{
 			setEnabled(false);
 		}

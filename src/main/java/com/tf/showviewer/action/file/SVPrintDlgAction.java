@@ -25,27 +25,27 @@ public class SVPrintDlgAction extends ShowAction implements Toggleable{
 	 * @param e ActionEvent
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.print(getApplication(e));
+		ViewerActions.print(findApplication(e));
 	}
 	
 	@Override
-	protected void initConditions(){
+	protected void initialize(){
 		
-		if (conditionKeys == null){
-			conditionKeys = new ArrayList<String>();
+		if (commandKeys == null){
+			commandKeys = new ArrayList<String>();
 		}
 		
-		conditionKeys.add("SlideCountCondition");
-		conditionKeys.add("FilterCondition");
+		commandKeys.add("SlideCountCondition");
+		commandKeys.add("FilterCondition");
 		
 	}
 	
 	@Override
-	public synchronized void updateState(StateCondition cond){
+	public synchronized void stateChanged(StateCondition cond){
 		// While the flag is off, the dialog action stays disabled whatever the slide-count and
 		// filter conditions say.
 		if(printDlgAvailable){
-			super.updateState(cond);
+			super.stateChanged(cond);
 		}else{
 			setEnabled(false);
 		}

@@ -48,12 +48,12 @@ public class SVRecentFileAction extends ShowAction {
 			String htmlMessage = MessageUtil.format("OPEN_ERROR_INVALID_FILE",
 					(ClipboardUtil.getDisplayName(directory + fileName)));
 			
-			ClipboardUtil.showMessage((Component) getApplication(e), ClipboardUtil.getTitle(), htmlMessage, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
+			ClipboardUtil.showMessage((Component) findApplication(e), ClipboardUtil.getDialogTitle(), htmlMessage, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
 			return;
 		}
 		
 		// Only reached once the file is known to exist at directory plus fileName.
-		ViewerActions.openDocumentIfAllowed(getApplication(e), this.directory, this.fileName);
+		ViewerActions.openDocumentIfAllowed(findApplication(e), this.directory, this.fileName);
 	}
 
 	/**

@@ -13,18 +13,18 @@ import java.util.ArrayList;
 public class SVSaveAsImageAction extends ShowAction{
 
 	@Override
-	protected void initConditions(){
+	protected void initialize(){
 		
 		// Keeps any condition keys already registered and only appends FilterCondition.
-		if (conditionKeys == null){
-			conditionKeys = new ArrayList<String>();
+		if (commandKeys == null){
+			commandKeys = new ArrayList<String>();
 		}
 		
-		conditionKeys.add("FilterCondition");
+		commandKeys.add("FilterCondition");
 		
 	}
 	
 	public void actionPerformed(ActionEvent e){
-		ViewerActions.showSaveAsImageDialog(getApplication(e));
+		ViewerActions.showSaveAsImageDialog(findApplication(e));
 	}
 }

@@ -11,7 +11,7 @@ import com.tf.showviewer.documentview.outline.OutlineView;
 import com.tf.showviewer.print.HandoutPrintable;
 import com.tf.showviewer.print.NotesPrintable;
 import com.tf.showviewer.print.OutlinePrintable;
-import com.tf.showviewer.print.PrintSetting;
+import com.tf.showviewer.print.PrintSettings;
 import com.tf.showviewer.print.SlidePrintable;
 import com.tf.showviewer.text.OutlineTextPane;
 import com.tf.showviewer.text.TextException;
@@ -42,7 +42,7 @@ public class ShowBookFactory {
 	private static final int PAGE_MARGIN = 20;
 
 	/** 인쇄 모드 */
-	static enum BookContents {
+	public static enum BookContents {
 		/** 슬라이드 모드 */
 		SLIDES,
 		/** 핸드아웃 모드 */
@@ -109,7 +109,7 @@ public class ShowBookFactory {
 	 *            미디어 사이즈
 	 * @return print object
 	 */
-	static Book createHandoutBook(ShowDocumentView slideView, int[] indices, PrintSetting handoutSetting,
+	static Book createHandoutBook(ShowDocumentView slideView, int[] indices, PrintSettings handoutSetting,
 			MediaSize mediaSize) {
 		Book book = null;
 		List slides = collectSlides(slideView, indices, true);
@@ -118,8 +118,8 @@ public class ShowBookFactory {
 			PageFormat pageFormat = createPageFormat(slideView, mediaSize, BookContents.HANDOUTS);
 			// The zoom is chosen so that one slide fits one handout cell on the page.
 			slideView.setZoomFactor(calcZoomFactor(slideView, pageFormat, handoutSetting));
-			int slidesPerHorzPage = handoutSetting.getInt(PrintSetting.SLIDES_PER_ROW);
-			int slidesPerPage = handoutSetting.getInt(PrintSetting.SLIDES_PER_PAGE);
+			int slidesPerHorzPage = handoutSetting.getInt(PrintSettings.SLIDES_PER_ROW);
+			int slidesPerPage = handoutSetting.getInt(PrintSettings.SLIDES_PER_PAGE);
 			int availSlideCount = slides.size();
 			book = new Book();
 
@@ -232,7 +232,7 @@ public class ShowBookFactory {
                 // Each slide's text goes after the end of the previously inserted slide. The first
                 // one goes at offset 0.
                 if (previousIndex != -1)
-                    caretOffset = OutlineUtils.getEndOffset(rootView.getTextDocument(), previousIndex);
+                    caretOffset = OutlineUtils.getLastEndOffset(rootView.getTextModel(), previousIndex);
 
                 rootView.insertSlide(currentIndex, caretOffset);
                 previousIndex = currentIndex;
@@ -371,11 +371,11 @@ public class ShowBookFactory {
 		return portrait ? PageFormat.PORTRAIT : PageFormat.LANDSCAPE;
 	}
 
-	private static int calcZoomFactor(ShowDocumentView slideView, PageFormat pageFormat, PrintSetting handoutOption) {
+	private static int calcZoomFactor(ShowDocumentView slideView, PageFormat pageFormat, PrintSettings handoutOption) {
 		// Reset to 100 first so logToDev below converts the slide size at full scale.
 		slideView.setZoomFactor(100);
 
-		int[] slidesPerPageSize = HandoutPrintable.getLayout(pageFormat, handoutOption.getInt(PrintSetting.SLIDES_PER_PAGE));
+		int[] slidesPerPageSize = HandoutPrintable.getLayout(pageFormat, handoutOption.getInt(PrintSettings.SLIDES_PER_PAGE));
 		int slidesPerPageWidth = slidesPerPageSize[0];
 		int slidesPerPageHeight = slidesPerPageSize[1];
 		int pageWidth = (int) pageFormat.getImageableWidth();

@@ -8,7 +8,7 @@ import com.tf.common.filter.PrintHook;
 import com.tf.common.i18n.LocaleManager;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.common.image.SlideImageCache2;
-import com.tf.showviewer.print.PrintSetting;
+import com.tf.showviewer.print.PrintSettings;
 import com.tf.showviewer.print.ShowPrintable;
 import com.tf.showviewer.util.ClipboardUtil;
 
@@ -33,7 +33,7 @@ public class WindowsPrintTask extends PrintTask {
 	 * 
 	 */
 	WindowsPrintTask(IShowApplication app, ShowPrintable printable,
-							PrintService printService, PrintRequestAttributeSet attrs, PrintSetting offlinePageSetting, int[] indices,
+							PrintService printService, PrintRequestAttributeSet attrs, PrintSettings offlinePageSetting, int[] indices,
 							int startPage, boolean isBW, ShowBookFactory.BookContents printContents, boolean showDialog) {
 		super(app, printable, printService, attrs, offlinePageSetting, indices, startPage, isBW, printContents);
 		this.showDialog = showDialog;
@@ -56,7 +56,7 @@ public class WindowsPrintTask extends PrintTask {
 			SwingUtilities.invokeLater(new Runnable() {
 
 				public void run() {
-					ClipboardUtil.showMessage((Component) application, ClipboardUtil.getTitle(), 
+					ClipboardUtil.showMessage((Component) application, ClipboardUtil.getDialogTitle(), 
 							PrintHelper.getString("IDS_PRINT_PRINTEXCEPTION"),
 							JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
 				}
@@ -77,10 +77,10 @@ public class WindowsPrintTask extends PrintTask {
 
 	@Override
 	protected MediaSize getMediaSize() {
-		// Falls back to A4 when there is no attribute set or reading the media attribute throws.
+		// Falls back to A4 when there is no attribute set, it holds no media or reading it throws.
 		MediaSizeName mediaSizeName = MediaSizeName.ISO_A4;
 		
-		if (aset != null) {
+		if (aset != null && aset.get(Media.class) != null) {
 			try {
 				mediaSizeName = (MediaSizeName) aset.get(Media.class);
 			} catch (Exception e) {

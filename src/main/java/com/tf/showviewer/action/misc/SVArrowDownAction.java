@@ -11,7 +11,7 @@ public class SVArrowDownAction extends ShowAction {
 	  * Invoked when an action occurs.
 	  */
 	public void actionPerformed(ActionEvent e) {
-		// Down arrow advances with nextSlideOrPage on the application resolved from this event.
-		ViewerActions.nextSlideOrPage(getShowApplication(e));
+		// Down arrow advances one slide row on the application resolved from this event.
+		ViewerActions.nextSlideRow(findApplication(e));
 	}
 }

@@ -10,7 +10,7 @@ public class SVArrowLeftAction extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Left arrow steps back one slide row, not one slide or page.
-		ViewerActions.previousSlideRow(getShowApplication(e));
+		// Left arrow steps back one slide or page, not one slide row.
+		ViewerActions.previousSlideOrPage(findApplication(e));
 	}
 }

@@ -10,7 +10,7 @@ public class SVArrowRightAction extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Right arrow moves by slide row, unlike down, which calls nextSlideOrPage.
-		ViewerActions.nextSlideRow(getShowApplication(e));
+		// Right arrow moves by one slide or page, unlike down, which calls nextSlideRow.
+		ViewerActions.nextSlideOrPage(findApplication(e));
 	}
 }

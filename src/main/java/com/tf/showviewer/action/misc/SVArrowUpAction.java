@@ -10,7 +10,7 @@ public class SVArrowUpAction extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Up arrow is the counterpart of down and calls previousSlideOrPage.
-		ViewerActions.previousSlideOrPage(getShowApplication(e));
+		// Up arrow steps back one slide row, the counterpart of down.
+		ViewerActions.previousSlideRow(findApplication(e));
 	}
 }

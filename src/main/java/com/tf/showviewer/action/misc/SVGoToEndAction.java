@@ -11,6 +11,6 @@ public class SVGoToEndAction extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Jumps to the last page of the application resolved from this event.
-		ViewerActions.goLastPage(getShowApplication(e));
+		ViewerActions.goLastPage(findApplication(e));
 	}
 }

@@ -11,6 +11,6 @@ public class SVGoToHomeAction extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Jumps to the first page of the application tied to this event.
-		ViewerActions.goFirstPage(getShowApplication(e));
+		ViewerActions.goFirstPage(findApplication(e));
 	}
 }

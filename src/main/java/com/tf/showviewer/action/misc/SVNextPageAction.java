@@ -11,6 +11,6 @@ public class SVNextPageAction extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Page-wise step, apart from the row-wise moves of the arrow actions.
-		ViewerActions.goNextPage(getShowApplication(e));
+		ViewerActions.goNextPage(findApplication(e));
 	}
 }

@@ -18,6 +18,6 @@ public class SVNextWindowAction extends ShowAction {
 	public void actionPerformed(ActionEvent e) {
 		// Counterpart of SVPreviousWindowAction; both resolve the target application from the
 		// event.
-		ViewerActions.nextWindow(getShowApplication(e));
+		ViewerActions.nextWindow(findApplication(e));
 	}
 }

@@ -11,6 +11,6 @@ public class SVPageViewNormal extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Normal view here means selecting the first page, as SVNormalViewAction does.
-		ViewerActions.selectFirstPage(getShowApplication(e));
+		ViewerActions.selectFirstPage(findApplication(e));
 	}
 }

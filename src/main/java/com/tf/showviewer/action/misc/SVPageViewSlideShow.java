@@ -11,6 +11,6 @@ public class SVPageViewSlideShow extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Passes true to playSlideShow, while SVSlideShowAction calls startSlideShow instead.
-		ViewerActions.playSlideShow(getShowApplication(e), true);
+		ViewerActions.playSlideShow(findApplication(e), true);
 	}
 }

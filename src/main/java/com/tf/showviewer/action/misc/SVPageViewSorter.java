@@ -11,6 +11,6 @@ public class SVPageViewSorter extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// The sorter view is served by selectPageNotes, as in SVSlideSorterAction.
-		ViewerActions.selectPageNotes(getShowApplication(e));
+		ViewerActions.selectPageNotes(findApplication(e));
 	}
 }

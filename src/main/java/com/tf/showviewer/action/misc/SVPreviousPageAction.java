@@ -11,6 +11,6 @@ public class SVPreviousPageAction extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// One page back; paired with SVNextPageAction and its goNextPage call.
-		ViewerActions.goPreviousPage(getShowApplication(e));
+		ViewerActions.goPreviousPage(findApplication(e));
 	}
 }

@@ -17,6 +17,6 @@ public class SVPreviousWindowAction extends ShowAction {
 	public void actionPerformed(ActionEvent e) {
 		// Cycles to the previous application window, the mirror of SVNextWindowAction's nextWindow
 		// call.
-		ViewerActions.previousWindow(getShowApplication(e));
+		ViewerActions.previousWindow(findApplication(e));
 	}
 }

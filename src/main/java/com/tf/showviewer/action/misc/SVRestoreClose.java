@@ -11,6 +11,6 @@ public class SVRestoreClose extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Resets the view of the application resolved from this event.
-		ViewerActions.resetView(getShowApplication(e));
+		ViewerActions.resetView(findApplication(e));
 	}
 }

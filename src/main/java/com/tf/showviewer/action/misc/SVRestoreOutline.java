@@ -11,6 +11,6 @@ public class SVRestoreOutline extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Restores the normal view; SVRestoreSlides is the one that calls showOutlineView.
-		ViewerActions.showNormalView(getShowApplication(e));
+		ViewerActions.showNormalView(findApplication(e));
 	}
 }

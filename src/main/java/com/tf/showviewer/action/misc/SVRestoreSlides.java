@@ -11,6 +11,6 @@ public class SVRestoreSlides extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Shows the outline view; the normal view is handled by SVRestoreOutline.
-		ViewerActions.showOutlineView(getShowApplication(e));
+		ViewerActions.showOutlineView(findApplication(e));
 	}
 }

@@ -18,6 +18,6 @@ public class SVWindowMaximizeAction extends ShowAction {
 	public void actionPerformed(ActionEvent e) {
 		// One call backs both the maximize and the restore buttons, so no window state is checked
 		// here.
-		ViewerActions.maximizeWindow(getShowApplication(e));
+		ViewerActions.maximizeWindow(findApplication(e));
 	}
 }

@@ -11,21 +11,21 @@ public class SVSlideShowAction extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.startSlideShow(getShowApplication(e));
+		ViewerActions.startSlideShow(findApplication(e));
 	}
 
 	/* 
-	 * @see com.tf.showviewer.action.ShowAction#initConditions()
+	 * @see com.tf.showviewer.action.ShowAction#initialize()
 	 */
 	@Override
-	protected void initConditions() {
+	protected void initialize() {
 		// The list is created only if none exists, so entries already there are kept.
-		if(conditions == null) {
-			conditions = new ArrayList<String>();
+		if(commandKeys == null) {
+			commandKeys = new ArrayList<String>();
 		}
 		
 		// Appends rather than replaces, so a second call lists both names twice.
-		conditions.add("SlideCountCondition");
-		conditions.add("FilterCondition");
+		commandKeys.add("SlideCountCondition");
+		commandKeys.add("FilterCondition");
 	}
 }

@@ -14,21 +14,21 @@ import java.util.ArrayList;
 public class SVNormalViewAction extends ShowAction {
 	
 	@Override
-	protected void initConditions() {
+	protected void initialize() {
 		// Reuse any list already built and create one only when none exists.
-		if(conditions == null) {
-			conditions = new ArrayList<String>();
+		if(commandKeys == null) {
+			commandKeys = new ArrayList<String>();
 		}
 		
 		// Only the filter check applies, with no slide count check unlike the sorter and slide
 		// show actions.
-		conditions.add("FilterCondition");
+		commandKeys.add("FilterCondition");
 	}
 	
 	/**
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.selectFirstPage(getShowApplication(e));
+		ViewerActions.selectFirstPage(findApplication(e));
 	}
 }

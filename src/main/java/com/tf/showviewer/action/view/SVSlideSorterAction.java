@@ -14,21 +14,21 @@ import java.util.ArrayList;
 public class SVSlideSorterAction extends ShowAction {
 	
 	@Override
-	protected void initConditions() {
-		if(conditions == null) {
-			conditions = new ArrayList<String>();
+	protected void initialize() {
+		if(commandKeys == null) {
+			commandKeys = new ArrayList<String>();
 		}
 		
 		// Same two conditions as the slide show actions, appended to whatever the list already
 		// holds.
-		conditions.add("SlideCountCondition");
-		conditions.add("FilterCondition");
+		commandKeys.add("SlideCountCondition");
+		commandKeys.add("FilterCondition");
 	}
 	
 	/**
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.selectPageNotes(getShowApplication(e));
+		ViewerActions.selectPageNotes(findApplication(e));
 	}
 }

@@ -18,20 +18,20 @@ public class SVViewSlideShowAction extends ShowAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Same entry point as SVSlideShowAction, so both menu paths start the show the same way.
-		ViewerActions.startSlideShow(getShowApplication(e));
+		ViewerActions.startSlideShow(findApplication(e));
 	}
 	
 	/* 
-	 * @see com.tf.showviewer.action.ShowAction#initConditions()
+	 * @see com.tf.showviewer.action.ShowAction#initialize()
 	 */
 	@Override
-	protected void initConditions() {
-		if(conditions == null) {
-			conditions = new ArrayList<String>();
+	protected void initialize() {
+		if(commandKeys == null) {
+			commandKeys = new ArrayList<String>();
 		}
 		
 		// These conditions match SVSlideShowAction as well.
-		conditions.add("SlideCountCondition");
-		conditions.add("FilterCondition");
+		commandKeys.add("SlideCountCondition");
+		commandKeys.add("FilterCondition");
 	}
 }

@@ -14,20 +14,20 @@ import java.util.ArrayList;
 public class SVZoomAction extends ShowAction {
 	
 	@Override
-	protected void initConditions() {
-		if(conditions == null) {
-			conditions = new ArrayList<String>();
+	protected void initialize() {
+		if(commandKeys == null) {
+			commandKeys = new ArrayList<String>();
 		}
 		
 		// Zoom is gated by the note input and filter checks, not by slide count.
-		conditions.add("InputNoteCondition");
-		conditions.add("FilterCondition");
+		commandKeys.add("InputNoteCondition");
+		commandKeys.add("FilterCondition");
 	}
 	
 	/**
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.showZoomDialog(getShowApplication(e));
+		ViewerActions.showZoomDialog(findApplication(e));
 	}
 }

@@ -118,7 +118,7 @@ public class BlipImageCache implements ImageCache {
         if (byteArray != null)
         {
             try {
-                final CachedImage image = new CachedImage(ByteSource.wrap(byteArray),
+                final CachedImage image = new CachedImage(ByteSource.fromBytes(byteArray),
                         store.getEntryType(idx));
                 image.flush();
 
@@ -183,9 +183,9 @@ public class BlipImageCache implements ImageCache {
             int imageKey = -1;
             
             if (shape.getShapeType() == 75) {
-                imageKey = shape.getBlipFormat().getBlipId();
+                imageKey = shape.getBlipFormat().getImageId();
             } else if (shape.getFillFormat().getBlipId() != -1) {
-                imageKey = shape.getBlipFormat().getBlipId();
+                imageKey = shape.getFillFormat().getBlipId();
             }
             
             // Only images held decoded in memory count as used. An image stored only on disk does

@@ -16,8 +16,8 @@ class EvictImageTask implements Runnable {
 	}
 	
 	public void run() {
-		if (SlideImageCache2.getSorterOf(owner) != null)
-			SlideImageCache2.getSorterOf(owner).loadImage(node);
+		if (SlideImageCache2.sorterOf(owner) != null)
+			SlideImageCache2.sorterOf(owner).loadImage(node);
 	}
 
 }

@@ -41,7 +41,10 @@ public class ImageUtils {
 			
 			RenderedImage bImg = (RenderedImage) srcImage;
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			ImageIO.write(bImg, "jpeg", baos);
+			// The JPEG writer refuses images with alpha and then writes nothing.
+			if (!ImageIO.write(bImg, "jpeg", baos)) {
+				throw new IOException("No JPEG writer for this image");
+			}
 
             byte[] bytes = baos.toByteArray();
 

@@ -249,11 +249,10 @@ public class MemoryImageCache implements ImageCache {
             int imageKey = -1;
             
             // Shape type 75 always counts. Other shapes count only when their fill has a blip id.
-            // Both read the id from the blip format.
             if (shape.getShapeType() == 75) {
-                imageKey = shape.getBlipFormat().getBlipId();
+                imageKey = shape.getBlipFormat().getImageId();
             } else if (shape.getFillFormat().getBlipId() != -1) {
-                imageKey = shape.getBlipFormat().getBlipId();
+                imageKey = shape.getFillFormat().getBlipId();
             }
             
             if (imageKey != -1 && getImage(imageKey) != null) {                     

@@ -52,7 +52,7 @@ public class SlideImageCache {
         try {
             byte[] array = ImageUtils.encodeJpeg(image);
             
-            this.store.putEntry(intKey.intValue(), ByteSource.wrap(array), 1);
+            this.store.putEntry(intKey.intValue(), ByteSource.fromBytes(array), 1);
         } catch (IOException ioEx) {
             DebugLog.error(DebugCategory.SHOW, ioEx.getMessage(), ioEx);
         } finally {

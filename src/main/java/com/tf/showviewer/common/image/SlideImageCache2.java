@@ -15,8 +15,8 @@ import com.tf.showviewer.slideview.SlideHit;
 import com.tf.showviewer.slideview.SlideRenderer;
 import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.ui.ViewSwitchPanel;
-import com.tf.showviewer.ui.event.PageSelectionEvent;
-import com.tf.showviewer.ui.event.PageSelectionListener;
+import com.tf.showviewer.ui.event.SelectionEvent;
+import com.tf.showviewer.ui.event.SelectionListener;
 import com.tf.showviewer.util.ShowCursors;
 
 import java.awt.Dimension;
@@ -33,7 +33,7 @@ import java.util.List;
  * document.
  */
 public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentListener, ShowFilterListener,
-		PageSelectionListener, ImageProvider {
+		SelectionListener, ImageProvider {
 
 	/**
 	 * Ordinary slides only; masters and layouts share masterImageCache, as getCacheFor shows.
@@ -484,14 +484,14 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	 */
 	private SlideSorter getCurrentSorter() {
 		SlideSorter sorter = null;
-		// View types 0 and 4 use the slide sorter only when it is shown in slides mode. Type 1
-		// always uses the note sorter; other types have none.
-		if (controller.getViewType() == 0 || controller.getViewType() == 4) {
-			if (controller.isSorterShown() && controller.getPanelMode() == ViewSwitchPanel.SLIDES_MODE) {
-				sorter = controller.getSlideSorter();
+		// View modes 0 and 4 use the slides pane only when the side pane shows it. Mode 1 always
+		// uses the slide sorter; other modes have none.
+		if (controller.getScrollPosition() == 0 || controller.getScrollPosition() == 4) {
+			if (controller.isRulerVisible() && controller.getZoomIndex() == ViewSwitchPanel.SLIDES_MODE) {
+				sorter = controller.getSlides();
 			}
-		} else if (controller.getViewType() == 1) {
-			sorter = controller.getNoteSorter();
+		} else if (controller.getScrollPosition() == 1) {
+			sorter = controller.getSorter();
 		}
 
 		return sorter;
@@ -526,7 +526,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	    // disabled cursor can be set again.
 	    super.pauseLoading();
 	    if (controller.getShowApplication().getDocumentController() != null) {
-	        controller.getShowApplication().getDocumentController().removeDocumentListener(this);
+	        controller.getShowApplication().getDocumentController().removeListener(this);
 	    }
 	    if (controller.getEventHandler() != null) {
 	        controller.getEventHandler().removeListener(this);
@@ -576,7 +576,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 			// flush a device image, knowing that in-memory
 			// Image may still exist
 			if (!flag)
-				((ImageCache) document.getImageNotifier()).flushImage(imgIndex);
+				((ImageCache) document.getImageCache()).flushImage(imgIndex);
 		}
 		priorityList.clear();
 	}
@@ -592,7 +592,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	}
 
 	private static LinkedList getNeighborIndices(ShowDocument document, Slide slide) {
-		return ((ImageCache) document.getImageNotifier()).collectUsedKeys(slide);
+		return ((ImageCache) document.getImageCache()).collectUsedKeys(slide);
 	}
 
 	@Override
@@ -663,8 +663,8 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	public void onFilterRelease(ShowFilterEvent e) {
 	}
 
-	public void onPageSelected(PageSelectionEvent e) {
-		Slide slide = controller.getEventHandler().getSelectedSlide();
+	public void selectionChanged(SelectionEvent e) {
+		Slide slide = controller.getEventHandler().getSelectedDocument();
 		// Nothing is preloaded while the grid is visible, nor for masters and layouts.
 		if (controller.isGridVisible()) {
 			return;

@@ -60,7 +60,7 @@ public abstract class DocNode implements Cloneable {
 			ret = this.getClass().getConstructor(String.class).newInstance(this.name);
 		} catch (final Exception e) {
 			ret = null;
-			DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+			DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 		}
 		return ret;
 	}
@@ -73,7 +73,7 @@ public abstract class DocNode implements Cloneable {
 			try {
 				clone = val.getClass().getMethod("clone").invoke(val);
 			} catch (final Exception e) {
-				DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+				DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 			}
 		}
 		return clone;

@@ -300,7 +300,7 @@ public class Beltran extends ExtendedShape implements Cloneable {
 			
 			// The copy keeps the source x and y, but its size is the summed width and height of
 			// the selection, cut to int.
-			RectHolder srcHolder = (RectHolder) this.getBoundsHolder();
+			RectHolder srcHolder = (RectHolder) this.getBounds();
 			Rectangle r = new Rectangle(
 					srcHolder.getX(),
 					srcHolder.getY(),

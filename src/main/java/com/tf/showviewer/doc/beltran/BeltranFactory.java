@@ -19,13 +19,13 @@ import com.tf.showviewer.doc.beltran.style.factory.TableStyleLoader;
 import com.tf.showviewer.doc.beltran.style.template.DefaultTableStyle;
 import com.tf.showviewer.slideview.SlideView;
 import com.tf.showviewer.text.FontStyleSet;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextAttributeSet;
 import com.tf.showviewer.text.TextRange;
 import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextStyleCategory;
 import com.tf.showviewer.text.TextStyleConstants;
-import com.tf.showviewer.util.ShowUtil;
+import com.tf.showviewer.util.DocumentUtil;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -72,7 +72,7 @@ public class BeltranFactory {
 		else
 			key = TableStyleKey.Theme_1;
 		
-		Master master = ShowUtil.getMaster(sdoc, slide);
+		Master master = DocumentUtil.getMaster(sdoc, slide);
 				
 		// The style is loaded for the slide's master and registered under the key before the table
 		// properties refer to it.
@@ -155,7 +155,7 @@ public class BeltranFactory {
 				TextBody tb = new TextBody("txBody");
 				// Every cell gets its own new StyledDocument. No text body is shared between
 				// cells.
-				StyledDocument defaultDoc=createDefaultTextBody(slide, isPpt2007);
+				StyledTextDocument defaultDoc=createDefaultTextBody(slide, isPpt2007);
 				tb.setDefaultStyledDocument(defaultDoc);
 				tc.setTextBody(tb);
 				
@@ -203,9 +203,9 @@ public class BeltranFactory {
 		return new Rectangle(x, y, width, height);
 	}
 	
-	private static StyledDocument createDefaultTextBody(DrawingContainer container, boolean isPpt2007) {
+	private static StyledTextDocument createDefaultTextBody(DrawingContainer container, boolean isPpt2007) {
 		
-		final StyledDocument doc = new StyledDocument();
+		final StyledTextDocument doc = new StyledTextDocument();
 	    StringBuilder result = new StringBuilder();
 	    result.append("");
 	    
@@ -224,14 +224,14 @@ public class BeltranFactory {
 		} catch (Exception e) {
 			// Failures are only logged. The document is still returned with the master styles
 			// applied below.
-			DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+			DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 		}
 		
-		Master master = ShowUtil.getMaster((ShowDocument) container.getDocument(),
+		Master master = DocumentUtil.getMaster((ShowDocument) container.getDocument(),
 				container);
-		final TextRange tr = doc.getRootRange();
-		for (int i = 0; i < tr.getChildCount(); i++) {
-			final TextRange c = tr.getChild(i);
+		final TextRange tr = doc.getDefaultRootElement();
+		for (int i = 0; i < tr.getElementCount(); i++) {
+			final TextRange c = tr.getElement(i);
 			// Each paragraph gets the master's OTHER text style for that paragraph's level.
 			final int index = TextStyleConstants.getLevel(c.getAttributes());
 			final TextStyle style = master.getTextStyle(TextStyleCategory.OTHER, index);
@@ -430,7 +430,7 @@ public class BeltranFactory {
 			fontStyle = tableStyle.getDefaultFontStyle();
 		}
 		// The text colour is taken from the "ParentTextStyle0" entry of the font style set.
-		return TextStyleConstants.getColor(fontStyle.getStyle("ParentTextStyle0")).resolveColor(table);
+		return TextStyleConstants.getColor(fontStyle.getStyle("ParentTextStyle0")).toColor(table);
 	}
 
 }

@@ -23,6 +23,6 @@ public @interface ElementInfo {
      * element type 조회 
      * @return element type
      */
-    FieldType type();
+    FieldType type() default FieldType.Element;
     
 }

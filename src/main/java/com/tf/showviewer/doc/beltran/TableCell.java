@@ -2,7 +2,7 @@ package com.tf.showviewer.doc.beltran;
 
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextException;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class TableCell extends TableElement {
     /**
      * Text inside of the shape.
      */
-    @ElementInfo("com.tf.showviewer.doc.beltran.CTTextBody")
+    @ElementInfo("com.tf.showviewer.doc.beltran.TextBody")
     private static final String TX_BODY = "txBody";
 
     /**
@@ -217,9 +217,12 @@ public class TableCell extends TableElement {
      */
     @Override
     public void addChildElement(TableElement property) {
-        // Only properties children are kept; every other element type passed here is dropped.
+        // Only properties and text body children are kept; every other element type passed here
+        // is dropped.
         if (property instanceof TableCellProperties) {
             setTableCellProperties(((TableCellProperties) property));
+        } else if (property instanceof TextBody) {
+            setTextBody((TextBody) property);
         }
     }
 
@@ -263,13 +266,13 @@ public class TableCell extends TableElement {
         // failure is only logged, and the copy keeps whatever text remained.
         if (!keepText) { // removes every text
             
-            StyledDocument document = textBody.getDefaultStyledDocument();
+            StyledTextDocument document = textBody.getDefaultStyledDocument();
             // An empty document is left alone.
             if (document.getLength() > 0) {
                 try {
                     document.remove(0, document.getLength());
                 } catch (TextException e) {
-                    DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+                    DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
                 }
             }
         }

@@ -504,7 +504,7 @@ public class TableElement implements Cloneable {
             // source's attribute map and children list. The result is null only if cloning throws.
             newElement = (TableElement)this.clone();
         } catch (CloneNotSupportedException e) {
-            DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+            DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
         }
         
         return newElement;

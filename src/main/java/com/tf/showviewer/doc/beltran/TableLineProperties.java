@@ -14,10 +14,10 @@ public class TableLineProperties extends TableElement {
 	 * Each key constant is the attribute name; the annotation names the type its value holds,
 	 * which the matching getter casts to.
 	 */
-	@ElementInfo("com.tf.showviewer.doc.beltran.CTLineEndProperties")
+	@ElementInfo("com.tf.showviewer.doc.beltran.TableLineEndProperties")
 	private static final String HEAD_END = "headEnd";
 	
-	@ElementInfo("com.tf.showviewer.doc.beltran.CTLineEndProperties")
+	@ElementInfo("com.tf.showviewer.doc.beltran.TableLineEndProperties")
 	private static final String TAIL_END = "tailEnd";
 	
 	@ElementInfo("com.tf.showviewer.doc.beltran.simpletype.STPenAlignment")

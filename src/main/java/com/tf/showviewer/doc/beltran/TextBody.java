@@ -3,8 +3,8 @@ package com.tf.showviewer.doc.beltran;
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
 import com.tf.showviewer.text.Document2;
-import com.tf.showviewer.text.StyledDocument;
-import com.tf.showviewer.text.TextStyleUtil;
+import com.tf.showviewer.text.StyledTextDocument;
+import com.tf.showviewer.text.TextStyleUtils;
 
 /**
  * Table Cell 에 있는  paragraph 와 attributes 데이터를 담고 있는 Element
@@ -18,18 +18,18 @@ public class TextBody extends TableElement {
 	/**
 	 * Created in the constructor; the setter may replace or null it.
 	 */
-	private StyledDocument styledDocument;
+	private StyledTextDocument styledDocument;
 	
 	public TextBody(String paramString) {
 		super(paramString);
-		this.styledDocument = new StyledDocument();
+		this.styledDocument = new StyledTextDocument();
 	}
 	
-	public StyledDocument getDefaultStyledDocument() {
+	public StyledTextDocument getDefaultStyledDocument() {
 		return this.styledDocument;
 	}
 	
-	public void setDefaultStyledDocument(StyledDocument document) {
+	public void setDefaultStyledDocument(StyledTextDocument document) {
 		this.styledDocument = document;
 	}
 
@@ -48,7 +48,7 @@ public class TextBody extends TableElement {
 				paramStringBuilder.append(this.styledDocument.getText(0,this.styledDocument.getLength()));
 				paramStringBuilder.append("\"]");
 			} catch (Exception e) {
-				DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+				DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
 			}
 		}
 		
@@ -72,7 +72,7 @@ public class TextBody extends TableElement {
 		TextBody textBody = (TextBody) clone();
 		// Skips the removal when there is no text, so removeText never gets a zero length.
 		if( textBody.styledDocument.getLength() > 0){
-			TextStyleUtil.removeText((Document2) textBody.styledDocument, 0, textBody.styledDocument.getLength());
+			TextStyleUtils.removeText((Document2) textBody.styledDocument, 0, textBody.styledDocument.getLength());
 		}
 		
 		return  textBody;

@@ -162,7 +162,7 @@ public class EditorPanel extends JPanel
 		// subclass adds them.
 		horizontalOverlay = createOverlay(DisplayMode2.Horizontal);
 		if (horizontalOverlay != null) {
-            if(!Settings.getInstance().isRulerEnabled()) {
+            if(!Settings.getDocumentState().isRulerEnabled()) {
                 horizontalOverlay.setVisible(false);
             }
             add(horizontalOverlay);
@@ -170,7 +170,7 @@ public class EditorPanel extends JPanel
 
 		verticalOverlay = createOverlay(DisplayMode2.Vertical);
 		if (verticalOverlay != null) {
-            if(!Settings.getInstance().isRulerEnabled()) {
+            if(!Settings.getDocumentState().isRulerEnabled()) {
                 verticalOverlay.setVisible(false);
             }
             add(verticalOverlay);
@@ -179,7 +179,7 @@ public class EditorPanel extends JPanel
 		// The corner selector sits between the two rulers, so it is created only when both exist.
 		if (horizontalOverlay != null && verticalOverlay != null) {
 			cornerOverlay = new TabStopSelector();
-            if(!Settings.getInstance().isRulerEnabled()) {
+            if(!Settings.getDocumentState().isRulerEnabled()) {
                 cornerOverlay.setVisible(false);
             }
 			add(cornerOverlay);
@@ -341,7 +341,7 @@ public class EditorPanel extends JPanel
 
 		// Without an active slide view, the horizontal bar is updated but the vertical bar keeps
 		// its old values.
-		SlideView firstSlide = editorView.getActiveSlideView();
+		SlideView firstSlide = editorView.getCurrentSlideView();
 		if (firstSlide == null) {
 			DebugLog.error(DebugCategory.SHOW, "View is null") ;
 			return;
@@ -445,7 +445,7 @@ public class EditorPanel extends JPanel
 		verticalBar.setUnitIncrement(this.blockIncrement / 30);
 
 		SlideView lastSlide;
-		SlideView firstSlide = editorView.getActiveSlideView();
+		SlideView firstSlide = editorView.getCurrentSlideView();
 		if (firstSlide == null) {
 			DebugLog.error(DebugCategory.SHOW, "View is null") ;
 			return;
@@ -509,7 +509,7 @@ public class EditorPanel extends JPanel
 		verticalBar.setBlockIncrement(this.blockIncrement);
 		verticalBar.setUnitIncrement(this.blockIncrement / 10);
 
-		SlideView firstSlide = editorView.getActiveSlideView();
+		SlideView firstSlide = editorView.getCurrentSlideView();
 		if (firstSlide == null) {
 			DebugLog.error(DebugCategory.SHOW, "View is null") ;
 			return;
@@ -557,8 +557,8 @@ public class EditorPanel extends JPanel
 		rect.add(CurrentSlideRect);
 
 		int extent = bounds.width;
-		// Example: rect.x -100 and width 1200 give HMaximum 1300.
-		int HMaximum = rect.width - rect.x;
+		// Example: rect.x -100 and width 1200 give HMaximum 1100.
+		int HMaximum = rect.x + rect.width;
 		int scHpos = editorView.getScrollX();
 		int value = Math.max(rect.x, Math.min(HMaximum - extent, scHpos));
 		// When the padded content fits, horizontal scroll is 0. If the bar still holds a larger
@@ -584,9 +584,11 @@ public class EditorPanel extends JPanel
 		verticalBar.setBlockIncrement(this.blockIncrement);
 		verticalBar.setUnitIncrement(this.blockIncrement / 10);
 
-		SlideView firstSlide = editorView.getActiveSlideView();
+		SlideView firstSlide = editorView.getCurrentSlideView();
 		if (firstSlide == null) {
 			DebugLog.error(DebugCategory.SHOW, "View is null") ;
+			addAdjustmentListeners();
+			return;
 		}
 		if (firstSlide.getOffsetY() > firstSlide.getOffsetX() )
 		{
@@ -663,20 +665,20 @@ public class EditorPanel extends JPanel
 			if (!isAdjust) {
 				editorView.setScrollX(horizontalBar.getValue());
 				editorView.repaint();
-				if (horizontalOverlay != null && Settings.getInstance().isRulerEnabled()) {
+				if (horizontalOverlay != null && Settings.getDocumentState().isRulerEnabled()) {
 					horizontalOverlay.repaint();
 				}
 			}
 		}
 		else if (e.getSource() == verticalBar) {
 			// v-bar
-			if (editorView.getActiveSlideView().isTemplateMode() || editorView.getViewMode() == 1) {
+			if (editorView.getCurrentSlideView().isTemplateMode() || editorView.getViewMode() == 1) {
 				boolean isAdjust = verticalBar.getModel().getValueIsAdjusting();
 				if (!isAdjust) {
 					editorView.setScrollY(verticalBar.getValue());
 					this.pixelOffset = verticalBar.getValue();
 					editorView.repaint();
-					if (verticalOverlay != null && Settings.getInstance().isRulerEnabled()) {
+					if (verticalOverlay != null && Settings.getDocumentState().isRulerEnabled()) {
 						verticalOverlay.repaint();
 					}
 				}
@@ -779,7 +781,7 @@ public class EditorPanel extends JPanel
 			if ((shpPage != null) && (curslide != shpPage)) {
 				// changes the current page.
 				updated = true;
-				container.getEventHandler().changeSlide(shpPage);
+				container.getEventHandler().setSelection(shpPage);
 			}
 			// The repaint runs only when no slide change happened, the value or visible amount
 			// changed, and the editor is the current view.
@@ -791,7 +793,7 @@ public class EditorPanel extends JPanel
 			// Stored after handling, so the next event compares against this value.
 			this.lastValue = this.verticalBar.getValue();
 			this.lastVisibleAmount = this.verticalBar.getVisibleAmount();
-			if (verticalOverlay != null && Settings.getInstance().isRulerEnabled()) {
+			if (verticalOverlay != null && Settings.getDocumentState().isRulerEnabled()) {
 				verticalOverlay.repaint();
 			}
 		}
@@ -813,7 +815,7 @@ public class EditorPanel extends JPanel
 
 		boolean isActivatedRuler = false;
 		if (horizontalOverlay != null && verticalOverlay != null
-			&& ShowApplicationManager.getInstance().getSettings().isRulerEnabled()) {
+			&& ShowApplicationManager.getInstance().getBoundsStore().isRulerEnabled()) {
 			isActivatedRuler = true;
 		}
 

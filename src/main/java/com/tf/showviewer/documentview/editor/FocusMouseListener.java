@@ -26,7 +26,7 @@ public class FocusMouseListener extends MouseAdapter {
 		// The view is not switched while the current view is editing, so an edit in progress keeps
 		// its view.
 		if (!panel.container.getCurrentView().isEditing()) {
-			panel.container.adapt(panel.editorView);
+			panel.container.setCurrentView(panel.editorView);
 		}
 	}
 }

@@ -28,11 +28,11 @@ class RefreshTask implements Runnable {
 		// update below runs for every mode.
 		if (mode == 0){
 			// event handler and UI state update
-			view.getViewContext().getEventHandler().changeSlide(document);
-            view.getViewContext().getShowApplication().getUIStateManager().updateState();
+			view.getViewContext().getEventHandler().setSelection(document);
+            view.getViewContext().getShowApplication().getUIStateManager().refreshAll();
 		}
 		
-		ShowWindowController windowController = EditorComponent.getContextOf(view).getShowApplication().getUIContainerManager(); 
+		ShowWindowController windowController = view.getViewContext().getShowApplication().getUIContainerManager(); 
 		windowController.setScrollPosition(index);
 		windowController.setSlideCount(mode);
         windowController.updateTitle();

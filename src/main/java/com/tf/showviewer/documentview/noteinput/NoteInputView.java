@@ -7,8 +7,8 @@ import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.documentview.AbstractZoomView;
 import com.tf.showviewer.ui.AutoDisableScrollBar;
 import com.tf.showviewer.ui.ShowViewContext;
-import com.tf.showviewer.ui.event.UiEvent;
-import com.tf.showviewer.ui.event.UiEventListener;
+import com.tf.showviewer.ui.event.SelectionEvent;
+import com.tf.showviewer.ui.event.SelectionListener;
 import com.tf.showviewer.util.ShowCursors;
 
 import java.awt.Adjustable;
@@ -25,7 +25,7 @@ import javax.swing.JTextArea;
  */
 public class NoteInputView
     extends AbstractZoomView
-    implements ShowDocumentListener, UiEventListener {
+    implements ShowDocumentListener, SelectionListener {
   private JScrollPane scrollPane;
   private JTextArea textArea;
   private Cursor defaultCursor;
@@ -189,8 +189,8 @@ public class NoteInputView
    * Shows the notes of the selected slide, or clears the view if the slide
    * is not part of the document.
    */
-  public void handleUiEvent(UiEvent evt) {
-    Slide slide = controller.getEventHandler().getSelectedSlide();
+  public void selectionChanged(SelectionEvent evt) {
+    Slide slide = controller.getEventHandler().getSelectedDocument();
     ShowDocument doc = controller.getShowApplication().getShowDocument();
     int index = doc.indexOf(slide);
     // The slide is not in the document. If this view is current, switch to the editor first, so
@@ -204,7 +204,7 @@ public class NoteInputView
       Slide s = slide;
       // The document is swapped before setText, so the text is written into the selected slide's
       // own notes document.
-      textArea.setDocument(s.getNotes().getTextDocument());
+      textArea.setDocument(s.getNotes().getDocument());
       setText(s.getNotesText());
     }
   }

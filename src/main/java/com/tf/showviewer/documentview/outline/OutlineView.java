@@ -7,11 +7,11 @@ import com.tf.showviewer.documentview.AbstractZoomView;
 import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.text.Document2;
-import com.tf.showviewer.text.ShowTextPane;
+import com.tf.showviewer.text.OutlineTextPane;
 import com.tf.showviewer.text.outlineview.OutlineDocument;
 import com.tf.showviewer.ui.ShowViewContext;
-import com.tf.showviewer.ui.event.UiEvent;
-import com.tf.showviewer.ui.event.UiEventListener;
+import com.tf.showviewer.ui.event.SelectionEvent;
+import com.tf.showviewer.ui.event.SelectionListener;
 import com.tf.showviewer.util.OutlineUtils;
 
 import java.awt.BorderLayout;
@@ -26,11 +26,11 @@ import javax.swing.JScrollPane;
 /**
  * The outline view displays the text of the slides.
  */
-public class OutlineView extends AbstractZoomView implements FilterEventListener, UiEventListener {
+public class OutlineView extends AbstractZoomView implements FilterEventListener, SelectionListener {
 
   public static final int DEFAULT_WIDTH = 270;
   protected int width = DEFAULT_WIDTH;
-  protected ShowTextPane textView;
+  protected OutlineTextPane textView;
   protected OutlineWheelListener wheelListener;
   protected JScrollPane scrollPane;
   protected boolean suppressSelection = false;
@@ -48,15 +48,15 @@ public class OutlineView extends AbstractZoomView implements FilterEventListener
 
   @Override
   public void initShowDocument() {
-    // init creates textView, so it must run before the text model is read and cast to
-    // OutlineDocument.
-    init(getController());
+    // init creates textView (again after pauseLoading dropped it), so it must run before the
+    // text model is read and cast to OutlineDocument.
+    if (textView == null) init(getController());
     OutlineDocument outlineDocument = (OutlineDocument) this.textView.getTextModel();
-    outlineDocument.loadSlides(controller.getShowApplication().getShowDocument().getSlideList());
+    outlineDocument.loadSlides(controller.getShowApplication().getShowDocument().getSlides());
   }
 
   public void init(ShowViewContext controller) {
-    textView = new ShowTextPane(this);
+    textView = new OutlineTextPane(this);
     scrollPane = new JScrollPane(textView);
     scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
     scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
@@ -127,12 +127,12 @@ public class OutlineView extends AbstractZoomView implements FilterEventListener
     if(suppressSelection) {
       suppressSelection = false;
     } else {
-      List selection = getController().getEventHandler().getSelectedSlides();
+      List selection = getController().getEventHandler().getSelectedItems();
       int len = selection.size();
       // An empty selection changes nothing. A single slide puts the caret at that slide's first
       // text offset.
       if(len == 1) { // Only one slide selected
-        Slide slide = getController().getEventHandler().getSelectedSlide();
+        Slide slide = getController().getEventHandler().getSelectedDocument();
         int idx = getShowDocument().indexOf(slide);
         int offset = OutlineUtils.getFirstOffset(textView.getTextModel(), idx);
         textView.moveCaretTo(offset);
@@ -247,7 +247,7 @@ public class OutlineView extends AbstractZoomView implements FilterEventListener
    * 
    * @return the text view
    */
-  public ShowTextPane getTextView() {
+  public OutlineTextPane getTextView() {
     return textView;
   }
 
@@ -289,7 +289,7 @@ public class OutlineView extends AbstractZoomView implements FilterEventListener
    */
   public boolean hasUnselectedText() {
 
-    ShowTextPane textView = getTextView();
+    OutlineTextPane textView = getTextView();
     if(textView == null) {
       return false;
     }
@@ -318,8 +318,8 @@ public class OutlineView extends AbstractZoomView implements FilterEventListener
   public void onFilterEventEnd(FilterEvent evt) {
   }
 
-  // UiEventListener implementation
-  public void handleUiEvent(UiEvent evt) {
+  // SelectionListener implementation
+  public void selectionChanged(SelectionEvent evt) {
     textView.handleUiEvent(evt);
   }
 

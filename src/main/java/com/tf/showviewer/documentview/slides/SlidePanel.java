@@ -48,7 +48,7 @@ public class SlidePanel extends SorterPanel {
 
   @Override
   public void refresh() {
-    ((SlideDocumentView) contentView).scrollToSlide(context.getScrollPosition());
+    ((SlideDocumentView) contentView).scrollToSlide(context.getPages().indexOf(context.getDocument()));
     contentView.layoutSlides();
     contentView.repaintSlides();
   }

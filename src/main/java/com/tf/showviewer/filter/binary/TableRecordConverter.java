@@ -2,12 +2,12 @@ package com.tf.showviewer.filter.binary;
 
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
+import com.tf.drawing.ChildAnchor;
 import com.tf.drawing.DrawingPage;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.LineFormat;
 import com.tf.drawing.RectHolder;
 import com.tf.drawing.Shape2;
-import com.tf.drawing.ShapeBounds;
 import com.tf.drawing.TextFormat;
 import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.DrawingFilter;
@@ -42,8 +42,8 @@ import com.tf.showviewer.doc.beltran.simpletype.STTextVerticalType;
 import com.tf.showviewer.doc.beltran.style.factory.TableStyleKey;
 import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
 import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
-import com.tf.showviewer.filter.xml.rt.ShapeXmlReader;
-import com.tf.showviewer.filter.xml.rt.TableXmlReader;
+import com.tf.showviewer.filter.xml.rt.ShapeStyleHandler;
+import com.tf.showviewer.filter.xml.rt.TableStyleHandler;
 import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.util.UnitConverter;
 
@@ -152,7 +152,7 @@ public class TableRecordConverter extends DrawingFilter {
                     ZipFile diagramFile = XFUtil.toZipFile( new ByteArrayDataInput((byte[]) diagram));
                     ZipEntry diagramEntry = diagramFile.getEntry("drs/shapexml.xml");
                     if (diagramEntry != null) {
-                        ShapeXmlReader.parse(autoShape, diagramFile.getInputStream(diagramEntry));
+                        ShapeStyleHandler.parse2(autoShape, diagramFile.getInputStream(diagramEntry));
                     }
                 } catch (Exception e) {
                     DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -190,7 +190,7 @@ public class TableRecordConverter extends DrawingFilter {
             diagramFile = XFUtil.toZipFile( new ByteArrayDataInput(diagram));
             ZipEntry diagramEntry = diagramFile.getEntry("drs/e2oDoc.xml");
             if (diagramEntry != null) {
-                TableXmlReader.parse(table, diagramFile.getInputStream(diagramEntry));
+                TableStyleHandler.parse3(table, diagramFile.getInputStream(diagramEntry));
             }
         } catch (Exception e) {
             DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -235,7 +235,7 @@ public class TableRecordConverter extends DrawingFilter {
                     if (colSep != null) {
                         colXArray = new Integer[colSep.size()];
                         for (int n = 0; n < colSep.size(); n++) {
-                            colXArray[n] = UnitConverter.convert(((Integer) colSep.get(n)).longValue());
+                            colXArray[n] = UnitConverter.scaleLongToInt(((Integer) colSep.get(n)).longValue());
                         }
                     }
                 }
@@ -269,10 +269,10 @@ public class TableRecordConverter extends DrawingFilter {
         
         // convert the grid coordinates
         for (int i = 0; i < rowYArray.length; i++) {
-            rowYArray[i] = UnitConverter.convert(rowYArray[i].longValue());
+            rowYArray[i] = UnitConverter.scaleLongToInt(rowYArray[i].longValue());
         }
         for (int i = 0; i < colXArray2.length; i++) {
-            colXArray2[i] = UnitConverter.convert(colXArray2[i].longValue());
+            colXArray2[i] = UnitConverter.scaleLongToInt(colXArray2[i].longValue());
         }
 
         // build empty table
@@ -303,7 +303,7 @@ public class TableRecordConverter extends DrawingFilter {
 
                 TextBody textBody = new TextBody("txBody");
                 StyledTextDocument defaultStyledDocument = new StyledTextDocument();
-                defaultStyledDocument.setOwner((Shape2) table);
+                defaultStyledDocument.setShape((Shape2) table);
                 textBody.setDefaultStyledDocument(defaultStyledDocument);
                 cell.setTextBody(textBody);
                 rowChild.addTableCell(cell);
@@ -454,7 +454,7 @@ public class TableRecordConverter extends DrawingFilter {
     }
 
     private void applyBorderLines(Beltran table, Point cellPoint, Dimension spanPoint, Shape2 borderLines) {
-        Rectangle bounds = ((ShapeBounds)borderLines.getBounds()).getRectangle(borderLines);
+        Rectangle bounds = ((ChildAnchor)borderLines.getBounds()).toRectangle(borderLines);
         // Both sides at least 3 units means the line crosses a cell, so it is a diagonal. A height
         // of 3 or less marks a line along a row edge; anything else is taken as a column edge.
         boolean isDiagonal = false || (bounds.width >= 3 && bounds.height >= 3);
@@ -531,11 +531,11 @@ public class TableRecordConverter extends DrawingFilter {
             // The empty placeholder document is detached and disposed before the textbox's
             // document replaces it. The new document is then owned by the table.
             StyledTextDocument defaultStyledDocument = cell.getTextBody().getDefaultStyledDocument();
-            defaultStyledDocument.setOwner((Shape2) null);
+            defaultStyledDocument.setShape((Shape2) null);
             defaultStyledDocument.dispose();
             
-            defaultStyledDocument = ((DrawingModelTextbox)cellShape.getClientTextbox()).getTextModel().getStyledDocument();
-            defaultStyledDocument.setOwner((Shape2) table);
+            defaultStyledDocument = ((DrawingModelTextbox)cellShape.getClientTextbox()).getStyledDocument();
+            defaultStyledDocument.setShape((Shape2) table);
             cell.getTextBody().setDefaultStyledDocument(defaultStyledDocument);
         }
 

@@ -8,7 +8,7 @@ import org.xml.sax.SAXException;
  */
 class AlphaHandler extends ChildHandler {
 
-  public AlphaHandler(String name, ChildHandler parent, StyleReader reader) {
+  public AlphaHandler(String name, ChildHandler parent, TableStyleReader reader) {
     super(name, parent, reader);
   }
 
@@ -21,21 +21,21 @@ class AlphaHandler extends ChildHandler {
     // val is given in 1/100000 units
     Float alpha = Float.valueOf(attributes.getValue("val"))/100000;
 
-    String parent = this.getParent().getParent().getName();
+    String parent = this.getParent().getParent().getElementName();
 
     if (parent.equals("solidFill")) {
-      if (this.getParent().getParent().getParent().getName().equals("fill")){
-        reader.getCurrentContext().setAlpha(alpha);
+      if (this.getParent().getParent().getParent().getElementName().equals("fill")){
+        reader.getTableStyleContext().setLumMod(alpha);
       }
       else {
-        this.skip();
+        this.handleUnsupported();
       }
     }
     else if (parent.equals("fill")) {
-      reader.getCurrentContext().setAlpha(alpha);
+      reader.getTableStyleContext().setLumMod(alpha);
     }
     else {
-      this.skip();
+      this.handleUnsupported();
     }
 
   }

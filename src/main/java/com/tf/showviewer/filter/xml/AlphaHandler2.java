@@ -8,8 +8,8 @@ import org.xml.sax.SAXException;
  * */
 class AlphaHandler2 extends ChildHandler{
 
-    public AlphaHandler2(String tag, ChildHandler parent, TableStyleReader styleReader){
-        super(tag, parent, styleReader);
+    public AlphaHandler2(String tag, ChildHandler parent, TableStyleReader reader){
+        super(tag, parent, reader);
     }
 
     @Override
@@ -19,21 +19,21 @@ class AlphaHandler2 extends ChildHandler{
     	// fill, or is solidFill with fill above it. Elsewhere the element is skipped.
     	Float alpha = (Float.valueOf(atts.getValue("val")) / 100000);
     	
-    	String lastTag = getParent().getParent().getTag(); 
+    	String lastTag = getParent().getParent().getElementName(); 
     	if(lastTag.equals("solidFill")){
-    		String lastTag2 = getParent().getParent().getParent().getTag();
+    		String lastTag2 = getParent().getParent().getParent().getElementName();
     		if(lastTag2.equals("fill")){
-    			styleReader.getTableStyleContext().setAlpha(alpha);
+    			reader.getTableStyleContext().setSatMod(alpha);
     		}
     		else{
-    			skip();
+    			handleUnsupported();
     		}
     	}
     	else if(lastTag.equals("fill")){
-    		styleReader.getTableStyleContext().setAlpha(alpha);
+    		reader.getTableStyleContext().setSatMod(alpha);
     	}
     	else{
-    		skip();
+    		handleUnsupported();
     	}
     }
 }

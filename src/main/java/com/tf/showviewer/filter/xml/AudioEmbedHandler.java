@@ -6,7 +6,7 @@ import com.tf.common.openxml.types.CT_Relationships;
 import com.tf.drawing.Shape2;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.drawingmodel.MediaShape;
-import com.tf.showviewer.doc.external.EmbeddedMedia;
+import com.tf.showviewer.doc.external.SoundLink;
 import com.tf.showviewer.doc.sound.EmbeddedSound;
 import com.tf.showviewer.mediasupport.MediaType;
 
@@ -40,7 +40,7 @@ class AudioEmbedHandler extends BaseTagHandler {
 
         Shape2 shape2 = context.getCurrentShape();
         if (shape2 instanceof MediaShape) {
-            ShowDocument document = context.getDocument();
+            ShowDocument document = context.getShowDocument();
             MediaShape mediaShape = (MediaShape) shape2;
             mediaShape.setMediaType(MediaType.Audio);
 
@@ -58,11 +58,11 @@ class AudioEmbedHandler extends BaseTagHandler {
             }
 
             // The sound table sequence is written back to the sound and is the key for
-            // EmbeddedMedia.
-            Integer media_sq = document.getSoundTable().addSound(sound);
+            // SoundLink.
+            Integer media_sq = document.getSounds().add(sound);
             sound.sequence = media_sq;
 
-            EmbeddedMedia media = new EmbeddedMedia(media_sq, null);
+            SoundLink media = new SoundLink(media_sq, null);
             Integer mediaId = document.addHyperlink(media);
             // The media URI points at the file path the sound reports after saving, not at the
             // package part.
@@ -79,14 +79,11 @@ class AudioEmbedHandler extends BaseTagHandler {
     private byte[] readMediaBytes(String mediaRef, String fileName) {
         PresentationParser globalContext = getParser();
         CT_Relationships ctRelationships = globalContext.getCurrentRelationships();
-        int availablesize = 0;
         InputStream inputStream = null;
         byte[] mediaBytes = null;
         try {
-            inputStream = globalContext.getPackageReader().getPartStream(ctRelationships, mediaRef, PackageConstants.audioUri, null);
-            availablesize = inputStream.available();
-            mediaBytes = new byte[availablesize];
-            inputStream.read(mediaBytes);
+            inputStream = globalContext.getPackageReader().openPartStream(ctRelationships, mediaRef, PackageConstants.audioUri, null);
+            mediaBytes = inputStream.readAllBytes();
         } catch (Exception e) {
             DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
             mediaBytes = null;

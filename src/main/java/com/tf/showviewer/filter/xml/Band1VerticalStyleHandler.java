@@ -5,6 +5,7 @@ import org.xml.sax.SAXException;
 
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+import com.tf.showviewer.doc.beltran.style.template.TemporaryTableStyle;
 
 class Band1VerticalStyleHandler extends ChildHandler {
 	public Band1VerticalStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
@@ -17,8 +18,8 @@ class Band1VerticalStyleHandler extends ChildHandler {
 		// gives it a new empty StyleContext.
 		reader.setCurrentPart(CellStyleType.Band_1_Vertical);
 
-		TableStyle tbl = this.reader.getTableStyle();
-		tbl.setPartStyle(CellStyleType.Band_1_Vertical,
+		TemporaryTableStyle tbl = this.reader.getTableStyle();
+		tbl.setStyleContext(CellStyleType.Band_1_Vertical,
 				new StyleContext());
 	}
 }

@@ -5,6 +5,7 @@ import org.xml.sax.SAXException;
 
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+import com.tf.showviewer.doc.beltran.style.template.TemporaryTableStyle;
 
 class Band2HorizontalStyleHandler extends ChildHandler {
 	public Band2HorizontalStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
@@ -17,8 +18,8 @@ class Band2HorizontalStyleHandler extends ChildHandler {
 		// gives it a new empty StyleContext.
 		reader.setCurrentPart(CellStyleType.Band_2_Horizontal);
 
-		TableStyle tbl = this.reader.getTableStyle();
-		tbl.setPartStyle(CellStyleType.Band_2_Horizontal, 
+		TemporaryTableStyle tbl = this.reader.getTableStyle();
+		tbl.setStyleContext(CellStyleType.Band_2_Horizontal, 
 				new StyleContext());
 	}
 }

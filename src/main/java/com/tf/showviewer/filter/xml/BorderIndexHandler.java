@@ -26,7 +26,7 @@ class BorderIndexHandler extends ChildHandler {
 
         // Each branch first puts a new empty context, then sets the image id on the context found
         // under the same key. That context carries no width or compound style.
-        String elementName = getElement().getLocalName();
+        String elementName = getParent().getElementName();
         if (elementName.equals("top")) {
             reader.getTableStyleContext().putContext(BorderType.TopBorder, context);
 

@@ -13,8 +13,8 @@ class BorderLineDashHandler extends ChildHandler{
 	/**
 	 * Changes only the dash of one table style border, leaving its other settings alone.
 	 */
-	public BorderLineDashHandler(String tag, ChildHandler parent, TableStyleReader styleReader){
-        super(tag, parent, styleReader);
+	public BorderLineDashHandler(String tag, ChildHandler parent, TableStyleReader reader){
+        super(tag, parent, reader);
     }
 
 	@Override
@@ -26,30 +26,30 @@ class BorderLineDashHandler extends ChildHandler{
 		// unchanged.
 		STPresetLineDashVal val = STPresetLineDashVal.getValue(atts.getValue("val"));
 		
-		String lastTag  = getParent().getParent().getTag();
+		String lastTag  = getParent().getParent().getElementName();
 		if(lastTag.equals("top")){
-			styleReader.getTableStyleContext().getBorder(BorderType.TopBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.TopBorder).setDash(val);
 		}
 		else if(lastTag.equals("bottom")){
-			styleReader.getTableStyleContext().getBorder(BorderType.BottomBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.BottomBorder).setDash(val);
 		}
 		else if(lastTag.equals("left")){
-			styleReader.getTableStyleContext().getBorder(BorderType.LeftBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.LeftBorder).setDash(val);
 		}
 		else if(lastTag.equals("right")){
-			styleReader.getTableStyleContext().getBorder(BorderType.RightBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.RightBorder).setDash(val);
 		}
 		else if(lastTag.equals("tl2br")){
-			styleReader.getTableStyleContext().getBorder(BorderType.TopLefttoBottomRightBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.TopLefttoBottomRightBorder).setDash(val);
 		}
 		else if(lastTag.equals("tr2bl")){
-			styleReader.getTableStyleContext().getBorder(BorderType.TopRighttoBottomLeftBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.TopRighttoBottomLeftBorder).setDash(val);
 		}
 		else if(lastTag.equals("insideH")){
-			styleReader.getTableStyleContext().getBorder(BorderType.InsideHorizontalBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.InsideHorizontalBorder).setDash(val);
 		}
 		else if(lastTag.equals("insideV")){
-			styleReader.getTableStyleContext().getBorder(BorderType.InsideVerticalBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.InsideVerticalBorder).setDash(val);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class BorderStyleHandler extends ChildHandler {
         }
 
         // For an unrecognized element name the context is built but never stored.
-        String elementName = getElement().getLocalName();
+        String elementName = getParent().getElementName();
         if (elementName.equals("top")) {
             reader.getTableStyleContext().putContext(BorderType.TopBorder, context);
         } else if (elementName.equals("bottom")) {

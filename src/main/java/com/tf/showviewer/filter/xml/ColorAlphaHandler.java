@@ -9,8 +9,8 @@ import org.xml.sax.SAXException;
 class ColorAlphaHandler extends ChildHandler {
 
     public ColorAlphaHandler(String tagName, ChildHandler parentHandler,
-            TableStyleReader styleReader) {
-        super(tagName, parentHandler, styleReader);
+            TableStyleReader reader) {
+        super(tagName, parentHandler, reader);
     }
 
     @Override
@@ -20,17 +20,17 @@ class ColorAlphaHandler extends ChildHandler {
         Float alpha = Float.valueOf(attr.getValue("val")) / 100000;
         // The alpha is stored only under fill/solidFill/color or fill/color. Under any other
         // grandparent it is skipped.
-        String isidec = getParent().getParent().getTagName();
+        String isidec = getParent().getParent().getElementName();
         if(isidec.equals(DrawingMLTags.SOLID_FILL)){ // alpha is inside solidFill
-            if(getParent().getParent().getParent().getTagName().equals(DrawingMLTags.FILL)){
-                this.styleReader.getCurrentStyle().setAlpha(alpha);
+            if(getParent().getParent().getParent().getElementName().equals(DrawingMLTags.FILL)){
+                this.reader.getTableStyleContext().setAlpha(alpha);
             } else {
-                skip();
+                handleUnsupported();
             }
         } else if(isidec.equals(DrawingMLTags.FILL)){
-            this.styleReader.getCurrentStyle().setAlpha(alpha);
+            this.reader.getTableStyleContext().setAlpha(alpha);
         } else {
-            skip();
+            handleUnsupported();
         }
     }
 }

@@ -27,24 +27,23 @@ class ColorSchemeHandler extends ChildHandler
         String sBlue  = attributes.getValue("b");
 
         // Integer.valueOf throws NumberFormatException if an attribute is missing or not decimal.
-        // The Color constructor then throws IllegalArgumentException for any channel outside
-        // 0–255. For example, "255", "0", "0" gives pure red.
+        // The channels are percentages in 1/1000 %, so "100000", "0", "0" gives pure red.
         Integer red = Integer.valueOf(sRed);
         Integer green = Integer.valueOf(sGreen);
         Integer blue = Integer.valueOf(sBlue);
 
-        DrawingColor colorObj = new DrawingColor(new Color(red.intValue(), green.intValue(), blue.intValue()));
+        DrawingColor colorObj = new DrawingColor(new Color(red / 100000f, green / 100000f, blue / 100000f));
         
         // Checks the grandparent, not the parent. tcTxStyle sets the text color and tblBg sets the
         // table background; any other name drops the color.
-        String gpn = getParent().getParent().getName();
+        String gpn = getParent().getParent().getElementName();
         if (gpn.equals("tcTxStyle"))
         {
-            TextStyleUtils.setColor(context.getTextStyle(), colorObj);
+            TextStyleUtils.setColor(reader.getTextContext(), colorObj);
         }
         else if (gpn.equals("tblBg"))
         {
-            context.getTableBackground().setFill(colorObj);
+            reader.getTableStyle().setBackgroundFill(colorObj);
         }
         else
         {

@@ -27,6 +27,6 @@ class CommonSlideDataHandler extends BaseTagHandler {
   public void startElement(String name, Attributes attributes) throws SAXException {
     // Reaching cSld clears the document's loading-slide flag; the element's attributes are not
     // read.
-    getImporter().getDocument().setLoadingSlide(false);
+    getContext().getShowDocument().setLoadingSlide(false);
   }
 }

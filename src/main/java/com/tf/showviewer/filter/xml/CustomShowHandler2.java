@@ -54,7 +54,7 @@ class CustomShowHandler2 extends BaseTagHandler {
             try {
                 showId = Integer.parseInt(attr);
             } catch (NumberFormatException e) {
-                DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+                DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
             }
 
             // A non-numeric id leaves showId null, and a negative id leaves showName null. Either
@@ -100,7 +100,7 @@ class CustomShowHandler2 extends BaseTagHandler {
                                 .addCustomShow(showId, customShow);
             }
         } catch (Exception e) {
-            DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+            DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
         } finally {
             // Runs on every exit, including the early return, so state never carries into the next
             // show.

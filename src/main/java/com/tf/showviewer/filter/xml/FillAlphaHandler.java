@@ -25,7 +25,7 @@ class FillAlphaHandler extends ChildHandler {
 				// val is scaled by 100000, so 50000 becomes 0.5. A missing or non-numeric val
 				// throws.
 				parsedValue = parsedValue / 100000;
-				ctx.setHueMod(Float.valueOf(parsedValue));
+				ctx.setTint(Float.valueOf(parsedValue));
 			}else{
 				handleUnsupported();
 			}

@@ -5,6 +5,7 @@ import org.xml.sax.SAXException;
 
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+import com.tf.showviewer.doc.beltran.style.template.TemporaryTableStyle;
 
 class FirstColumnStyleHandler extends ChildHandler {
 	public FirstColumnStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
@@ -17,8 +18,8 @@ class FirstColumnStyleHandler extends ChildHandler {
 		// gives it a new empty StyleContext.
 		reader.setCurrentPart(CellStyleType.First_Colume);
 
-		TableStyle tbl = this.reader.getTableStyle();
-		tbl.setPartStyle(CellStyleType.First_Colume, 
+		TemporaryTableStyle tbl = this.reader.getTableStyle();
+		tbl.setStyleContext(CellStyleType.First_Colume, 
 				new StyleContext());
 	}
 }

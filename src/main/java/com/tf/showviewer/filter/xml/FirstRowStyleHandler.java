@@ -8,15 +8,15 @@ import com.tf.showviewer.doc.beltran.style.context.StyleContext;
 
 class FirstRowStyleHandler extends ChildHandler {
 
-    public FirstRowStyleHandler(String nodeName, ChildHandler parent, TableStyleReader source) {
-        super(nodeName, parent, source);
+    public FirstRowStyleHandler(String nodeName, ChildHandler parent, TableStyleReader reader) {
+        super(nodeName, parent, reader);
     }
 
     @Override
     public void startElement(String value, Attributes attributes) throws SAXException {
         // The current part is set first, so later getTableStyleContext calls read this context. A
         // repeated firstRow replaces the earlier context.
-        source.setCurrentPart(CellStyleType.First_Row);
-        source.getTableStyle().setStyleContext(CellStyleType.First_Row, new StyleContext());
+        reader.setCurrentPart(CellStyleType.First_Row);
+        reader.getTableStyle().setStyleContext(CellStyleType.First_Row, new StyleContext());
     }
 }

@@ -5,8 +5,8 @@ import org.xml.sax.SAXException;
 
 class FontHandler extends ChildHandler {
 
-	public FontHandler(String nodeName, ChildHandler parent, TableStyleReader source) {
-		super(nodeName, parent, source);
+	public FontHandler(String nodeName, ChildHandler parent, TableStyleReader reader) {
+		super(nodeName, parent, reader);
 	}
 
 	/**
@@ -14,6 +14,6 @@ class FontHandler extends ChildHandler {
 	 */
 	@Override
 	public void startElement(String value, Attributes attributes) throws SAXException {
-		getSource();
+		getReader();
 	}
 }

@@ -4,17 +4,17 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 class FontRefElementHandler extends ChildHandler {
-    public FontRefElementHandler(String qName, ChildHandler parent,  TableStyleReader styleReader){
-        super(qName, parent, styleReader);
+    public FontRefElementHandler(String qName, ChildHandler parent,  TableStyleReader reader){
+        super(qName, parent, reader);
     }
 
     @Override
     public void onStartElement(String qName, Attributes attributes) throws SAXException {
         // Only elements whose parent is fontRef are handled; under any other parent the element is
         // skipped.
-        String parentLname = getParent().getTag();
+        String parentLname = getParent().getElementName();
         if(!parentLname.equals("fontRef")){
-            skip();
+            handleUnsupported();
         }
     }
 }

@@ -5,8 +5,8 @@ import org.xml.sax.SAXException;
 
 class FontRefHandler extends ChildHandler {
 
-	public FontRefHandler(String nodeName, ChildHandler parent, TableStyleReader source) {
-		super(nodeName, parent, source);
+	public FontRefHandler(String nodeName, ChildHandler parent, TableStyleReader reader) {
+		super(nodeName, parent, reader);
 	}
 
 	@Override
@@ -14,10 +14,10 @@ class FontRefHandler extends ChildHandler {
 		// Dereferences the parent, so fontRef is expected under an element that got a handler.
 		// Under tcTxStyle nothing is read.
 		ChildHandler h = getParent();
-		if (h.getNodeName().equals("tcTxStyle")) {
+		if (h.getElementName().equals("tcTxStyle")) {
 			// nothing to do under tcTxStyle
 		} else {
-			getSource();
+			getReader();
 		}
 	}
 }

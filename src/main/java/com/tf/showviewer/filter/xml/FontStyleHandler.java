@@ -3,7 +3,7 @@ package com.tf.showviewer.filter.xml;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
-import com.tf.showviewer.text.TextStyles;
+import com.tf.showviewer.text.TextStyleConstants;
 
 class FontStyleHandler extends ChildHandler {
 	public FontStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
@@ -19,11 +19,11 @@ class FontStyleHandler extends ChildHandler {
 		// Only the exact value "on" sets bold or italic. Any other value, or none, leaves the
 		// current setting unchanged.
 		if (type != null && type.equals("on")) {
-			TextStyles.setBold(this.reader.getTextContext(), true);
+			TextStyleConstants.setBold(this.reader.getTextContext(), true);
 		}
 		
 		if (type_i != null && type_i.equals("on")) {
-			TextStyles.setItalic(this.reader.getTextContext(), true);
+			TextStyleConstants.setItalic(this.reader.getTextContext(), true);
 		}
 
 	}

@@ -16,7 +16,7 @@ import com.tf.showviewer.doc.beltran.style.factory.TableStyleKey;
 import com.tf.showviewer.doc.beltran.style.factory.TableStyleLoader;
 import com.tf.showviewer.doc.beltran.style.factory.TableStyleManager;
 import com.tf.showviewer.doc.beltran.style.template.DefaultTableStyle;
-import com.tf.showviewer.util.MasterUtils;
+import com.tf.showviewer.util.DocumentUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ class GraphicDataHandler extends BaseTagHandler {
 			getContext().setCurrentTable(beltran);
 
 			Slide slide = getContext().getCurrentSlide();
-			Master master = MasterUtils.findMaster(getContext().getShowDocument(), slide);
+			Master master = DocumentUtil.getMaster(getContext().getShowDocument(), slide);
 
 			Iterator<?> itera = beltran.getTableRowList().iterator();
 
@@ -98,7 +98,7 @@ class GraphicDataHandler extends BaseTagHandler {
 			// Styles load only when neither table nor theme styles are skipped. Each key is loaded
 			// once per document, using the master of the current slide.
 			if (id != null && !getContext().skipTableStyles() && !getContext().skipThemeStyles()) {
-				DataHandler dh = getContext().getDataHandler();
+				DocHandler dh = getContext().getDocHandler();
 				ShowDocument showDoc = dh.getDocument();
 				TableStyleManager manager = showDoc.getTableStyleManager();
 
@@ -113,7 +113,7 @@ class GraphicDataHandler extends BaseTagHandler {
 					 */
 					DefaultTableStyle table = TableStyleLoader.loadStyle(loader, id, master);
 					if(table != null) {
-						manager.putStyle(id, table);
+						manager.registerStyle(id, table);
 					}
 				}
 			}

@@ -15,7 +15,7 @@ class GroupShapeHandler extends BaseTagHandler {
     @Override
     public void onStartElement(String qName, Attributes attributes)
                     throws SAXException {
-        getContext().enterGroup(1);
+        getContext().beginGroup(1);
     }
 
     @Override

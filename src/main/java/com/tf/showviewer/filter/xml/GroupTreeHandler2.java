@@ -25,7 +25,7 @@ class GroupTreeHandler2 extends BaseTagHandler
     public void startElement( String name, Attributes attributes ) throws SAXException
     {
         // Attributes are ignored, and no endElement is overridden here to close the group.
-        getReader().startGroup();
+        getContext().beginGroup(1);
     }
     
 }

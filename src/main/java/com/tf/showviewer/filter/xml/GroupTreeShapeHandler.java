@@ -13,11 +13,11 @@ class GroupTreeShapeHandler extends BaseTagHandler {
 			throws SAXException {
 		// Opens a group shape for each grpSp or spTree and closes it at the element's end, keeping
 		// calls paired.
-		getContext().beginGroupShape();
+		getContext().beginGroup(1);
 	}
 
 	@Override
 	public void onEndElement(String tag) throws SAXException {
-		getContext().endGroupShape();
+		getContext().endGroup();
 	}
 }

@@ -17,8 +17,8 @@ import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
 import com.tf.showviewer.doc.drawingmodel.MediaShape;
 import com.tf.showviewer.doc.drawingmodel.ModelProvider;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
-import com.tf.showviewer.text.TextElement;
-import com.tf.showviewer.text.TextUtils;
+import com.tf.showviewer.text.MutableAttributeSet;
+import com.tf.showviewer.text.TextStyleConstants;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -70,7 +70,7 @@ public final class HyperlinkHelper {
    * @param hyperlinkProperties hyperlink properties
    * @param hover hover
    */
-  public static void applyTextHyperlink(FilterContext context, TextElement text, 
+  public static void applyTextHyperlink(FilterContext context, MutableAttributeSet text, 
       HyperlinkProperties hyperlinkProperties, boolean hover) {
     String name = hover ? "hlinkMouseOver" : "hlinkClick";
     CTHyperlink hyperlink = buildHyperlink(context, hyperlinkProperties, name);
@@ -79,7 +79,7 @@ public final class HyperlinkHelper {
     // Hover links on text are still registered, and so is their sound, but no index is kept for
     // them.
     if (!hover) {
-      TextUtils.setHyperlinkIndex(text, index);
+      TextStyleConstants.setHyperlinkIndex(text, index);
     }
   }
 
@@ -99,7 +99,7 @@ public final class HyperlinkHelper {
     if (target.isMediaLink()) {
       index = -1;
     } else {
-      index = context.getHyperlinkBase().register(target);
+      index = context.getShowDocument().addHyperlink(target);
       // The media index is stored back on the sound so the link and its sound can be matched
       // later.
       CTEmbeddedWAVAudioFile wavFile = hyperlink.getSound();
@@ -185,7 +185,7 @@ public final class HyperlinkHelper {
   private static void resolveRelationship(FilterContext context, CTHyperlink hyperlink) {
     STRelationshipId rId = hyperlink.getRelationshipId();
     if (rId != null) {
-      CT_Relationship relationship = context.getPackage().getRelationships()
+      CT_Relationship relationship = context.getParser().getCurrentRelationships()
           .getByID(rId.getValue());
 
       // An rId with no matching relationship leaves the target URI untouched.
@@ -199,10 +199,10 @@ public final class HyperlinkHelper {
           targetUri = relationship.getTarget();
         } else if (PackageConstants.slideUri.equals(relType)) {
           try {
-            String slideId = context.resolveSlideId(rId.getValue());
+            String slideId = context.getShowIdFromRelId(rId.getValue());
             targetUri = new URI("presentation://slide?id=" + slideId);
           } catch (URISyntaxException e) {
-            DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+            DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
           }
         }
 
@@ -221,7 +221,7 @@ public final class HyperlinkHelper {
     // Returns null when the current shape is not an ExtendedShape.
     ShapeProperties drawingModel = null;
 
-    Shape2 shape = context.getShape();
+    Shape2 shape = context.getCurrentShape();
     if (shape instanceof ExtendedShape) {
       ExtendedShape extendedShape = (ExtendedShape) shape;
       drawingModel = extendedShape.getShapeProperties();
@@ -245,10 +245,10 @@ public final class HyperlinkHelper {
    */
   private static void removeMediaShape(FilterContext context) {
     // The shape id is read before clearShape and then written back to the context afterwards.
-    Shape2 shape = context.getShape();
+    Shape2 shape = context.getCurrentShape();
     if (!(shape instanceof MediaShape)) {
       long shapeId = shape.getShapeId();
-      context.getSlide().getShapeList().removeShape(shape);
+      context.getCurrentSlide().getShapeList().removeShape(shape);
 
       ShapeContainer parent = (ShapeContainer) context.getParentContainer();
       if (parent != null) {

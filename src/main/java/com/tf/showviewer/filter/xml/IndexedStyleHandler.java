@@ -3,6 +3,8 @@ package com.tf.showviewer.filter.xml;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
+import com.tf.showviewer.doc.beltran.style.template.TemporaryTableStyle;
+
 class IndexedStyleHandler extends ChildHandler {
 	public IndexedStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
 		super(elmName, parent, reader);
@@ -19,7 +21,7 @@ class IndexedStyleHandler extends ChildHandler {
 		if(parentTag.equals("tcStyle")) {	
 			this.reader.getTableStyleContext().setImageId(idx);
 		}else if(parentTag.equals("tblBg")) {
-			TableStyle tbl = this.reader.getTableStyle();
+			TemporaryTableStyle tbl = this.reader.getTableStyle();
 			tbl.setBackgroundIndex(idx);
 		}else{
 			handleUnsupported();

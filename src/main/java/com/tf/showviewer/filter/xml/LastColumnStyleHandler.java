@@ -18,6 +18,6 @@ class LastColumnStyleHandler extends ChildHandler {
         // Selects Last_Colume and stores an empty StyleContext under it, so every occurrence
         // starts from empty.
         reader.setCurrentPart(CellStyleType.Last_Colume);
-        reader.getTableStyle().putContext(CellStyleType.Last_Colume, new StyleContext());
+        reader.getTableStyle().setStyleContext(CellStyleType.Last_Colume, new StyleContext());
     }
 }

@@ -18,6 +18,6 @@ class LastRowStyleHandler extends ChildHandler {
         // Selects Last_Row and stores an empty StyleContext under it, so every occurrence starts
         // from empty.
         reader.setCurrentPart(CellStyleType.Last_Row);
-        reader.getTableStyle().putContext(CellStyleType.Last_Row, new StyleContext());
+        reader.getTableStyle().setStyleContext(CellStyleType.Last_Row, new StyleContext());
     }
 }

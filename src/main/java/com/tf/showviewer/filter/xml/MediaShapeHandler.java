@@ -28,22 +28,22 @@ abstract class MediaShapeHandler extends BaseTagHandler {
             com.tf.showviewer.mediasupport.MediaType mediaType = getMediaType();
             mediaShape.setMediaType(mediaType);
 
-            com.tf.showviewer.doc.ShowDocument document = context.getDocument();
+            com.tf.showviewer.doc.ShowDocument document = context.getShowDocument();
             com.tf.showviewer.mediasupport.MediaManager mediaDoc = document.getMediaManager();
             String relId_linkedMedia = attributes.getValue("r:link");
             HyperlinkBase hyperlink = null;
 
             URI uri_linkedMedia = getMediaUri();
-            URI absUri = context.getLinkResolver().resolve(relId_linkedMedia, uri_linkedMedia, null);
+            URI absUri = context.getParser().resolveRelationshipUriById(relId_linkedMedia, uri_linkedMedia, null);
 
             // For a type other than Audio or Video, hyperlink stays null and is still handed to
             // addHyperlink.
             switch (mediaType) {
             case Audio:
-                hyperlink = new com.tf.showviewer.doc.external.LinkedAudio(absUri);
+                hyperlink = new com.tf.showviewer.doc.external.AudioLink(absUri);
                 break;
             case Video:
-                hyperlink = new com.tf.showviewer.doc.external.LinkedVideo(absUri);
+                hyperlink = new com.tf.showviewer.doc.external.VideoLink(absUri);
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ class NameHandler extends BaseTagHandler {
         String name = attributes.getValue("name");
         if (name != null) {
             FilterContext context = getContext();
-            Slide slide = context.getSlide();
+            Slide slide = context.getCurrentSlide();
             if (slide != null) {
                 if (!slide.hasName()) {
                     slide.setName(name);

@@ -1,7 +1,7 @@
 package com.tf.showviewer.filter.xml;
 
-import com.tf.showviewer.doc.beltran.style.context.CellStyleContext;
-import com.tf.showviewer.doc.beltran.style.context.TableStylePart;
+import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
+import com.tf.showviewer.doc.beltran.style.context.StyleContext;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -12,7 +12,7 @@ import org.xml.sax.SAXException;
 class NorthWestCellHandler extends ChildHandler
 {
 
-    public NorthWestCellHandler(String name, ChildHandler parent, StyleReader reader)
+    public NorthWestCellHandler(String name, ChildHandler parent, TableStyleReader reader)
     {
         super(name, parent, reader);
     }
@@ -21,8 +21,8 @@ class NorthWestCellHandler extends ChildHandler
     public void startElement(String name, Attributes attributes) throws SAXException {
         // Makes NorthWest_Cell the current part and stores a fresh empty CellStyleContext. This
         // replaces any context already held for that part.
-        reader.setCurrentPart(TableStylePart.NorthWest_Cell);
-        reader.getTableStyle().putContext(TableStylePart.NorthWest_Cell, new CellStyleContext());
+        reader.setCurrentPart(CellStyleType.NorthWest_Cell);
+        reader.getTableStyle().setStyleContext(CellStyleType.NorthWest_Cell, new StyleContext());
         
     }
 }

@@ -194,9 +194,9 @@ public abstract class PackageConstants {
       // Reached only when every assignment above has succeeded.
       initialized = true;
     } catch (URISyntaxException e) {
-      DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+      DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
     } catch (OpenXmlException ex) {
-      DebugLog.d(DebugCategory.SHOW, ex.getMessage(), ex);
+      DebugLog.debug(DebugCategory.SHOW, ex.getMessage(), ex);
     }
   }
 }

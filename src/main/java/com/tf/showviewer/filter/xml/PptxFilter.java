@@ -60,7 +60,7 @@ public class PptxFilter extends BaseFilter {
         parser = new PresentationParser(zipFile);
         parser.setListeners(this.filterOptions);
 
-        ShowDocument showDocument = parser.getDocument();
+        ShowDocument showDocument = parser.parse();
 
         document = new DocumentProperties();
         // Properties are copied out before release().
@@ -70,7 +70,7 @@ public class PptxFilter extends BaseFilter {
         try {
             zipFile.close();
         } catch (IOException e) {
-            DebugLog.d(DebugCategory.SHOW, e.getMessage(), e);
+            DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
             // Only a CustomIOException from close() fails the load. Other close failures are
             // logged and the document is still returned.
             if ((Object) e instanceof CustomIOException) {

@@ -15,7 +15,7 @@ import com.tf.common.util.DateUtil;
 import com.tf.drawing.DrawingComponent;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.Theme;
 import com.tf.showviewer.ShowConfig;
-import com.tf.showviewer.common.image.ImageHolder;
+import com.tf.showviewer.common.image.MemoryImageCache;
 import com.tf.showviewer.doc.DocumentProperties;
 import com.tf.showviewer.doc.FileSpec;
 import com.tf.showviewer.doc.Master;
@@ -163,7 +163,7 @@ public class PresentationParser{
             // Read custom properties
             this.customProperties = this.packageReader.readCustomProperties();
             // Read thumbnail
-            CT_Relationship[] thumbnailRelationships = this.packageReader.findRelationships(this.rootRelationships, PackageConstants.thumbnailUri);
+            CT_Relationship[] thumbnailRelationships = this.rootRelationships.getByType(PackageConstants.thumbnailUri);
             InputStream[] thumbnailStreamArray = null;
             if(thumbnailRelationships != null){
                 URI thumbnailPartName = thumbnailRelationships[0].toPartName(this.rootRelationships);
@@ -184,7 +184,7 @@ public class PresentationParser{
             if (documentStreamArray == null || documentStreamArray.length != 1) {
                 throw new DocumentFormatException();
             }
-            CT_Relationship[] ctRels = this.packageReader.findRelationships(this.rootRelationships, PackageConstants.officeDocumentUri);
+            CT_Relationship[] ctRels = this.rootRelationships.getByType(PackageConstants.officeDocumentUri);
             URI uri = ctRels[0].toPartName(this.rootRelationships);
 
             this.getContentParser().parse(documentStreamArray[0], uri);
@@ -384,7 +384,7 @@ public class PresentationParser{
         // follow the same rule.
         if (this.getCoreProperties().getCreated() != null) {
             try {
-                properties.setCreated(DateUtil.parseDate(this.getCoreProperties()
+                properties.setCreatedTime(DateUtil.parseDate(this.getCoreProperties()
                         .getCreated()));
             } catch (ParseException e) {
                 // tolerate the exception and handle gracefully
@@ -392,15 +392,15 @@ public class PresentationParser{
             }
         }
 
-        properties.setCreator(this.getCoreProperties().getCreator());
-        properties.setDescription(this.getCoreProperties().getDescription());
+        properties.setAuthor(this.getCoreProperties().getCreator());
+        properties.setComments(this.getCoreProperties().getDescription());
         properties.setIdentifier(this.getCoreProperties().getIdentifier());
         properties.setKeywords(this.getCoreProperties().getKeywords());
         properties.setLanguage(this.getCoreProperties().getLanguage());
-        properties.setLastModifiedBy(this.getCoreProperties().getLastModifiedBy());
+        properties.setLastAuthor(this.getCoreProperties().getLastModifiedBy());
         if (this.getCoreProperties().getLastPrinted() != null) {
             try {
-                properties.setLastPrinted(DateUtil.parseDate(this
+                properties.setLastPrintedTime(DateUtil.parseDate(this
                         .getCoreProperties().getLastPrinted()));
             } catch (ParseException e) {
                 // tolerate the exception and handle gracefully
@@ -410,7 +410,7 @@ public class PresentationParser{
         if (this.getCoreProperties().getModified() != null) {
             // tolerate the exception and handle gracefully
             try {
-                properties.setModified(DateUtil.parseDate(this
+                properties.setLastSavedTime(DateUtil.parseDate(this
                         .getCoreProperties().getModified()));
             } catch (ParseException e) {
                 DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -420,7 +420,7 @@ public class PresentationParser{
             try {
                 // Any failure here is logged and leaves the revision unset. For example, a
                 // revision of "abc" throws NumberFormatException.
-                properties.setRevision(Integer.valueOf(Integer
+                properties.setRevisionNumber(Integer.valueOf(Integer
                         .parseInt(this.getCoreProperties().getRevision())));
             } catch (Exception e) {
                 DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -431,33 +431,33 @@ public class PresentationParser{
         properties.setVersion(this.getCoreProperties().getVersion());
 
         properties.setApplication(this.getExtendedProperties().getApplication());
-        properties.setCharacters(Integer.valueOf(this.getExtendedProperties().getCharacters()));
+        properties.setCharacterCount(Integer.valueOf(this.getExtendedProperties().getCharacters()));
         properties.setCharactersWithSpaces(Integer.valueOf(this.getExtendedProperties().getCharactersWithSpaces()));
         properties.setCompany(this.getExtendedProperties().getCompany());
         properties.setDocSecurity(Integer.valueOf(this.getExtendedProperties().getDocSecurity()));
-        properties.setHiddenSlides(Integer.valueOf(this.getExtendedProperties().getHiddenSlides()));
+        properties.setHiddenSlideCount(Integer.valueOf(this.getExtendedProperties().getHiddenSlides()));
         properties.setHyperlinkBase(this.getExtendedProperties().getHyperlinkBase());
         properties.setLines(Integer.valueOf(this.getExtendedProperties().getLines()));
         properties.setManager(this.getExtendedProperties().getManager());
         properties.setMmClips(Integer.valueOf(this.getExtendedProperties().getMmClips()));
-        properties.setNotes(Integer.valueOf(this.getExtendedProperties().getNotes()));
+        properties.setNotesCount(Integer.valueOf(this.getExtendedProperties().getNotes()));
         properties.setPages(Integer.valueOf(this.getExtendedProperties().getPages()));
-        properties.setParagraphs(Integer.valueOf(this.getExtendedProperties().getParagraphs()));
+        properties.setParagraphCount(Integer.valueOf(this.getExtendedProperties().getParagraphs()));
         properties.setPresentationFormat(this.getExtendedProperties().getPresentationFormat());
-        properties.setSlides(Integer.valueOf(this.getExtendedProperties().getSlides()));
+        properties.setSlideCount(Integer.valueOf(this.getExtendedProperties().getSlides()));
         properties.setTemplate(this.getExtendedProperties().getTemplate());
-        properties.setTotalTime(BigInteger.valueOf(this.getExtendedProperties().getTotalTime()));
-        properties.setWords(Integer.valueOf(this.getExtendedProperties().getWords()));
+        properties.setTotalEditTime(BigInteger.valueOf(this.getExtendedProperties().getTotalTime()));
+        properties.setWordCount(Integer.valueOf(this.getExtendedProperties().getWords()));
     }
 
     public Theme getImage(URI uri, ST_ContentType mediaType){
 
     	// A theme part is parsed only when the context's document has no theme under that part
     	// name. Later calls return the stored theme.
-    	FilterContext context = getContentParser().getContext();
+    	FilterContext context = getContentParser().getSlideContext();
     	URI partName = context.resolvePartName(uri);
 
-        ShowDocument doc = context.getDocument();
+        ShowDocument doc = context.getShowDocument();
         Theme img = doc.getTheme(partName);
         if(img == null){
             parseRelationshipByType(uri, mediaType);
@@ -609,7 +609,7 @@ public class PresentationParser{
 
             // Resolve Schema root relationships
             this.rootRelationships = this.packageReader.readRootRelationships();
-            CT_Relationship[] ctRels = this.packageReader.findRelationships(this.rootRelationships, PackageConstants.officeDocumentUri);
+            CT_Relationship[] ctRels = this.rootRelationships.getByType(PackageConstants.officeDocumentUri);
             URI partName = ctRels[0].toPartName(this.rootRelationships);
             // The officeDocument part is pushed so the theme relationship is found among its
             // relationships. It is popped once the theme is parsed.
@@ -624,7 +624,7 @@ public class PresentationParser{
 
             // Get the Theme from the document
             img = this.document.getTheme(uri);
-            DrawingComponent component = this.document.getDrawingComponent();
+            DrawingComponent component = this.document.getImageCache();
             // Copies images 1 to 3 into other, stopping at the first missing index. Each one takes
             // the next slot after offset, so with offset 10 they land at 11, 12 and 13 and the
             // theme records that mapping. The caller does not see the advanced offset.
@@ -633,7 +633,7 @@ public class PresentationParser{
                 if(cachedImage == null){
                     break;
                 }
-                DrawingComponent target = other.getDrawingComponent();
+                DrawingComponent target = other.getImageCache();
                 ++offset;
                 target.putImage(offset, cachedImage.getData(), cachedImage.getType(), 1);
                 img.setImageIndex(i, offset);
@@ -667,19 +667,19 @@ public class PresentationParser{
                 throw new DocumentFormatException();
             }
 
-            CT_Relationship[] slideRels = this.packageReader.findRelationships(this.rootRelationships, PackageConstants.slideLayoutUri);
+            CT_Relationship[] slideRels = this.rootRelationships.getByType(PackageConstants.slideLayoutUri);
             // themePartName here holds the slide layout part name.
             URI themePartName = slideRels[0].toPartName(this.rootRelationships);
 
             this.document.addSlide(master);
-            this.document.setProperties(master.getDocument().getProperties());
+            this.document.setDocumentProperties(master.getDocument().getDocumentProperties());
 
-            FilterContext context = this.getContentParser().getContext();
+            FilterContext context = this.getContentParser().getSlideContext();
             // The parse mode and master index are set on the context slide before the layout is
             // parsed into it.
-            context.setParseMode(1);
-            context.getSlide().setMasterIndex(master.getIndex());
-            this.document.addSlide(context.getSlide());
+            context.setSlideState(1);
+            context.getCurrentSlide().setMasterIndex(master.getIndex());
+            this.document.addSlide(context.getCurrentSlide());
 
             this.getContentParser().parse(layoutStreams[0], themePartName);
 
@@ -715,24 +715,24 @@ public class PresentationParser{
                 throw new DocumentFormatException();
             }
 
-            CT_Relationship[] slideRels = this.packageReader.findRelationships(this.rootRelationships, PackageConstants.slideMasterUri);
+            CT_Relationship[] slideRels = this.rootRelationships.getByType(PackageConstants.slideMasterUri);
             URI themePartName = slideRels[0].toPartName(this.rootRelationships);
 
-            FilterContext context = this.getContentParser().getContext();
+            FilterContext context = this.getContentParser().getSlideContext();
             context.setMaster(master);
 
             // The master's index is saved before parsing and restored after it, so parsing cannot
             // leave it changed.
             int masterIdx = master.getIndex();
             this.document.addSlide(master);
-            this.document.setProperties(master.getDocument().getProperties());
+            this.document.setDocumentProperties(master.getDocument().getDocumentProperties());
 
             this.getContentParser().parse(masterStreams[0], themePartName);
 
             master.setIndex(masterIdx);
 
             // Copy the loaded images into the master
-            ImageHolder server = this.document.getImageHolder();
+            MemoryImageCache server = this.document.getImageCache();
 
             Iterator it = server.keyIterator();
             while(it.hasNext()){
@@ -741,7 +741,7 @@ public class PresentationParser{
                 Integer string = Integer.valueOf((String)it.next());
                 CachedImage cimg = server.getImage(string.intValue());
                 if(cimg != null){
-                    master.getDocument().getImageHolder().putImage(string.intValue(), cimg.getData(), cimg.getType(), 1);
+                    master.getDocument().getImageCache().putImage(string.intValue(), cimg.getData(), cimg.getType(), 1);
                 }
             }
 

@@ -33,7 +33,7 @@ class PresentationPrHandler2 extends BaseTagHandler {
         FilterContext context = getContext();
         // The context holds the properties between start and end tags. They are copied to the
         // document here and the slot is cleared, so the next presentationPr starts empty.
-        context.getDocument().setPresentationProperties(context.getPresentationProperties());
+        context.getShowDocument().setPresentationProperties(context.getPresentationProperties());
         context.setPresentationProperties((PresentationProperties) null);
     }
 }

@@ -23,12 +23,12 @@ class PresentationRootHandler extends BaseTagHandler {
 
     // The theme part type is registered at start so that endElement can look up the theme part
     // URI.
-    getPartReader().registerPartType(PackageConstants.themeUri, PackageConstants.themeContentType);
+    getDocHandler().resolvePart(PackageConstants.themeUri, PackageConstants.themeContentType);
 
     String preserve = attributes.getValue("preserve");
     // Only the exact value "1" marks the document as preserved.
     if ((preserve != null) && (preserve.equals("1"))) {
-      ((ShowDocument) getImporter().getDocument()).setPreserved(true);
+      ((ShowDocument) getContext().getShowDocument()).setPreserved(true);
     }
   }
 
@@ -39,14 +39,14 @@ class PresentationRootHandler extends BaseTagHandler {
   public void endElement(String name) throws SAXException {
     // All loading flags are cleared before prepareDocument. The theme URI is set after preparing
     // and before completing.
-    getImporter().getDocument().setLoadingMaster(false);
-    getImporter().getDocument().setLoadingSlide(false);
-    getImporter().getDocument().setLoadingProperties(false);
+    getContext().getShowDocument().setLoadingMaster(false);
+    getContext().getShowDocument().setLoadingSlide(false);
+    getContext().getShowDocument().setLoadingProperties(false);
 
-    getImporter().prepareDocument();
+    getContext().parseThemes();
     URI fileURI =
-        getPartReader().getPartUri(PackageConstants.themeUri, PackageConstants.themeContentType);
-    getImporter().getDocument().setThemeUri(fileURI);
-    getImporter().completeDocument();
+        getDocHandler().getPartUri(PackageConstants.themeUri, PackageConstants.themeContentType);
+    getContext().getShowDocument().setThemeUri(fileURI);
+    getContext().completeDocument();
   }
 }

@@ -9,6 +9,7 @@ import org.xml.sax.SAXException;
 
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
+import com.tf.common.openxml.types.ST_ContentType;
 import com.tf.showviewer.ShowConfig;
 import com.tf.showviewer.doc.Master;
 import com.tf.showviewer.doc.ShowDocument;
@@ -26,24 +27,25 @@ class PresentationRootHandler3 extends BaseTagHandler {
 	@Override
 	public void startElement(String namespace, Attributes atts) throws SAXException {
 		DocHandler doc = getDocHandler();
-		String transPropsUri = PackageConstants.themeUri;
-		String transPropsContentType = PackageConstants.themeContentType;
+		URI transPropsUri = PackageConstants.themeUri;
+		ST_ContentType transPropsContentType = PackageConstants.themeContentType;
 		
 		// The theme part is resolved before its URI is read and stored on the document.
 		doc.resolvePart(transPropsUri, transPropsContentType);
 		URI themeUri = doc.getPartUri(transPropsUri, transPropsContentType);
 		getContext().getShowDocument().setThemeUri(themeUri);
 		
+		URI presPropUri = PackageConstants.presPropsUri;
+		ST_ContentType presPropContentType = PackageConstants.presPropsContentType;
+		
+		doc.parsePart(presPropUri, presPropContentType);
+		
+		// Set after presProps is read, since reading it replaces the presentation properties.
 		String firstSlideNumber = atts.getValue("firstSlideNum");
 		if (firstSlideNumber != null) {
 			// firstSlideNum must be an integer, or NumberFormatException is thrown.
 			getDocHandler().getDocument().getPresentationProperties().setFirstSlideNumber(new Integer(firstSlideNumber).intValue());
 		}
-		
-		String presPropUri = PackageConstants.presPropsUri;
-		String presPropContentType = PackageConstants.presPropsContentType;
-		
-		doc.parsePart(presPropUri, presPropContentType);
 	}
 	
 	@Override
@@ -68,8 +70,8 @@ class PresentationRootHandler3 extends BaseTagHandler {
 			iter2.next().finishParsing();
 		}
 		
-		String tableStyleUri = PackageConstants.tableStylesUri;
-		String tableStyleContentType = PackageConstants.tableStylesContentType;
+		URI tableStyleUri = PackageConstants.tableStylesUri;
+		ST_ContentType tableStyleContentType = PackageConstants.tableStylesContentType;
 		
 		// Table styles are parsed only after all masters and slides have finished.
 		getDocHandler().parsePart(tableStyleUri, tableStyleContentType);

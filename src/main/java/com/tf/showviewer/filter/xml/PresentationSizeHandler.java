@@ -32,6 +32,6 @@ class PresentationSizeHandler extends BaseTagHandler {
     // A square size counts as portrait; for example, cx 4000 with cy 3000 gives landscape.
     boolean portrait = height >= width ? true : false;
 
-    getPartReader().getPresentation().getSlideSize().setPortrait(portrait);
+    getContext().getShowDocument().getPageSetup().setLandscape(!portrait);
   }
 }

@@ -46,33 +46,33 @@ class PresentationSizeHandler2 extends BaseTagHandler
         // Explicit dimensions are used only for A3, unknown types and a missing type.
         if (type != null) {
             if (type.equals(PresentationSizeType.SCREEN_4X3.getXmlName())) {
-                getParent().getPresentation().getPageSetup().setSlideSize(0, portrait,
+                getContext().getShowDocument().getPageSetup().setPaperTypeAndLandscape(0, portrait,
                         true);
             } else if (type.equals(PresentationSizeType.LETTER.getXmlName())) {
-                getParent().getPresentation().getPageSetup().setSlideSize(1, portrait,
+                getContext().getShowDocument().getPageSetup().setPaperTypeAndLandscape(1, portrait,
                         true);
             } else if (type.equals(PresentationSizeType.A3.getXmlName())) {
                 // A3 is set through explicit dimensions with code 7, unlike the other named sizes.
-                getParent().getPresentation().getPageSetup().setSlideDimension(7, new Dimension(
+                getContext().getShowDocument().getPageSetup().setCustomPaper(7, new Dimension(
                         width, height), true);
             } else if (type.equals(PresentationSizeType.A4.getXmlName())) {
-                getParent().getPresentation().getPageSetup().setSlideSize(2, portrait, true);
+                getContext().getShowDocument().getPageSetup().setPaperTypeAndLandscape(2, portrait, true);
             } else if (type.equals(PresentationSizeType._35MM_FILM.getXmlName())) {
-                getParent().getPresentation().getPageSetup().setSlideSize(3, portrait, true);
+                getContext().getShowDocument().getPageSetup().setPaperTypeAndLandscape(3, portrait, true);
             } else if (type.equals(PresentationSizeType.OVERHEAD.getXmlName())) {
-                getParent().getPresentation().getPageSetup().setSlideSize(4, portrait,
+                getContext().getShowDocument().getPageSetup().setPaperTypeAndLandscape(4, portrait,
                         true);
             } else if (type.equals(PresentationSizeType.BANNER.getXmlName())) {
-                getParent().getPresentation().getPageSetup().setSlideSize(5, portrait,
+                getContext().getShowDocument().getPageSetup().setPaperTypeAndLandscape(5, portrait,
                         true);
             } else {
                 // unknown type: use the given dimensions
-                getParent().getPresentation().getPageSetup().setSlideDimension(6, new Dimension(
+                getContext().getShowDocument().getPageSetup().setCustomPaper(6, new Dimension(
                         width, height), true);
             }
         } else {
             // no type: use the given dimensions
-            getParent().getPresentation().getPageSetup().setSlideDimension(6, new Dimension(
+            getContext().getShowDocument().getPageSetup().setCustomPaper(6, new Dimension(
                     width, height), true);
         }
     }

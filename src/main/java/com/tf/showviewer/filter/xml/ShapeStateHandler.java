@@ -1,7 +1,7 @@
 package com.tf.showviewer.filter.xml;
 
-import com.tf.showviewer.doc.LayoutModel;
-import com.tf.showviewer.doc.ShapeModel;
+import com.tf.showviewer.doc.drawingmodel.ShapeModel;
+import com.tf.showviewer.doc.drawingmodel.ShapeModelSource;
 
 /**
  * ShapeStateHandler holds the shape model and the layout model of the shape being parsed.
@@ -14,7 +14,7 @@ public class ShapeStateHandler extends BaseTagHandler {
   /**
    * Model with the shape information of the layout slide.
    */
-  private LayoutModel layoutModel;
+  private ShapeModelSource layoutModel;
 
   /**
    * Constructor ...
@@ -54,7 +54,7 @@ public class ShapeStateHandler extends BaseTagHandler {
    * Getter of layoutModel.
    * @return LayoutModel
    */
-  LayoutModel getLayoutModel() {
+  ShapeModelSource getLayoutModel() {
     return layoutModel;
   }
 
@@ -62,7 +62,7 @@ public class ShapeStateHandler extends BaseTagHandler {
    * Setter of layoutModel.
    * @param layoutModel LayoutModel
    */
-  void setLayoutModel(LayoutModel layoutModel) {
+  void setLayoutModel(ShapeModelSource layoutModel) {
     this.layoutModel = layoutModel;
   }
 }

@@ -27,7 +27,7 @@ class ShowPropertiesHandler2 extends BaseTagHandler
     public void startElement( String name, Attributes attributes )
             throws SAXException
     {
-        ShowSettings settings = getReader().getShowSettings();
+        ShowSettings settings = getContext().getShowSettings();
 
         // Every showPr sets BROWSE, whatever its attributes. Only the scrollbar flag is taken from
         // the element.

@@ -37,7 +37,7 @@ import com.tf.drawing.openxml.drawingml.defaultImpl.model.TextSpacing;
 import com.tf.drawing.openxml.drawingml.simpletypes.AutoNumberScheme;
 import com.tf.drawing.openxml.drawingml.simpletypes.FontSizeValue;
 import com.tf.drawing.openxml.drawingml.simpletypes.LanguageTag;
-import com.tf.drawing.openxml.drawingml.simpletypes.SchemeColorType;
+import com.tf.drawing.SchemeColor;
 import com.tf.drawing.openxml.drawingml.simpletypes.TabAlignType;
 import com.tf.drawing.openxml.drawingml.simpletypes.TextAlignType;
 import com.tf.drawing.openxml.drawingml.simpletypes.TextCoordinate;
@@ -50,7 +50,7 @@ import com.tf.showviewer.filter.xml.type.SizeType;
 import com.tf.showviewer.text.MutableAttributeSet;
 import com.tf.showviewer.text.TabSet;
 import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TextAttributes;
+import com.tf.showviewer.text.TextStyleConstants;
 import com.tf.showviewer.util.UnitConverter;
 import com.thinkfree.io.ByteSource;
 
@@ -68,18 +68,18 @@ public class ShowStyleConverter {
   ////////////////////////////////////////////////////////////
   public static ColorScheme readColorScheme(Attributes atts) {
     ColorScheme colorScheme = new ColorScheme();
-    colorScheme.setBg1(SchemeColorType.fromValue(atts.getValue("bg1")));
-    colorScheme.setTx1(SchemeColorType.fromValue(atts.getValue("tx1")));
-    colorScheme.setBg2(SchemeColorType.fromValue(atts.getValue("bg2")));
-    colorScheme.setTx2(SchemeColorType.fromValue(atts.getValue("tx2")));
-    colorScheme.setAccent1(SchemeColorType.fromValue(atts.getValue("accent1")));
-    colorScheme.setAccent2(SchemeColorType.fromValue(atts.getValue("accent2")));
-    colorScheme.setAccent3(SchemeColorType.fromValue(atts.getValue("accent3")));
-    colorScheme.setAccent4(SchemeColorType.fromValue(atts.getValue("accent4")));
-    colorScheme.setAccent5(SchemeColorType.fromValue(atts.getValue("accent5")));
-    colorScheme.setAccent6(SchemeColorType.fromValue(atts.getValue("accent6")));
-    colorScheme.setHlink(SchemeColorType.fromValue(atts.getValue("hlink")));
-    colorScheme.setFolHlink(SchemeColorType.fromValue(atts.getValue("folHlink")));
+    colorScheme.setBg1(SchemeColor.fromValue(atts.getValue("bg1")));
+    colorScheme.setTx1(SchemeColor.fromValue(atts.getValue("tx1")));
+    colorScheme.setBg2(SchemeColor.fromValue(atts.getValue("bg2")));
+    colorScheme.setTx2(SchemeColor.fromValue(atts.getValue("tx2")));
+    colorScheme.setAccent1(SchemeColor.fromValue(atts.getValue("accent1")));
+    colorScheme.setAccent2(SchemeColor.fromValue(atts.getValue("accent2")));
+    colorScheme.setAccent3(SchemeColor.fromValue(atts.getValue("accent3")));
+    colorScheme.setAccent4(SchemeColor.fromValue(atts.getValue("accent4")));
+    colorScheme.setAccent5(SchemeColor.fromValue(atts.getValue("accent5")));
+    colorScheme.setAccent6(SchemeColor.fromValue(atts.getValue("accent6")));
+    colorScheme.setHlink(SchemeColor.fromValue(atts.getValue("hlink")));
+    colorScheme.setFolHlink(SchemeColor.fromValue(atts.getValue("folHlink")));
     return colorScheme;
   }
 
@@ -237,41 +237,41 @@ public class ShowStyleConverter {
 
     Boolean bold = rPr.getBold();
     if (bold != null) {
-      TextAttributes.setBold(attributeSet, bold.booleanValue());
+      TextStyleConstants.setBold(attributeSet, bold.booleanValue());
     } else if (isDefaultAttr) {
-      TextAttributes.setBold(attributeSet, false);
+      TextStyleConstants.setBold(attributeSet, false);
     }
 
     Boolean italic = rPr.getItalic();
     if (italic != null) {
-      TextAttributes.setItalic(attributeSet, italic.booleanValue());
+      TextStyleConstants.setItalic(attributeSet, italic.booleanValue());
     } else if (isDefaultAttr) {
-      TextAttributes.setItalic(attributeSet, false);
+      TextStyleConstants.setItalic(attributeSet, false);
     }
 
     UnderlineType underlineType = rPr.getUnderline();
     if (underlineType != null) {
       // Any underline type other than none is treated as a plain on flag.
-      TextAttributes.setUnderline(attributeSet, !underlineType.equals(UnderlineType.none));
+      TextStyleConstants.setUnderline(attributeSet, !underlineType.equals(UnderlineType.none));
     } else if (isDefaultAttr) {
-      TextAttributes.setUnderline(attributeSet, false);
+      TextStyleConstants.setUnderline(attributeSet, false);
     }
 
     Boolean strikeOut = rPr.getStrike();
     if (strikeOut != null) {
-      TextAttributes.setStrikeThrough(attributeSet, strikeOut.booleanValue());
+      TextStyleConstants.setStrikeThrough(attributeSet, strikeOut.booleanValue());
     } else if (isDefaultAttr) {
-      TextAttributes.setStrikeThrough(attributeSet, false);
+      TextStyleConstants.setStrikeThrough(attributeSet, false);
     }
 
     FontSizeValue fontSize = rPr.getSize();
     if (fontSize != null) {
       // The size is in hundredths of a point and is truncated to whole points. Example: 1800 gives
       // 18 and 1050 gives 10.
-      TextAttributes.setFontSize(attributeSet, fontSize.getValue().intValue() / 100);
+      TextStyleConstants.setFontSize(attributeSet, fontSize.getValue().intValue() / 100);
     } else if (isDefaultAttr) {
       // 18 points is the size written for a default set that has no size.
-      TextAttributes.setFontSize(attributeSet, 18);
+      TextStyleConstants.setFontSize(attributeSet, 18);
     }
 
     TextFont fontColor = rPr.getLatinFont();
@@ -279,27 +279,27 @@ public class ShowStyleConverter {
       int fontNumber = getFontIndex(parentBinRec, fontColor.getTypeface().getValue());
       // The Latin font also fills the East Asian slot. The East Asian font below runs later and
       // overrides it when present, so this order must be kept.
-      TextAttributes.setLatinFont(attributeSet, fontNumber);
-      TextAttributes.setEastAsianFont(attributeSet, fontNumber);
+      TextStyleConstants.setLatinFont(attributeSet, fontNumber);
+      TextStyleConstants.setEastAsianFont(attributeSet, fontNumber);
     }
 
     TextFont fontColor2 = rPr.getEastAsianFont();
     if (fontColor2 != null) {
       int language = getFontIndex(parentBinRec, fontColor2.getTypeface().getValue());
-      TextAttributes.setEastAsianFont(attributeSet, language);
+      TextStyleConstants.setEastAsianFont(attributeSet, language);
     }
 
     TextFont fontColor3 = rPr.getComplexScriptFont();
     if (fontColor3 != null) {
       int language = getFontIndex(parentBinRec, fontColor3.getTypeface().getValue());
-      TextAttributes.setComplexScriptFont(attributeSet, language);
+      TextStyleConstants.setComplexScriptFont(attributeSet, language);
     }
     
     TextFont dbColor = rPr.getSymbolFont();
     if (dbColor != null) {
       int doubleBarColor = getFontIndex(parentBinRec, dbColor.getTypeface().getValue());
-      TextAttributes.setSymbolFont(attributeSet, doubleBarColor);
-      TextAttributes.setSymbolFontUsed(attributeSet, true);
+      TextStyleConstants.setSymbolFont(attributeSet, doubleBarColor);
+      TextStyleConstants.setSymbolFontUsed(attributeSet, true);
     }
 
     LanguageTag language = rPr.getLanguage();
@@ -308,17 +308,17 @@ public class ShowStyleConverter {
       // Only a two-part tag such as "en-US" sets the language id. "en" or "zh-Hant-TW" leave it
       // unchanged, but they still reach the font fallback below.
       if (lang.length == 2) {
-        TextAttributes.setLanguage(attributeSet, LocaleConverter.toLanguageId(new Locale(lang[0], lang[1])));
+        TextStyleConstants.setLanguage(attributeSet, LocaleConverter.toLanguageId(new Locale(lang[0], lang[1])));
       }
       // These fallbacks run only after the explicit East Asian and complex script fonts above. The
       // isDefined checks then keep those explicit fonts, so this block must stay below them.
       if (isDefaultAttr) {
         int fontNumber = FontGroup.fromLanguage(language.getValue()).getFontNumber();
-        if (!attributeSet.isDefined(TextAttributes.EAST_ASIAN_FONT)) {
-          TextAttributes.setEastAsianFont(attributeSet, fontNumber);
+        if (!attributeSet.isDefined(TextStyleConstants.EAST_ASIAN_FONT)) {
+          TextStyleConstants.setEastAsianFont(attributeSet, fontNumber);
         }
-        if (!attributeSet.isDefined(TextAttributes.COMPLEX_SCRIPT_FONT)) {
-          TextAttributes.setComplexScriptFont(attributeSet, fontNumber);
+        if (!attributeSet.isDefined(TextStyleConstants.COMPLEX_SCRIPT_FONT)) {
+          TextStyleConstants.setComplexScriptFont(attributeSet, fontNumber);
         }
       }
     }
@@ -328,14 +328,14 @@ public class ShowStyleConverter {
         Object effectiveFill = fill.getValue();
         if (effectiveFill instanceof SolidFill) {
             int rgb = ColorResolver.resolve(((SolidFill)effectiveFill).getColor()).getRgb();
-            TextAttributes.setForeground(attributeSet, rgb);
+            TextStyleConstants.setForeground(attributeSet, rgb);
         } else if (effectiveFill instanceof GradientFill) {
             // Only the first gradient stop's color becomes the text color. An empty stop list
             // leaves the foreground unchanged.
             Iterator<GradientStop> iter = ((GradientFill)effectiveFill).getStopList().iterator();
             if (iter.hasNext()) {
                 int rgb = ColorResolver.resolve((iter.next()).getColor()).getRgb();
-                TextAttributes.setForeground(attributeSet, rgb);
+                TextStyleConstants.setForeground(attributeSet, rgb);
             }
         }
     }
@@ -353,7 +353,7 @@ public class ShowStyleConverter {
             while (iter2.hasNext()) {
               Object obj2 = iter2.next().getValue();
               if (obj2 instanceof ShadowEffect) {
-                TextAttributes.setShadow(attributeSet, true);
+                TextStyleConstants.setShadow(attributeSet, true);
                 break;
               }
             }
@@ -361,23 +361,23 @@ public class ShowStyleConverter {
         }
       }
     } else if (isDefaultAttr) {
-      TextAttributes.setShadow(attributeSet, false);
+      TextStyleConstants.setShadow(attributeSet, false);
     }
     
     if (rPr.getEffect() != null) {
       Object hlink = rPr.getEffect().getValue();
       if (hlink instanceof EffectList) {
         if (((EffectList) hlink).getOuterShadow() != null) {
-          TextAttributes.setOuterShadow(attributeSet, true);
+          TextStyleConstants.setOuterShadow(attributeSet, true);
         }
       }
     } else if (isDefaultAttr) {
-      TextAttributes.setOuterShadow(attributeSet, false);
+      TextStyleConstants.setOuterShadow(attributeSet, false);
     }
 
     if (rPr.getSpacing() != null) {
       // Integer division truncates toward zero. Example: 2500 gives 2 and -1500 gives -1.
-      TextAttributes.setCharacterSpacing(attributeSet, rPr.getSpacing().getValue().intValue() / 1000);
+      TextStyleConstants.setCharacterSpacing(attributeSet, rPr.getSpacing().getValue().intValue() / 1000);
     }
   }
 
@@ -417,16 +417,16 @@ public class ShowStyleConverter {
       boolean isDefaultAttr) {
     TextAlignType alignment = pPr.getAlignment();
     if (alignment != null) {
-      TextAttributes.setAlignment(attributeSet, getAlignmentIndex(alignment));
+      TextStyleConstants.setAlignment(attributeSet, getAlignmentIndex(alignment));
     } else if (isDefaultAttr) {
-      TextAttributes.setAlignment(attributeSet, 0);
+      TextStyleConstants.setAlignment(attributeSet, 0);
     }
 
     TextCoordinate lineSpacings = pPr.getDefaultTabSize();
     if (lineSpacings != null) {
       // Every length in this method (tab size, tab stops, margins, indent) goes through the same
       // convertUnits(value, 3, 2) call. A new length should use the same arguments.
-      TextAttributes.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(lineSpacings.getValue().intValue(),
+      TextStyleConstants.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(lineSpacings.getValue().intValue(),
           3, 2));
     }
 
@@ -445,55 +445,55 @@ public class ShowStyleConverter {
         list.add(new TabStop(position, alignment2));
       }
 
-      TextAttributes.setTabSet(attributeSet, new TabSet(list));
+      TextStyleConstants.setTabSet(attributeSet, new TabSet(list));
     }
 
     int txIndentLevel = -1;
     // A default set without a margin or indent gets the converted value of 0, not an undefined
     // attribute.
     if (pPr.getLeftMargin() != null) {
-      TextAttributes.setLeftMargin(attributeSet, UnitConverter.convertUnits(pPr.getLeftMargin().getValue().getValue().intValue(),
+      TextStyleConstants.setLeftMargin(attributeSet, UnitConverter.convertUnits(pPr.getLeftMargin().getValue().getValue().intValue(),
           3, 2));
     } else if (isDefaultAttr) {
-      TextAttributes.setLeftMargin(attributeSet, UnitConverter.convertUnits(0, 3,
+      TextStyleConstants.setLeftMargin(attributeSet, UnitConverter.convertUnits(0, 3,
           2));
     }
 
     if (pPr.getIndent() != null) {
-      TextAttributes.setIndent(attributeSet, UnitConverter.convertUnits(pPr.getIndent().getValue().getValue().intValue(),
+      TextStyleConstants.setIndent(attributeSet, UnitConverter.convertUnits(pPr.getIndent().getValue().getValue().intValue(),
           3, 2));
     } else if (isDefaultAttr) {
-      TextAttributes.setIndent(attributeSet, UnitConverter.convertUnits(0, 3,
+      TextStyleConstants.setIndent(attributeSet, UnitConverter.convertUnits(0, 3,
           2));
     }
 
     if (lineSpacings != null) {
-      TextAttributes.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(lineSpacings.getValue().intValue(),
+      TextStyleConstants.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(lineSpacings.getValue().intValue(),
           3, 2));
     }
 
     TextSpacing marL = pPr.getLineSpacing();
     if (marL != null) {
-      TextAttributes.setLineSpacing(attributeSet, getIndentValue(marL.getValue()));
+      TextStyleConstants.setLineSpacing(attributeSet, getIndentValue(marL.getValue()));
     } else if (isDefaultAttr) {
       // 100 is the line spacing written for a default set that has none, on the same positive
       // percent scale that getIndentValue uses.
-      TextAttributes.setLineSpacing(attributeSet, 100);
+      TextStyleConstants.setLineSpacing(attributeSet, 100);
     }
 
     TextSpacing indent = pPr.getSpaceBefore();
     if (indent != null) {
-      TextAttributes.setSpaceBefore(attributeSet, getIndentValue(indent.getValue()));
+      TextStyleConstants.setSpaceBefore(attributeSet, getIndentValue(indent.getValue()));
     }
 
     TextSpacing marR = pPr.getSpaceAfter();
     if (marR != null) {
-      TextAttributes.setSpaceAfter(attributeSet, getIndentValue(marR.getValue()));
+      TextStyleConstants.setSpaceAfter(attributeSet, getIndentValue(marR.getValue()));
     }
 
     TextIndentLevel ligatures = pPr.getLevel();
     if (pPr.getLevel() != null) {
-      TextAttributes.setLevel(attributeSet, ligatures.getValue().intValue());
+      TextStyleConstants.setLevel(attributeSet, ligatures.getValue().intValue());
     }
 
     if (pPr.getBulletColor() != null) {
@@ -501,48 +501,48 @@ public class ShowStyleConverter {
       // A follow-text color clears only the bulletColorUsed flag. It leaves any earlier bullet
       // color value in the set.
       if (obj instanceof BulletColorFollowText) {
-        TextAttributes.setBulletColorUsed(attributeSet, false);
+        TextStyleConstants.setBulletColorUsed(attributeSet, false);
       } else if (obj instanceof BulletColor) {
-        TextAttributes.setBulletColorUsed(attributeSet, true);
+        TextStyleConstants.setBulletColorUsed(attributeSet, true);
         int color = ColorResolver.resolve(((BulletColor) obj).getColor()).getRgb();
-        TextAttributes.setBulletColor(attributeSet, color);
+        TextStyleConstants.setBulletColor(attributeSet, color);
       }
     } else if (isDefaultAttr) {
-      TextAttributes.setBulletColorUsed(attributeSet, false);
+      TextStyleConstants.setBulletColorUsed(attributeSet, false);
     }
 
     if (pPr.getBulletSize() != null) {
       Object obj = pPr.getBulletSize().getValue();
       if (obj instanceof BulletSizeFollowText) {
-        TextAttributes.setBulletSizeUsed(attributeSet, false);
+        TextStyleConstants.setBulletSizeUsed(attributeSet, false);
       } else if (obj instanceof BulletSizePercent) {
-        TextAttributes.setBulletSizeUsed(attributeSet, true);
+        TextStyleConstants.setBulletSizeUsed(attributeSet, true);
         // Truncating division. Example: 75000 gives 75.
-        TextAttributes.setBulletSize(attributeSet, ((BulletSizePercent)obj).getPercent().getValue().getValue().intValue() / 1000);
+        TextStyleConstants.setBulletSize(attributeSet, ((BulletSizePercent)obj).getPercent().getValue().getValue().intValue() / 1000);
       } else if (obj instanceof BulletSizePoints) {
       }
     } else if (isDefaultAttr) {
-      TextAttributes.setBulletSizeUsed(attributeSet, false);
-      TextAttributes.setBulletSize(attributeSet, 100);
+      TextStyleConstants.setBulletSizeUsed(attributeSet, false);
+      TextStyleConstants.setBulletSize(attributeSet, 100);
     }
 
     if (pPr.getBulletFont() != null) {
       Object obj = pPr.getBulletFont().getValue();
       if (obj instanceof BulletFontFollowText) {
-        TextAttributes.setBulletFontUsed(attributeSet, false);
+        TextStyleConstants.setBulletFontUsed(attributeSet, false);
       } else if (obj instanceof TextFont) {
-        TextAttributes.setBulletFontUsed(attributeSet, true);
+        TextStyleConstants.setBulletFontUsed(attributeSet, true);
         int colorIdx = getFontIndex(parentBinRec, ((TextFont) obj).getTypeface().getValue());
-        TextAttributes.setBulletFont(attributeSet, colorIdx);
+        TextStyleConstants.setBulletFont(attributeSet, colorIdx);
       }
     }
 
     if (pPr.getBullet() != null) {
       Object obj = pPr.getBullet().getValue();
       if (obj instanceof BulletNone) {
-        TextAttributes.setBulletUsed(attributeSet, false);
+        TextStyleConstants.setBulletUsed(attributeSet, false);
       } else if (obj instanceof AutoNumberBullet) {
-        TextAttributes.setBulletUsed(attributeSet, true);
+        TextStyleConstants.setBulletUsed(attributeSet, true);
         int autoNumType = getAutoNumberType((AutoNumberBullet) obj);
 
         // When startAt is absent, numbering starts at 1.
@@ -550,22 +550,22 @@ public class ShowStyleConverter {
         if (((AutoNumberBullet) obj).getStartAt() != null) {
           startAt = ((AutoNumberBullet) obj).getStartAt().getValue();
         }
-        TextAttributes.setAutoNumbered(attributeSet, true);
-        TextAttributes.setAutoNumberType(attributeSet, autoNumType);
-        TextAttributes.setAutoNumberStart(attributeSet, startAt);
-        TextAttributes.setPictureBullet(attributeSet, false);
+        TextStyleConstants.setAutoNumbered(attributeSet, true);
+        TextStyleConstants.setAutoNumberType(attributeSet, autoNumType);
+        TextStyleConstants.setAutoNumberStart(attributeSet, startAt);
+        TextStyleConstants.setPictureBullet(attributeSet, false);
       } else if (obj instanceof BulletCharacter) {
         String autoNumStr = ((BulletCharacter) obj).getCharacter();
         char bulletChar = autoNumStr.charAt(0);
-        TextAttributes.setBulletChar(attributeSet, bulletChar);
-        TextAttributes.setBulletUsed(attributeSet, true);
-        TextAttributes.setAutoNumbered(attributeSet, false);
-        TextAttributes.setPictureBullet(attributeSet, false);
+        TextStyleConstants.setBulletChar(attributeSet, bulletChar);
+        TextStyleConstants.setBulletUsed(attributeSet, true);
+        TextStyleConstants.setAutoNumbered(attributeSet, false);
+        TextStyleConstants.setPictureBullet(attributeSet, false);
       } else if (obj instanceof BulletPicture) {
-          TextAttributes.setBulletUsed(attributeSet, true);
+          TextStyleConstants.setBulletUsed(attributeSet, true);
           int imageNumber = 0;
           String relationId = ((BulletPicture) obj).getBlip().getEmbedId().getValue();
-          CT_Relationships rels = parser.getRelationships();
+          CT_Relationships rels = parser.getCurrentRelationships();
           CT_Relationship rel = rels.getByID(relationId);
           // Any failure while reading or caching the image is logged and swallowed. In that case
           // the bullet stays marked as used, but the picture flags below are not set.
@@ -573,13 +573,11 @@ public class ShowStyleConverter {
               // If the relationship id is not found, only the bulletUsed flag is set.
               if (rel != null) {
                   if (rel.getType().equals(PackageConstants.imageUri)) {
-                      InputStream is = parser.getPackageReader().openPart(rels, relationId, PackageConstants.imageUri, null);
+                      InputStream is = parser.getPackageReader().openPartStream(rels, relationId, PackageConstants.imageUri, null);
                       if (is != null) {
                           DataInputStream inputStream = new DataInputStream(is);
 
-                          byte[] markerGif = new byte[is.available()];
-                          
-                          inputStream.readFully(markerGif);
+                          byte[] markerGif = inputStream.readAllBytes();
 
                           MemoryImageCache imageCach = parser.getDocument().getImageCache();
 
@@ -588,16 +586,16 @@ public class ShowStyleConverter {
                           imageNumber = imageCach.count();
 
                           imageCach.cacheImage(imageNumber, ImageTypeDetector
-                                  .detect(markerGif), ByteSource.fromBytes(markerGif), 1);
+                                  .detectType(ByteSource.fromBytes(markerGif)), ByteSource.fromBytes(markerGif), 1);
 
                           is.close();
                           inputStream.close();
                       }
                   }
 
-                  TextAttributes.setPictureBullet(attributeSet, true);
-                  TextAttributes.setPictureBulletIndex(attributeSet, imageNumber);
-                  TextAttributes.setAutoNumbered(attributeSet, false);
+                  TextStyleConstants.setPictureBullet(attributeSet, true);
+                  TextStyleConstants.setPictureBulletIndex(attributeSet, imageNumber);
+                  TextStyleConstants.setAutoNumbered(attributeSet, false);
               }
           } catch (Throwable e) {
               DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
@@ -606,9 +604,9 @@ public class ShowStyleConverter {
     }
 
     if (pPr.getRightToLeft() != null) {
-      TextAttributes.setRightToLeft(attributeSet, pPr.getRightToLeft().booleanValue());
+      TextStyleConstants.setRightToLeft(attributeSet, pPr.getRightToLeft().booleanValue());
     } else if (isDefaultAttr) {
-      TextAttributes.setRightToLeft(attributeSet, false);
+      TextStyleConstants.setRightToLeft(attributeSet, false);
     }
   }
 

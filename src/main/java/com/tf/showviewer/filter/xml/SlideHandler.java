@@ -14,12 +14,12 @@ class SlideHandler extends BaseTagHandler {
     @Override
     public void onStartElement(String qName, Attributes attributes)
                     throws SAXException {
-        getContext().getCurrentPart().markUsed(PackageConstants.themeOverrideUri,
+        getContext().getDocHandler().markUsed(PackageConstants.themeOverrideUri,
                         PackageConstants.themeOverrideContentType);
 
         String attr = attributes.getValue("showMasterSp");
         if (attr != null && attr.equals("0")) {
-            getContext().getSlide().setShowMasterShapes(false);
+            getContext().getCurrentSlide().setShowMasterShapes(false);
         }
 
         attr = attributes.getValue("type");
@@ -38,7 +38,7 @@ class SlideHandler extends BaseTagHandler {
             }
         }
 
-        getContext().getSlide().setType(type);
+        getContext().getCurrentSlide().setType(type);
     }
 
     @Override

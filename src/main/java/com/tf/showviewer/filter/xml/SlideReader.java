@@ -196,11 +196,16 @@ public class SlideReader extends DefaultHandler {
 				sp.parse(bis, new TableStyleReader(getSlideContext()));
 			} else {
 				// Handlers see this part's URI on top of the URI stack while it is parsed; it is
-				// popped only after a normal return.
+				// popped, and the elements a failed part left open are dropped, however it ends.
 				parserContext.getUriStack().push(uri);
-				sp.parse(bis, this);
-				if (!parserContext.getUriStack().isEmpty()) {
-					parserContext.getUriStack().pop();
+				int openElements = elementStack.size();
+				try {
+					sp.parse(bis, this);
+				} finally {
+					elementStack.setSize(openElements);
+					if (!parserContext.getUriStack().isEmpty()) {
+						parserContext.getUriStack().pop();
+					}
 				}
 			}
 

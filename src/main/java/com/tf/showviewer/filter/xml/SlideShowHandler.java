@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.xml;
 
-import com.tf.drawing.DrawingShape;
+import com.tf.drawing.Shape2;
 import com.tf.drawing.GraphicShape;
 import com.tf.drawing.IShapeList;
 import com.tf.showviewer.doc.Slide;
@@ -10,8 +10,8 @@ import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
 import com.tf.showviewer.doc.drawingmodel.ModelProvider;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.text.Document2;
-import com.tf.showviewer.text.StyledDocument;
-import com.tf.showviewer.text.TextStyleUtil;
+import com.tf.showviewer.text.StyledTextDocument;
+import com.tf.showviewer.text.TextStyleUtils;
 import com.tf.showviewer.util.ShapeFactory;
 import com.tf.showviewer.util.ShapeUtils;
 
@@ -21,7 +21,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Runs in two modes. Inside a part with a custShowLst relationship it only collects r:id values.
+ * Runs in two modes. Inside a custShowLst element it only collects r:id values.
  * Otherwise it builds the slide and registers it.
  */
 class SlideShowHandler extends BaseTagHandler {
@@ -43,14 +43,14 @@ class SlideShowHandler extends BaseTagHandler {
                             PackageConstants.themeOverrideUri,
                             PackageConstants.themeOverrideContentType);
             if (uri != null) {
-                getContext().getSlide().setLayoutUri(uri);
-                getContext().getCurrentPart().markUnused(
+                getContext().getCurrentSlide().setLayoutUri(uri);
+                getContext().getDocHandler().markUnused(
                                 PackageConstants.themeOverrideUri,
                                 PackageConstants.themeOverrideContentType);
 
                 // A slide with its own theme override takes the override as its layout URI and
                 // stops following the master.
-                getContext().getSlide().setFollowMaster(false);
+                getContext().getCurrentSlide().setFollowMaster(false);
             }
         }
     }
@@ -64,7 +64,7 @@ class SlideShowHandler extends BaseTagHandler {
 
             // The slide is captured before a notes slide replaces the context slide below, because
             // the note text must be written to this slide.
-            Slide slide = getContext().getSlide();
+            Slide slide = getContext().getCurrentSlide();
 
             resolveCustomShowShapes(qName);
 
@@ -74,18 +74,18 @@ class SlideShowHandler extends BaseTagHandler {
             if (uri != null) {
                 getContext().setSlide(new Slide(getContext().getShowDocument()));
 
-                getContext().getCurrentPart().markUsed(
+                getContext().getDocHandler().markUsed(
                                 PackageConstants.notesSlideUri,
                                 PackageConstants.notesSlideContentType);
 
                 // read a note
-                DrawingShape shape = ShapeUtils.findFirstShapeIn(getContext().getSlide(), 2);
+                Shape2 shape = ShapeUtils.findFirstShapeIn(getContext().getCurrentSlide(), 2);
                 // With no matching shape the notes text is left unchanged, but the notes slide is
                 // still ended below.
                 if (shape != null) {
-                    StyledDocument styledDoc = TextStyleUtil.getStyledDocument(shape);
+                    StyledTextDocument styledDoc = TextStyleUtils.getStyledDocument(shape);
                     // Takes the whole text, offsets 0 to getLength().
-                    String text = TextStyleUtil.extractText(
+                    String text = TextStyleUtils.getText(
                                     (Document2) styledDoc, 0, styledDoc.getLength());
 
                     slide.getNotes().setText(text);
@@ -111,21 +111,21 @@ class SlideShowHandler extends BaseTagHandler {
         int index = getContext().resolveSlideIndex(uri);
         SlideRef slideRef = getContext().getShowDocument().getSlideRef(index);
 
-        Slide slide = getContext().getSlide();
+        Slide slide = getContext().getCurrentSlide();
         slide.setLayoutUri(slideRef.getLayout());
         getContext().getShowDocument().addSlide(slide);
 
-        getContext().getCurrentPart().markUsed(
+        getContext().getDocHandler().markUsed(
                         PackageConstants.presentationUri,
-                        PackageConstants.presentationPartUri);
-        getContext().getCurrentPart().markUsed(
+                        PackageConstants.presentationContentType);
+        getContext().getDocHandler().markUsed(
                         PackageConstants.themeOverrideUri,
                         PackageConstants.themeOverrideContentType);
 
         // Only the exact value "0" hides master shapes.
         String attr = attributes.getValue("showMasterSp");
         if (attr != null && attr.equals("0")) {
-            getContext().getSlide().setShowMasterShapes(false);
+            getContext().getCurrentSlide().setShowMasterShapes(false);
         }
 
         attr = attributes.getValue("show");
@@ -148,16 +148,16 @@ class SlideShowHandler extends BaseTagHandler {
      * level. The slide then ends and event 3 fires.
      */
     private void resolveCustomShowShapes(String qName) throws SAXException {
-        Slide slide = getContext().getSlide();
-        SlideRef slideRef = getParser().getLayouts().findSlideRef(slide);
+        Slide slide = getContext().getCurrentSlide();
+        SlideRef slideRef = getContext().getShowDocument().getSlideRef(slide);
 
-        IShapeList list = slide.getShapes();
+        IShapeList list = slide.getShapeList();
         for (int i = 0; i < list.getShapeCount(); i++) {
-            DrawingShape shape = list.getShape(i);
+            Shape2 shape = list.getShape(i);
             if (ShapeUtils.isAssigned(shape)) {
-                DrawingShape matched = ShapeUtils.findShapeLike(slideRef, shape);
+                Shape2 matched = ShapeUtils.findShapeLike(slideRef, shape);
                 if (matched != null) {
-                    shape.setModel(matched);
+                    shape.setLinkedShape(matched);
                 } else {
                     if (ShapeUtils.getModelOrder(shape) != -3) {
                         ShapeUtils.setModelOrder(shape, -3);
@@ -168,41 +168,41 @@ class SlideShowHandler extends BaseTagHandler {
                                     slideRef.getShapeModelSource().getModels(slideRef), kind,
                                     ShapeUtils.getModelLevel(shape));
 
-                    shape.setModel(extShape);
-                    TextStyleUtil.applyStyledDocument(shape, TextStyleUtil.toStyledDocument(extShape));
+                    shape.setLinkedShape(extShape);
+                    TextStyleUtils.applyStyledDocument(shape, TextStyleUtils.getStyledDocument(extShape));
                 }
 
                 // Shapes other than type 75, Beltran or GraphicShape take the matched shape's type
                 // unless that type is 1, then skip the group step.
-                if (shape.getType() != 75
+                if (shape.getShapeType() != 75
                                 && !(shape instanceof Beltran)
                                 && !(shape instanceof GraphicShape)) {
                     if (matched != null) {
-                        if (matched.getType() == 1) {
+                        if (matched.getShapeType() == 1) {
                             continue;
                         }
 
-                        shape.setType(matched.getType());
+                        shape.setShapeType(matched.getShapeType());
                     }
 
                     continue;
                 }
 
                 // Only type 75, Beltran and GraphicShape shapes get here. Inside the second group
-                // their shape model is cleared, and type 75 also gets DrawingShape.EMPTY.
+                // their shape model is cleared, and type 75 also gets Shape2.EMPTY.
                 if (ShapeUtils.isInSecondGroup(shape)) {
-                    ((ModelProvider) shape.getModel()).setShapeModel((ShapeModel) null);
+                    ((ModelProvider) shape.getShapeProperties()).setModel((ShapeModel) null);
 
-                    if (shape.getType() == 75) {
-                        shape.setModel(DrawingShape.EMPTY);
+                    if (shape.getShapeType() == 75) {
+                        shape.setLinkedShape(Shape2.EMPTY);
                     }
                 }
             }
         }
 
-        getContext().getSlide().finishSlide();
+        getContext().getCurrentSlide().finishParsing();
         // Zero-based index of the last slide, e.g. 2 when three slides are counted.
-        getParser().fireEvent(3, getContext().getSlide(),
+        getParser().fireEvent(3, getContext().getCurrentSlide(),
                         getContext().getSlideCount() - 1);
 
         getContext().endSlide();
@@ -212,7 +212,6 @@ class SlideShowHandler extends BaseTagHandler {
     }
 
     private boolean isInCustomShowList() {
-        return getContext().getCurrentPart()
-                        .getRelationships().hasRelationshipType("custShowLst");
+        return getParser().getContentParser().hasAncestor("custShowLst");
     }
 }

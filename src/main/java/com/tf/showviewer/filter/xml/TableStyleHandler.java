@@ -5,8 +5,8 @@ import org.xml.sax.SAXException;
 
 import com.tf.drawing.DrawingColor;
 import com.tf.drawing.SchemeColor;
-import com.tf.showviewer.doc.beltran.style.context.BorderPosition;
-import com.tf.showviewer.text.TextStyle;
+import com.tf.showviewer.doc.beltran.style.context.BorderType;
+import com.tf.showviewer.text.TextProperties;
 import com.tf.showviewer.text.TextStyleUtils;
 
 /**
@@ -32,12 +32,12 @@ class TableStyleHandler extends ChildHandler
         // examined.
         SchemeColor val = SchemeColor.fromValue(attributes.getValue("val"));
 
-        String parentName = getParent().getName();
+        String parentName = getParent().getElementName();
         // solidFill → fill → (tcStyle or tblBg) sets a fill. solidFill → ln → side name sets that
         // border's color.
         if (parentName.equals("solidFill"))
         {
-            String gpn = getParent().getParent().getName();
+            String gpn = getParent().getParent().getElementName();
             if (gpn.equals("fill"))
             {
                 // The fill carries the scheme index as its value with type 8. The text-color
@@ -48,16 +48,16 @@ class TableStyleHandler extends ChildHandler
 
                 // gpn is reused for the great-grandparent; the grandparent name is no longer
                 // needed past this point.
-                gpn = getParent().getParent().getParent().getName();
+                gpn = getParent().getParent().getParent().getElementName();
                 // Only tcStyle and tblBg fills are stored; under any other ancestor the built
                 // color is dropped.
                 if (gpn.equals("tcStyle"))
                 {
-                    context.getCellStyle().setFill(colorObj);
+                    reader.getTableStyleContext().setSource(colorObj);
                 }
                 else if (gpn.equals("tblBg"))
                 {
-                    context.getTableBackground().setFill(colorObj);
+                    reader.getTableStyle().setBackgroundFill(colorObj);
                 }
                 else
                 {
@@ -68,38 +68,38 @@ class TableStyleHandler extends ChildHandler
             {
                 // Under ln the great-grandparent names the border side; a name matching none of
                 // the eight sides changes nothing.
-                gpn = getParent().getParent().getParent().getName();
+                gpn = getParent().getParent().getParent().getElementName();
                 if (gpn.equals("top"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.TopBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.TopBorder).setColor(val);
                 }
                 else if (gpn.equals("bottom"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.BottomBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.BottomBorder).setColor(val);
                 }
                 else if (gpn.equals("left"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.LeftBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.LeftBorder).setColor(val);
                 }
                 else if (gpn.equals("right"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.RightBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.RightBorder).setColor(val);
                 }                
                 else if (gpn.equals("tl2br"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.TopLefttoBottomRightBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.TopLefttoBottomRightBorder).setColor(val);
                 }
                 else if (gpn.equals("tr2bl"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.TopRighttoBottomLeftBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.TopRighttoBottomLeftBorder).setColor(val);
                 }                
                 else if (gpn.equals("insideH"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.InsideHorizontalBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.InsideHorizontalBorder).setColor(val);
                 }
                 else if (gpn.equals("insideV"))
                 {
-                    context.getCellStyle().getBorder(BorderPosition.InsideVerticalBorder).setColor(val);
+                    reader.getTableStyleContext().getContext(BorderType.InsideVerticalBorder).setColor(val);
                 }
             }
             else
@@ -110,7 +110,7 @@ class TableStyleHandler extends ChildHandler
         else if (parentName.equals("tcTxStyle"))
         {
             // Text color uses the same type-8 scheme-index form as the fill branch.
-            TextStyle style = context.getTextStyle();
+            TextProperties style = reader.getTextContext();
             DrawingColor colorObj = new DrawingColor(0);
             colorObj.setType(8);
             colorObj.setValue(val.getIndex());
@@ -120,38 +120,38 @@ class TableStyleHandler extends ChildHandler
         {
             // Under lnRef the side name sits one level closer than under solidFill/ln, so only the
             // grandparent is checked. Unmatched names change nothing.
-            String gpn = getParent().getParent().getName();
+            String gpn = getParent().getParent().getElementName();
             if (gpn.equals("top"))
             {
-                context.getCellStyle().getBorder(BorderPosition.TopBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.TopBorder).setColor(val);
             }
             else if (gpn.equals("bottom"))
             {
-                context.getCellStyle().getBorder(BorderPosition.BottomBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.BottomBorder).setColor(val);
             }
             else if (gpn.equals("left"))
             {
-                context.getCellStyle().getBorder(BorderPosition.LeftBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.LeftBorder).setColor(val);
             }
             else if (gpn.equals("right"))
             {
-                context.getCellStyle().getBorder(BorderPosition.RightBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.RightBorder).setColor(val);
             }    
             else if (gpn.equals("tl2br"))
             {
-                context.getCellStyle().getBorder(BorderPosition.TopLefttoBottomRightBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.TopLefttoBottomRightBorder).setColor(val);
             }
             else if (gpn.equals("tr2bl"))
             {
-                context.getCellStyle().getBorder(BorderPosition.TopRighttoBottomLeftBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.TopRighttoBottomLeftBorder).setColor(val);
             }                
             else if (gpn.equals("insideH"))
             {
-                context.getCellStyle().getBorder(BorderPosition.InsideHorizontalBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.InsideHorizontalBorder).setColor(val);
             }
             else if (gpn.equals("insideV"))
             {
-                context.getCellStyle().getBorder(BorderPosition.InsideVerticalBorder).setColor(val);
+                reader.getTableStyleContext().getContext(BorderType.InsideVerticalBorder).setColor(val);
             }
         }
         else if (parentName.equals("fillRef")

@@ -25,8 +25,8 @@ public class TableStyleReader extends DefaultHandler {
     private Stack stack;
 
     /**
-     * When false, only tblStyleLst and tblStyle get handlers and every inner style element is
-     * passed over. When true, every unmatched end tag aborts the parse.
+     * When true, every unmatched end tag aborts the parse; when false, elements without a handler
+     * are passed over.
      */
     private boolean strict = false;
 
@@ -44,7 +44,7 @@ public class TableStyleReader extends DefaultHandler {
     }
 
     public TableStyleManager getStyleFactory() {
-        return context.getDocument().getTableStyleManager();
+        return context.getShowDocument().getTableStyleManager();
     }
 
     /**
@@ -112,7 +112,7 @@ public class TableStyleReader extends DefaultHandler {
     public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
         // An element without a handler never matches the top of the stack. In lenient mode its end
         // tag is dropped, and the top stays for its real end tag.
-        if (((ChildHandler) stack.peek()).getNodeName().equals(localName)) {
+        if (((ChildHandler) stack.peek()).getElementName().equals(localName)) {
             ((ChildHandler) stack.pop()).endElement(localName);
         } else {
             // error not matched.
@@ -136,8 +136,7 @@ public class TableStyleReader extends DefaultHandler {
     }
 
     /**
-     * tblStyle and tblStyleLst always get a handler; every other name gets one only in strict
-     * mode. An unknown name gets null and is only traced.
+     * Each table style element gets its handler. An unknown name gets null and is only traced.
      */
     private ChildHandler createHandler(String localName, ChildHandler parent) {
         ChildHandler handler = null;
@@ -146,7 +145,7 @@ public class TableStyleReader extends DefaultHandler {
         } else if (localName.equals("tblStyleLst")) {
             handler = new TableStyleDefaultHandler(localName, parent, this);
         }
-        if (handler == null && strict) {
+        if (handler == null) {
             if (localName.equals("wholeTbl")) {
                 handler = new WholeTableStyleHandler(localName, parent, this);
             } else if (localName.equals("band1H")) {

@@ -5,6 +5,7 @@ import org.xml.sax.SAXException;
 
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+import com.tf.showviewer.doc.beltran.style.template.TemporaryTableStyle;
 
 class WholeTableStyleHandler extends ChildHandler {
 	public WholeTableStyleHandler(String elmName, ChildHandler parent, TableStyleReader reader) {
@@ -17,8 +18,8 @@ class WholeTableStyleHandler extends ChildHandler {
 		// gives it a new empty StyleContext.
 		reader.setCurrentPart(CellStyleType.Whole_Table);
 
-		TableStyle tbl = this.reader.getTableStyle();
-		tbl.setPartStyle(CellStyleType.Whole_Table,
+		TemporaryTableStyle tbl = this.reader.getTableStyle();
+		tbl.setStyleContext(CellStyleType.Whole_Table,
 				new StyleContext());
 	}
 }

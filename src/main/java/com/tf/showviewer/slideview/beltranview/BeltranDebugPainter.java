@@ -62,7 +62,7 @@ public class BeltranDebugPainter {
 		RectHolder rect = new RectHolder(new Rectangle(insets.top, insets.bottom, insets.left, insets.right));
 		// The rectangle carries left in its width and right in its height, so one transform
 		// converts both margins to device units; x and y are ignored.
-		Rectangle2D r = view.getTransformer().transform(rect);
+		Rectangle2D r = view.getDrawingView().getDeviceBounds2D(rect);
 		Rectangle temp = r.getBounds();
 
 		g.fillRect(bounds.x, bounds.y, temp.width, bounds.height);
@@ -74,7 +74,7 @@ public class BeltranDebugPainter {
 
 		rect = new RectHolder(new Rectangle(insets.left, insets.right, insets.top, insets.bottom));
 		// Second pass: top rides in the width and bottom in the height.
-		r = view.getTransformer().transform(rect);
+		r = view.getDrawingView().getDeviceBounds2D(rect);
 		temp = r.getBounds();
 
 		g.fillRect(bounds.x, bounds.y, bounds.width, temp.width);
@@ -92,7 +92,7 @@ public class BeltranDebugPainter {
 
 		RectHolder rect = new RectHolder(new Rectangle(view.getCellLocation(view.findCellPosition(cell)), new Dimension(view.getTableLayout()
 						.getCellBounds(cell, true).getWidth(), tf.getBounds().height)));
-		Rectangle2D r = view.getTransformer().transform(rect);
+		Rectangle2D r = view.getDrawingView().getDeviceBounds2D(rect);
 
 		Rectangle r2 = new Rectangle(r.getBounds().getLocation(), tf.getTextBox().getSize());
 
@@ -114,7 +114,7 @@ public class BeltranDebugPainter {
 	public static void drawCellMarkers(Graphics2D g, BeltranTableView view, TableLayout tableLayout, int i, int j,
 					TableCell currentCell) {
 
-		Rectangle2D r = view.getTransformer().transform(tableLayout.getCellBoundsAt(i, j, false));
+		Rectangle2D r = view.getDrawingView().getDeviceBounds2D(tableLayout.getCellBoundsAt(i, j, false));
 
 		Font oldFont = g.getFont();
 		Color oldColor = g.getColor();
@@ -225,7 +225,7 @@ public class BeltranDebugPainter {
 			rect.setX((origin.getX() + rect.getX()));
 			rect.setY((origin.getY() + rect.getY()));
 
-			Rectangle2D r = view.getTransformer().transform(rect);
+			Rectangle2D r = view.getDrawingView().getDeviceBounds2D(rect);
 
 			g.setColor(Color.BLACK);
 			g.setFont(oldFont.deriveFont(10f));
@@ -257,7 +257,7 @@ public class BeltranDebugPainter {
 					rect1.setX((origin.getX() + rect1.getX()));
 					rect1.setY((origin.getY() + rect1.getY()));
 
-					Rectangle2D r1 = view.getTransformer().transform(rect1);
+					Rectangle2D r1 = view.getDrawingView().getDeviceBounds2D(rect1);
 
 					g.draw(new Line2D.Double(r1.getX() + r1.getWidth(), r1.getY() + r1.getHeight() + right, r1.getX()
 									+ r1.getWidth(), r1.getY() + r1.getHeight() + left));
@@ -289,7 +289,7 @@ public class BeltranDebugPainter {
 	 */
 	public static void drawUnderConstruction(Graphics2D g2d, ShapeView view) {
 		// The view must be a BeltranTableView, or the cast throws.
-		Rectangle2D bounds = view.getTransformer().transform(((BeltranTableView) view).getTableLayout().getBounds());
+		Rectangle2D bounds = view.getDrawingView().getDeviceBounds2D(((BeltranTableView) view).getTableLayout().getBounds());
 
 		g2d.setColor(Color.BLACK);
 
@@ -319,7 +319,7 @@ public class BeltranDebugPainter {
 	 */
 	public static void fillHighlightRegion(Graphics2D g, ShapeView view, RectHolder currentRegion) {
 		// The transformer must return a Rectangle2D.Double here, or the cast throws.
-		Rectangle2D.Double region = (Rectangle2D.Double) view.getTransformer().transform(currentRegion);
+		Rectangle2D.Double region = (Rectangle2D.Double) view.getDrawingView().getDeviceBounds2D(currentRegion);
 
 		g.setColor(new Color(255, 125, 0, 75));
 

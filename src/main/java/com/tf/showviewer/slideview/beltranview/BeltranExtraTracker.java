@@ -76,7 +76,7 @@ public class BeltranExtraTracker extends Tracker {
     }
 
     public Rectangle2D getTableBounds() {
-        return BeltranTrackerContainer.computeBounds((Beltran)tableView.getBeltran(),
+        return BeltranTrackerContainer.computeBounds((Beltran)tableView.getModel(),
                 (BeltranTableView) tableView);
     }
 }

@@ -96,7 +96,7 @@ public class BeltranMainTracker extends Tracker {
     }
 
     public Rectangle2D getTableBounds() {
-        return BeltranTrackerContainer.computeBounds((Beltran)tableView.getBeltran(),
+        return BeltranTrackerContainer.computeBounds((Beltran)tableView.getModel(),
                 (BeltranTableView) tableView);
     }
 }

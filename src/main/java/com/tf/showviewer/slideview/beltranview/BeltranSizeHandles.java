@@ -32,7 +32,7 @@ public class BeltranSizeHandles extends HandleTracker {
     }
 
     public Rectangle2D getTableBounds() {
-        return BeltranTrackerContainer.computeBounds((Beltran)tableView.getBeltran(),
+        return BeltranTrackerContainer.computeBounds((Beltran)tableView.getModel(),
                 (BeltranTableView) tableView);
     }
 

@@ -574,7 +574,7 @@ public class BeltranTableView extends ShapeView {
 		TableCell cell = getCell(cellview);
 		int anchoringType = getAnchorType(cell);
 		int textDirection = getTextDirection2(cell);
-		Rectangle cellBounds = getLayoutHandler().getCellBounds(cell, true).toRectangle();
+		Rectangle cellBounds = getLayoutHandler().getCellBounds(cell, true).getRectangle();
 		Rectangle shapeBounds = null;
 		// Vertical text keeps the cell height and the view's width. Horizontal text keeps the cell
 		// width and the view's height.

@@ -100,7 +100,7 @@ public class BeltranTrackerContainer extends TrackerContainer {
         try {
             // A cached value that is not a Rectangle2D.Double throws here and takes the fallback
             // path.
-            Rectangle2D rect = (Rectangle2D.Double) tableView.getBoundsCache().get(layoutHandler.getBounds());
+            Rectangle2D rect = (Rectangle2D.Double) tableView.getDrawingView().getDeviceBounds2D(layoutHandler.getBounds());
 
             // intValue truncates toward zero, so 10.7 becomes 10 and -2.5 becomes -2.
             int x = Double.valueOf(rect.getX()).intValue();
@@ -112,7 +112,7 @@ public class BeltranTrackerContainer extends TrackerContainer {
             // Rounding each cell separately can differ from rounding the total: heights 20.4 three
             // times give 60, not 61. Zero rows give height 0.
             for (int i = 0; i < beltran.getRowSize().intValue(); i++) {
-                Rectangle2D rect2 = (Rectangle2D.Double) tableView.getBoundsCache().get(layoutHandler.getCellBoundsAt(i, 0, false));
+                Rectangle2D rect2 = (Rectangle2D.Double) tableView.getDrawingView().getDeviceBounds2D(layoutHandler.getCellBoundsAt(i, 0, false));
                 long roundHeight = Math.round(rect2.getHeight());
 
                 int intHeight = Long.valueOf(roundHeight).intValue();
@@ -123,7 +123,7 @@ public class BeltranTrackerContainer extends TrackerContainer {
 
             int width = 0;
             for (int i = 0; i < beltran.getColumnSize().intValue(); i++) {
-                Rectangle2D rect2 = (Rectangle2D.Double) tableView.getBoundsCache().get(layoutHandler.getCellBoundsAt(0, i, false));
+                Rectangle2D rect2 = (Rectangle2D.Double) tableView.getDrawingView().getDeviceBounds2D(layoutHandler.getCellBoundsAt(0, i, false));
                 long roundWidth = Math.round(rect2.getWidth());
 
                 int intWidth = Long.valueOf(roundWidth).intValue();
@@ -135,7 +135,7 @@ public class BeltranTrackerContainer extends TrackerContainer {
             bounds = new Rectangle(origin, size);
 
         } catch (Exception e) {
-            bounds = tableView.getBoundsCache().get(layoutHandler.getBounds()).getBounds();
+            bounds = tableView.getDrawingView().getDeviceBounds2D(layoutHandler.getBounds()).getBounds();
         }
 
         return bounds;

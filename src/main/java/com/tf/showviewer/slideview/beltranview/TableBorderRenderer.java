@@ -138,15 +138,15 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
         this.columnWidths = columnWidths;
 
         Beltran table = (Beltran) view.getModel();
-        ShowDocument doc = (ShowDocument) table.getContext().getOwner();
+        ShowDocument doc = (ShowDocument) table.getSheet().getDocument();
         // Recomputed on every paint. The constructor flag suppresses fallback borders whatever the
         // document setting says.
         this.useFallbackBorders = !this.suppressDefaultBorders && doc.getSettings().isDefaultBordersEnabled();
 
-        Rectangle2D bounds = view.getRenderContext().toScreenBounds(view.getLayoutHandler().getBounds());
+        Rectangle2D bounds = view.getDrawingView().getDeviceBounds2D(view.getLayoutHandler().getBounds());
         // Every border line is built in table coordinates and then passed through this transform,
         // which is taken about the centre of the table's screen bounds.
-        AffineTransform transform = TransformUtil.getTransform(table, bounds.getCenterX(), bounds.getCenterY());
+        AffineTransform transform = TransformUtil.createTransform(table, bounds.getCenterX(), bounds.getCenterY());
 
         TableElementList rows = table.getTableRowList();
 
@@ -1006,8 +1006,8 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
         }
 
         // configure stroke according to format
-        int zoom = view.getRenderContext().getZoomPercent();
-        int dpi = view.getRenderContext().getDpi();
+        int zoom = view.getDrawingView().getZoomFactor();
+        int dpi = view.getDrawingView().getResolution();
         // Widths are in points, scaled by zoom and by dpi / 72. Example: 1.2 pt at 150 % zoom and
         // 96 dpi gives 1.2 * 1.5 * 96 / 72 = 2.4 device units.
         double lnWidth = lnFmt.resolveWidth((Shape2)view.getModel());
@@ -1085,8 +1085,8 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
      * @return the line width in device units.
      */
     private float getLineWidth(TableLineProperties prp, BeltranTableView view) {
-        int zoom = view.getRenderContext().getZoomPercent();
-        int dpi = view.getRenderContext().getDpi();
+        int zoom = view.getDrawingView().getZoomFactor();
+        int dpi = view.getDrawingView().getResolution();
 
         float result = 0;
         // A missing line context gives width 0, and therefore no growth.

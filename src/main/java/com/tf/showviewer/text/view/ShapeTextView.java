@@ -45,14 +45,14 @@ public class ShapeTextView extends ShapeViewBase implements CellFormat {
 		Point cellLocation = getBeltranView().getCellLocation(this);
 		location.x = cellLocation.x;
 		location.y = cellLocation.y;
-		textLocation = getDocumentView().getController().getHitText(location);
+		textLocation = getDocumentView().getDrawingView().getHitText(location);
 	}
 	
 	@Override
 	protected Rectangle computeBounds() {
 		// The origin comes from the document view's bounds, and the size is replaced by this
 		// cell's size.
-		Rectangle bound = TextBoundsUtil.getBounds(getDocumentView().getViewBounds());
+		Rectangle bound = TextBoundsUtil.getBounds(getDocumentView().getBounds());
 		bound.height = getViewHeight();
 		bound.width = getViewWidth();
 		return bound;

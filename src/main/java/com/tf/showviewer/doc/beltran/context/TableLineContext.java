@@ -164,14 +164,18 @@ public class TableLineContext {
     }
 
     /**
-     * The copy keeps width, dash style and color, while colorIndex stays null and compoundStyle
-     * stays SingleLine. dashStyle must be non-null, so a context after reset() cannot be copied.
+     * The copy keeps width, dash style, compound style, theme line style and color. dashStyle must
+     * be non-null, so a context after reset() cannot be copied.
      */
     public TableLineContext copy() {
         TableLineContext copied = new TableLineContext();
         copied.width = width == null ? null : new Double(width.doubleValue());
         copied.dashStyle = STPresetLineDashVal.getValue(dashStyle.getValue());
-        if (color instanceof String) {
+        copied.compoundStyle = compoundStyle;
+        copied.colorIndex = colorIndex;
+        if (color instanceof SchemeColor) {
+            copied.color = color;
+        } else if (color instanceof String) {
             copied.color = new String(color.toString());
         } else if (color instanceof ColorChoice) {
             copied.color = ((ColorChoice) color).copy(); 

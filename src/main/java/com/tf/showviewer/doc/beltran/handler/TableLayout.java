@@ -11,7 +11,7 @@ import com.tf.showviewer.doc.beltran.TableRow;
 import com.tf.showviewer.doc.beltran.simpletype.STCoordinate;
 import com.tf.showviewer.slideview.beltranview.BeltranTableView;
 import com.tf.showviewer.text.CellFormat;
-import com.tf.showviewer.text.StyledDocument;
+import com.tf.showviewer.text.StyledTextDocument;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -86,7 +86,7 @@ public class TableLayout {
      * Matches the cell whose default styled document equals doc. As in findCellPosition, a miss
      * gives a row index one past the last row, and null comes back only for a table with no rows.
      */
-    public static Point findPositionByDocument(Beltran table, StyledDocument doc) {
+    public static Point findPositionByDocument(Beltran table, StyledTextDocument doc) {
         int rowIndex = -1;
         int colIndex = -1;
         boolean searching = true;
@@ -176,7 +176,7 @@ public class TableLayout {
         int colIndex = col;
         int index = cellIndex(this.table, rowIndex, colIndex);
         RectHolder holder = (RectHolder)this.cellBounds.get(index);
-        Rectangle r = holder.getRectangleCopy();
+        Rectangle r = holder.getRectangle();
         if(considerMergeCell) {
             if(tempCell.isVerticalMerge()) {
                 TableElementList rowList = this.table.getTableRowList();
@@ -187,7 +187,7 @@ public class TableLayout {
                     tempCell = (TableCell)tRow.getTableCellList().get(colIndex);
                     if(tempCell.getRowSpan().intValue() > 1) {
                         holder = (RectHolder)this.cellBounds.get(cellIndex(this.table, rowIndex, colIndex));
-                        r.add(holder.getRectangleCopy());
+                        r.add(holder.getRectangle());
                         break;
                     }
 
@@ -215,7 +215,7 @@ public class TableLayout {
                     }
 
                     holder = (RectHolder)this.cellBounds.get(cellIndex(this.table, mergedRow, colIndex));
-                    r.add(holder.getRectangleCopy());
+                    r.add(holder.getRectangle());
                 }
             }
 
@@ -228,7 +228,7 @@ public class TableLayout {
                 while(true) {
                     if(((TableCell)cellList.get(colIndex)).getGridSpan().intValue() > 1) {
                         holder = (RectHolder)this.cellBounds.get(cellIndex(this.table, rowIndex, colIndex));
-                        r.add(holder.getRectangleCopy());
+                        r.add(holder.getRectangle());
                         break;
                     }
 
@@ -248,7 +248,7 @@ public class TableLayout {
                 for(int mergedCol = colIndex + 1; mergedCol < cellList.size()
                         && ((TableCell)cellList.get(mergedCol)).isHorizontalMerge(); ++mergedCol) {
                     holder = (RectHolder)this.cellBounds.get(cellIndex(this.table, rowIndex, mergedCol));
-                    r.add(holder.getRectangleCopy());
+                    r.add(holder.getRectangle());
                 }
             }
         }

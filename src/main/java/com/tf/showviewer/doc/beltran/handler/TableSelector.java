@@ -132,7 +132,7 @@ public class TableSelector {
                     // Reaching column 0 without finding a cell whose grid span is greater than one
                     // means the merge flags do not match. This is logged and the scan ends.
                     if (k == 0) {
-                        DebugLog.log(DebugCategory.SHOW, "Current table has wrong element.. (operation type : multi selection from " + from + " to " + to + ")");
+                        DebugLog.debug(DebugCategory.SHOW, "Current table has wrong element.. (operation type : multi selection from " + from + " to " + to + ")");
                         break;
                     }
                     k--;

@@ -22,11 +22,11 @@ import com.tf.showviewer.text.FontStyleSet;
 import com.tf.showviewer.text.MutableAttributeSet;
 import com.tf.showviewer.text.ParagraphAttribute;
 import com.tf.showviewer.text.SimpleAttributeSet;
-import com.tf.showviewer.text.StyledDocument;
-import com.tf.showviewer.text.TextConstants;
+import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextRange;
+import com.tf.showviewer.text.TextStyleConstants;
 import com.tf.showviewer.text.TextStyleType;
-import com.tf.showviewer.text.TextStyleUtil;
+import com.tf.showviewer.text.TextStyleUtils;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -49,8 +49,8 @@ public class TableStyleApplier {
      */
     public static DefaultTableStyle getTableStyle(Beltran belt) {
         // The table's owner must be a ShowDocument, or this cast fails.
-        ShowDocument showDoc = (ShowDocument) belt.H().p();
-        return showDoc.H().a(belt);
+        ShowDocument showDoc = (ShowDocument) belt.getSheet().getDocument();
+        return showDoc.getTableStyleManager().resolveStyle(belt);
     }
     
     /**
@@ -80,7 +80,7 @@ public class TableStyleApplier {
             for (TableRow row : (Iterable<TableRow>) belt.getTableRowList()) {
                 for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
                     TableCellProperties cellProp = cell.getTableCellProperties();
-                    cellProp.getFillContext().a(TableFillType.TableStyleFill);
+                    cellProp.getFillContext().setFillStyle(TableFillType.TableStyleFill);
                     
                     cellProp.setLeftBorderLineProperties(null);
                     cellProp.setTopBorderLineProperties(null);
@@ -117,8 +117,8 @@ public class TableStyleApplier {
      */
     private static void applyWholeTableStyle(Beltran belt, boolean applyModifiedFont) {
         DefaultTableStyle tblStyle = getTableStyle(belt);
-        StyleContext wholeTableCtx = tblStyle.b(CellStyleType.Whole_Table);
-        FontStyleSet fontStyleSet = wholeTableCtx.i() != null ? wholeTableCtx.i() : tblStyle.e();
+        StyleContext wholeTableCtx = tblStyle.getStyleContext(CellStyleType.Whole_Table);
+        FontStyleSet fontStyleSet = wholeTableCtx.getTableModel() != null ? wholeTableCtx.getTableModel() : tblStyle.getDefaultFontStyle();
         
         for (TableRow row : (Iterable<TableRow>) belt.getTableRowList()) {
             for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
@@ -215,13 +215,13 @@ public class TableStyleApplier {
         // get style context.
         if ((cellStyleType == CellStyleType.First_Row && tblPr.isFirstRow())
                 || (cellStyleType == CellStyleType.Last_Row && tblPr.isLastRow())) {
-            ctx = tblStyle.b(cellStyleType);
+            ctx = tblStyle.getStyleContext(cellStyleType);
         }
         if (ctx == null) {
-            ctx = tblStyle.b(CellStyleType.Whole_Table);
+            ctx = tblStyle.getStyleContext(CellStyleType.Whole_Table);
         }
-        // A null font style set from the context falls back to tblStyle.e().
-        FontStyleSet fontStyleSet = ctx.i() != null ? ctx.i() : tblStyle.e();
+        // A null font style set from the context falls back to tblStyle.getDefaultFontStyle().
+        FontStyleSet fontStyleSet = ctx.getTableModel() != null ? ctx.getTableModel() : tblStyle.getDefaultFontStyle();
         
         // get row.
         TableRow row = null;
@@ -252,12 +252,12 @@ public class TableStyleApplier {
         // get style context.
         if ((cellStyleType == CellStyleType.First_Colume && tblPr.isFirstColumn())
                 || (cellStyleType == CellStyleType.Last_Colume && tblPr.isLastColumn())) {
-            ctx = tblStyle.b(cellStyleType);
+            ctx = tblStyle.getStyleContext(cellStyleType);
         }
         if (ctx == null) {
-            ctx = tblStyle.b(CellStyleType.Whole_Table);
+            ctx = tblStyle.getStyleContext(CellStyleType.Whole_Table);
         }
-        FontStyleSet fontStyleSet = ctx.i() != null ? ctx.i() : tblStyle.e();
+        FontStyleSet fontStyleSet = ctx.getTableModel() != null ? ctx.getTableModel() : tblStyle.getDefaultFontStyle();
         
         // apply to cells
         applyCellsInColumn(fontStyleSet, belt.getTableRowList(), 
@@ -315,7 +315,7 @@ public class TableStyleApplier {
     
     private static void applyCellStyle(FontStyleSet fontStyleSet, TableCell cell,
             boolean applyModifiedFont) {
-        StyledDocument doc = cell.getTextBody().getDefaultStyledDocument();
+        StyledTextDocument doc = cell.getTextBody().getDefaultStyledDocument();
         
         // On the first application these three character attributes are cleared so the style's
         // fonts take effect. On a reapply they are kept, which preserves fonts already set in the
@@ -323,20 +323,20 @@ public class TableStyleApplier {
         if (!applyModifiedFont) {
             // delete character style attributes.
             List removeKeys = new ArrayList(3);
-            removeKeys.add(TextConstants.t);
-            removeKeys.add(TextConstants.V);
-            removeKeys.add(TextConstants.fb);
-            TextStyleUtil.a(doc, removeKeys);
+            removeKeys.add(TextStyleConstants.BOLD);
+            removeKeys.add(TextStyleConstants.ITALIC);
+            removeKeys.add(TextStyleConstants.FOREGROUND);
+            TextStyleUtils.removeCharacterAttributes(doc, removeKeys);
         }
         
         // apply appropriate style from style set by style id.
-        TextRange textRange = doc.e();
-        for (int i = 0; i < textRange.k(); i++) {
-            TextRange paragraph = textRange.b(i);
+        TextRange textRange = doc.getDefaultRootElement();
+        for (int i = 0; i < textRange.getElementCount(); i++) {
+            TextRange paragraph = textRange.getElement(i);
             // Each paragraph's style id from its attributes chooses the entry of the font style
             // set, so levels are styled one by one.
-            int styleId = TextConstants.f(paragraph.h());
-            doc.a(paragraph.i(), fontStyleSet.b(DefaultTableStyle.a(styleId)));
+            int styleId = TextStyleConstants.getLevel(paragraph.getAttributes());
+            doc.setLogicalStyle(paragraph.getStartOffset(), fontStyleSet.getStyle(DefaultTableStyle.getStyleName(styleId)));
         }
     }
     
@@ -349,8 +349,8 @@ public class TableStyleApplier {
      */
     public static void applyTableStylesToShapes(Master master, IShapeList shapeList) {
         // for all shape in shape list.
-        for (int i = 0; i < shapeList.g(); i++) {
-            Shape2 shape = shapeList.d(i);
+        for (int i = 0; i < shapeList.getShapeCount(); i++) {
+            Shape2 shape = shapeList.getShape(i);
             // Shapes that are not Beltran tables are skipped.
             if (shape instanceof Beltran) {
                 Beltran beltran = (Beltran) shape;
@@ -358,10 +358,10 @@ public class TableStyleApplier {
                 // for all cells
                 for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
                     for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
-                        StyledDocument doc = cell.getTextBody().getDefaultStyledDocument();
+                        StyledTextDocument doc = cell.getTextBody().getDefaultStyledDocument();
                         
                         // get style context type; only types 7 and 4 take level styles.
-                        int styleCtxType = doc.B();
+                        int styleCtxType = doc.getTextType();
                         // Cells of any other context type are left unchanged.
                         if (styleCtxType != 7
                                 && styleCtxType != 4) {
@@ -372,66 +372,66 @@ public class TableStyleApplier {
                         TextStyler provider = null;
                         TextStyleType style = null;
                         // Type 7 reads level styles from the master with BINARY_HALFBODY, and type
-                        // 4 reads them from master.T() with DEFAULT.
+                        // 4 reads them from the master with DEFAULT.
                         if (styleCtxType == 7) {
                             provider = master;
                             style = TextStyleType.BINARY_HALFBODY;
                         } else {
-                            provider = master.T();
+                            provider = master;
                             style = TextStyleType.DEFAULT;
                         }
-                        TextRange textRange = doc.e();
-                        for (int p = 0; p < textRange.k(); p++) {
-                            TextRange paragraph = textRange.b(p);
+                        TextRange textRange = doc.getDefaultRootElement();
+                        for (int p = 0; p < textRange.getElementCount(); p++) {
+                            TextRange paragraph = textRange.getElement(p);
                             
-                            MutableAttributeSet origParaAttrs = (MutableAttributeSet) paragraph.h();
+                            MutableAttributeSet origParaAttrs = (MutableAttributeSet) paragraph.getAttributes();
                             
-                            int levelStyleId = TextConstants.f(origParaAttrs);
-                            ChangeSource levelStyle = provider.a(style, levelStyleId);
+                            int levelStyleId = TextStyleConstants.getLevel(origParaAttrs);
+                            ChangeSource levelStyle = provider.getStyle(style, levelStyleId);
 
                             // create new paragraph attribute
                             SimpleAttributeSet newParaAttrs = new SimpleAttributeSet();
 
-                            if (origParaAttrs.a(TextConstants.Y)) {
-                                int orgFontSize = TextConstants.L(origParaAttrs);
-                                int percentage = TextConstants.K(origParaAttrs);
-                                // The value passed to s is K minus L of the same attributes. For
-                                // example K 30 and L 18 gives 12. TextConstants.Y is then removed,
+                            if (origParaAttrs.isDefined(TextStyleConstants.TARGET_FONT_SIZE)) {
+                                int orgFontSize = TextStyleConstants.getFontSize(origParaAttrs);
+                                int percentage = TextStyleConstants.getTargetFontSize(origParaAttrs);
+                                // The delta set is the target size minus the size of the same attributes. For
+                                // example 30 and 18 gives 12. TARGET_FONT_SIZE is then removed,
                                 // so this branch runs at most once for a paragraph.
                                 percentage -= orgFontSize;
                                 
-                                TextConstants.s(origParaAttrs, percentage);
-                                doc.F();
+                                TextStyleConstants.setFontSizeDelta(origParaAttrs, percentage);
+                                doc.writeLock();
 
-                                origParaAttrs.c(TextConstants.Y);
+                                origParaAttrs.removeAttribute(TextStyleConstants.TARGET_FONT_SIZE);
 
-                                doc.G();
+                                doc.writeUnlock();
 
-                            } else if (origParaAttrs.a(TextConstants.Z)) {
-                                AttributeSet parent = origParaAttrs.d();
+                            } else if (origParaAttrs.isDefined(TextStyleConstants.RELATIVE_FONT_SIZE)) {
+                                AttributeSet parent = origParaAttrs.getResolveParent();
 
-                                // The result is L of the parent plus M of the parent, minus L of
-                                // the paragraph. For example 18 + 4 - 20 gives 2.
-                                int fontSize = TextConstants.L(parent)
-                                        + TextConstants.M(parent) - TextConstants.L(origParaAttrs);
-                                TextConstants.s(origParaAttrs, fontSize);
+                                // The result is the size plus the size delta of the parent, minus the
+                                // size of the paragraph. For example 18 + 4 - 20 gives 2.
+                                int fontSize = TextStyleConstants.getFontSize(parent)
+                                        + TextStyleConstants.getFontSizeDelta(parent) - TextStyleConstants.getFontSize(origParaAttrs);
+                                TextStyleConstants.setFontSizeDelta(origParaAttrs, fontSize);
                             }
 
                             // Paragraph attributes are written before the loop over the
                             // paragraph's runs.
                             copyAttributes(origParaAttrs, levelStyle, newParaAttrs, true);
-                            // The length is j() minus i() of the paragraph.
-                            doc.e(paragraph.i(), paragraph.j() - paragraph.i(),
+                            // The length is the end offset minus the start offset of the paragraph.
+                            doc.setParagraphAttributes(paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset(),
                                     newParaAttrs, false);
 
                             // for each run
-                            for (int r = 0; r < paragraph.k(); r++) {
-                                TextRange run = paragraph.b(r);
+                            for (int r = 0; r < paragraph.getElementCount(); r++) {
+                                TextRange run = paragraph.getElement(r);
     
                                 // create new character attribute
                                 SimpleAttributeSet newChAttrs = new SimpleAttributeSet();
-                                copyAttributes(run.h(), levelStyle, newChAttrs, false);
-                                doc.c(run.i(), run.j() - run.i(), newChAttrs, false);
+                                copyAttributes(run.getAttributes(), levelStyle, newChAttrs, false);
+                                doc.setCharacterAttributes(run.getStartOffset(), run.getEndOffset() - run.getStartOffset(), newChAttrs, false);
                             }
                         }
                     }
@@ -445,7 +445,7 @@ public class TableStyleApplier {
      */
     private static void copyAttributes(AttributeSet original, AttributeSet sourceLevelAttrs,
             SimpleAttributeSet target, boolean isParaAttr) {
-        for (Enumeration keys = sourceLevelAttrs.c(); keys.hasMoreElements();) {
+        for (Enumeration keys = sourceLevelAttrs.getAttributeNames(); keys.hasMoreElements();) {
             Object key = keys.nextElement();
 
             boolean copyKey = false;
@@ -460,16 +460,16 @@ public class TableStyleApplier {
 
             // A key is copied only if it is absent from both the original and the target. Explicit
             // values on the text win, and keys found nearer the level style win over parent ones.
-            if (copyKey && original.a(key) == false && target.a(key) == false) {
-                target.b(key, sourceLevelAttrs.b(key));
+            if (copyKey && original.isDefined(key) == false && target.isDefined(key) == false) {
+                target.addAttribute(key, sourceLevelAttrs.getAttribute(key));
             }
         }
 
         // in case of resolving parent
-        if (sourceLevelAttrs.a(TextConstants.r)) {
+        if (sourceLevelAttrs.isDefined(TextStyleConstants.RESOLVE_PARENT)) {
             // Recurses into the parent with the same target, so keys already copied are not
             // replaced.
-            copyAttributes(original, sourceLevelAttrs.d(), target, isParaAttr);
+            copyAttributes(original, sourceLevelAttrs.getResolveParent(), target, isParaAttr);
         }
     }
 

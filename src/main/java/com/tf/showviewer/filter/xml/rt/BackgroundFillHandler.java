@@ -4,7 +4,7 @@ import com.tf.drawing.FillFormat;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.StyleRefType;
 import com.tf.drawing.StyleReference;
-import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingColor;
+import com.tf.drawing.DrawingColor;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.ColorContextFactory;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.DefaultElementModel;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.ElementHolder;
@@ -149,7 +149,7 @@ public class BackgroundFillHandler extends DefaultHandler {
                 
                 shape.toggleFlag(Shape2.FLAG_FILL);
                 FillFormat ff = new FillFormat();
-                ff.setColor(color);
+                ff.setForeColor(color);
                 // Alpha runs from 0 to 255 and maps to opacity, so 255 gives 1.0 and 128 gives
                 // about 0.50.
                 ff.setOpacity(alpha / 255.);

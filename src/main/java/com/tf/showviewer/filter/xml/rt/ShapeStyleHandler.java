@@ -8,7 +8,7 @@ import com.tf.drawing.StyleRefType;
 import com.tf.drawing.StyleReference;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.PictureElementHolder;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.PictureElementModel;
-import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.LineContext;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.LineStyleContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.ShapePropertiesContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapePropertiesModel;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapeStyleModel;
@@ -144,7 +144,7 @@ public class ShapeStyleHandler extends DefaultHandler{
                 context.applyTo(extendedShape);
                 if (ShapeUtils.shouldApplyLine(extendedShape)) {
                     // line format apply
-                    LineContext lineFormat = context.getLineContext();
+                    LineStyleContext lineFormat = context.getLineContext();
                     if(lineFormat != null){
                         // A line with no fill is drawn as LINE_NONE and its flag is toggled. A
                         // missing line context leaves the line format alone.

@@ -4,7 +4,6 @@ import com.tf.drawing.ColorRef;
 import com.tf.drawing.ColorStop;
 import com.tf.drawing.DrawingColor;
 import com.tf.drawing.Shape2;
-import com.tf.drawing.openxml.drawingml.defaultImpl.ColorDef;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.ColorDecorator;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.PictureContext;
 import com.tf.showviewer.doc.ShowDocument;
@@ -58,7 +57,7 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 			Slide slide = (Slide) beltran.getSheet();
 			PictureContext ctx = DocumentUtil.getPictureContext((ShowDocument) slide.getDocument(), slide, imageId);
 			if(ctx.getFillType() > 0) {
-				ColorDef def = ctx.getColorDef();
+				DrawingColor def = ctx.getColorDef();
 				int alpha = 255;
 				if(ctx.getAlpha() != null) {
 					// Alpha is a fraction scaled to 0..255, and the cast truncates: 0.5 gives 127.
@@ -136,10 +135,10 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 			GradientStop stop = (GradientStop) GradientSettings.getStops(this.gradient).get(i);
 			
 			Color color = null;
-			ColorDef def = new ColorDef();
+			DrawingColor def = new DrawingColor();
 			
-			def.setColorType(8);
-			def.setIndex(GradientStop.getColor(stop).getIndex());
+			def.setType(8);
+			def.setValue(GradientStop.getColor(stop).getIndex());
 			
 			// A stop with neither satMod nor shade uses its color as it is, without a decorator.
 			if(GradientStop.getSatMod(stop) == null 
@@ -232,14 +231,14 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 		return this.satMod;
 	}
 	
-	public TableLineContext getContext(LinePosition key) {
+	public TableLineContext getContext(BorderType key) {
 		return (TableLineContext) this.contexts.get(key);
 	}
 	
 	/**
 	 * Each key holds at most one line context; a later put replaces the earlier one.
 	 */
-	public void putContext(LinePosition key, TableLineContext value) {
+	public void putContext(BorderType key, TableLineContext value) {
 		if(this.contexts.containsKey(key)) {
 			this.contexts.remove(key);
 		}
@@ -313,10 +312,10 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 		if(this.contexts != null && this.contexts.size() > 0) {
 			Set keys = this.contexts.keySet();
 			for(Iterator it = keys.iterator();it.hasNext();) {
-				LinePosition key = (LinePosition) it.next();
+				BorderType key = (BorderType) it.next();
 				TableLineContext line = (TableLineContext) this.contexts.get(key);
 				if(line != null) {
-					line.dispose();
+					line.reset();
 				}
 			}
 			this.contexts.clear();

@@ -16,11 +16,11 @@ import javax.swing.plaf.basic.BasicLabelUI;
 /**
  * Memory Check를 그려주는 UI
  */
-class MemoryCheckLabel$MemoryCheckLabelUI extends BasicLabelUI {
+class MemoryCheckLabelUI extends BasicLabelUI {
 
 	final MemoryCheckLabel label;
 	
-	public MemoryCheckLabel$MemoryCheckLabelUI(MemoryCheckLabel label) {
+	public MemoryCheckLabelUI(MemoryCheckLabel label) {
 		super();
 		this.label = label;
 	}

@@ -1,0 +1,54 @@
+package com.tf.showviewer.doc;
+
+/**
+ * Presentation-wide options (p:presentationPr and the presentation's first slide number).
+ */
+public class PresentationProperties {
+
+    private Boolean loop = Boolean.FALSE;
+    private Boolean showNarration = Boolean.FALSE;
+    private Boolean showAnimation = Boolean.TRUE;
+    private Boolean useTimings = Boolean.TRUE;
+    private int firstSlideNumber = 1;
+
+    /**
+     * Whether the slide show starts again after the last slide.
+     */
+    public Boolean getLoop() {
+        return loop;
+    }
+
+    public void setLoop(Boolean loop) {
+        this.loop = loop;
+    }
+
+    public void setShowNarration(Boolean showNarration) {
+        this.showNarration = showNarration;
+    }
+
+    public void setShowAnimation(Boolean showAnimation) {
+        this.showAnimation = showAnimation;
+    }
+
+    /**
+     * Whether the slide show advances by the slides' timings.
+     */
+    public Boolean getUseTimings() {
+        return useTimings;
+    }
+
+    public void setUseTimings(Boolean useTimings) {
+        this.useTimings = useTimings;
+    }
+
+    /**
+     * The number shown for the first slide.
+     */
+    public int getFirstSlideNumber() {
+        return firstSlideNumber;
+    }
+
+    public void setFirstSlideNumber(int firstSlideNumber) {
+        this.firstSlideNumber = firstSlideNumber;
+    }
+}

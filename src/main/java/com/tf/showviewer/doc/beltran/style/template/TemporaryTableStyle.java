@@ -1,0 +1,53 @@
+package com.tf.showviewer.doc.beltran.style.template;
+
+import com.tf.showviewer.doc.Master;
+import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
+import com.tf.showviewer.text.TextProperties;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * A table style defined in the document itself (its table styles part). The reader gives it the
+ * parts it finds; the master whose text styles it uses is set when a table first uses it.
+ */
+public class TemporaryTableStyle extends DefaultTableStyle {
+
+    private final Map<CellStyleType, TextProperties> textProperties = new EnumMap<CellStyleType, TextProperties>(CellStyleType.class);
+
+    private Integer backgroundIndex;
+
+    public TemporaryTableStyle() {
+        super(null);
+    }
+
+    public void setMaster(Master master) {
+        setStyler(master);
+    }
+
+    public boolean hasTextProperties(CellStyleType part) {
+        return textProperties.containsKey(part);
+    }
+
+    /**
+     * Returns the text properties read for a part, or null.
+     */
+    public TextProperties getTextProperties(CellStyleType part) {
+        return textProperties.get(part);
+    }
+
+    public void setTextProperties(CellStyleType part, TextProperties properties) {
+        textProperties.put(part, properties);
+    }
+
+    /**
+     * Returns the index of the theme fill of the table's background, or null.
+     */
+    public Integer getBackgroundIndex() {
+        return backgroundIndex;
+    }
+
+    public void setBackgroundIndex(Integer backgroundIndex) {
+        this.backgroundIndex = backgroundIndex;
+    }
+}

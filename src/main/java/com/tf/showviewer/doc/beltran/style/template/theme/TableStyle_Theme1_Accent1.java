@@ -1,0 +1,14 @@
+package com.tf.showviewer.doc.beltran.style.template.theme;
+
+import com.tf.drawing.SchemeColor;
+import com.tf.showviewer.doc.TextStyler;
+
+/**
+ * Themed Style 1 in the theme's accent colour 1.
+ */
+public class TableStyle_Theme1_Accent1 extends ThemedTableStyle {
+
+    public TableStyle_Theme1_Accent1(TextStyler styler) {
+        super(styler, false, SchemeColor.accent1);
+    }
+}

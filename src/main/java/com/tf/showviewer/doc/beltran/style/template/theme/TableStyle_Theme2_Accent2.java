@@ -1,0 +1,14 @@
+package com.tf.showviewer.doc.beltran.style.template.theme;
+
+import com.tf.drawing.SchemeColor;
+import com.tf.showviewer.doc.TextStyler;
+
+/**
+ * Themed Style 2 in the theme's accent colour 2.
+ */
+public class TableStyle_Theme2_Accent2 extends ThemedTableStyle {
+
+    public TableStyle_Theme2_Accent2(TextStyler styler) {
+        super(styler, true, SchemeColor.accent2);
+    }
+}

@@ -1,0 +1,546 @@
+package com.tf.showviewer.filter.xml;
+
+import com.tf.common.debug.DebugCategory;
+import com.tf.common.debug.DebugLog;
+import com.tf.common.imageutil.CachedImage;
+import com.tf.common.imageutil.util.ImageTypeDetector;
+import com.tf.common.openxml.ElementHandler;
+import com.tf.drawing.GraphicShape;
+import com.tf.drawing.ImageFormat;
+import com.tf.drawing.RectHolder;
+import com.tf.drawing.Shape2;
+import com.tf.drawing.ShapeGroup;
+import com.tf.drawing.StyleRefType;
+import com.tf.drawing.StyleReference;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.ColorResolver;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.Theme;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.model.ModelWrapper;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.PictureElementHolder;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.PictureElementModel;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.PictureContext;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.ShapePropertiesContext;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapePropertiesModel;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapeStyleModel;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.ColorScheme;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.ParagraphProperties;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.RunProperties;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.StyleRefModel;
+import com.tf.drawing.openxml.drawingml.im.TagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.BgRefTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.FillTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.ParagraphPropertiesTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.RunPropertiesTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.ShapePropertiesTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.StyleTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.ThemeTagHandler;
+import com.tf.showviewer.doc.Master;
+import com.tf.showviewer.doc.Slide;
+import com.tf.showviewer.doc.SlideRef;
+import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
+import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
+import com.tf.showviewer.doc.drawingmodel.ModelProvider;
+import com.tf.showviewer.doc.drawingmodel.ShapeModel;
+import com.tf.showviewer.filter.binary.record.BinaryRecord;
+import com.tf.showviewer.text.SimpleAttributeSet;
+import com.tf.showviewer.text.StyledTextDocument;
+import com.tf.showviewer.text.TextException;
+import com.tf.showviewer.text.TextStyleCategory;
+import com.tf.showviewer.text.TextStyleConstants;
+import com.tf.showviewer.util.ShapeUtils;
+import com.tf.showviewer.util.UnitConverter;
+import com.thinkfree.io.ByteSource;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.util.Map;
+import java.util.Stack;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/**
+ * The shape state context: reads the drawing of the shapes into the model. With the DrawingML tag
+ * handlers it reads the shape properties (geometry, position, fill, line), the shape style, the
+ * picture, the background and the theme; it reads the text bodies into styled text documents and
+ * the text styles of the masters. The {@link FilterContext} gives it every element while such a
+ * subtree is open; the elements it gets from the content parser go through the FilterContext.
+ */
+public class ShapeStateContext implements ElementHandler {
+
+    private final FilterContext context;
+
+    /** The DrawingML handlers of the open elements of the subtree, innermost on top. */
+    private final Stack<TagHandler> handlers = new Stack<TagHandler>();
+
+    /** The local name of the root of the subtree being read, or null. */
+    private String root;
+
+    /** The number of open elements of the subtree. */
+    private int depth;
+
+    /** The text being read, or null. */
+    private StyledTextDocument text;
+
+    private int paragraphStart;
+
+    private SimpleAttributeSet paragraphAttributes;
+
+    private SimpleAttributeSet runAttributes;
+
+    private final StringBuilder runText = new StringBuilder();
+
+    /** The frame position read from a graphic frame's xfrm, in EMU. */
+    private final Rectangle2D.Double frame = new Rectangle2D.Double();
+
+    public ShapeStateContext(FilterContext context) {
+        this.context = context;
+    }
+
+    public void startElement(String uri, String localName, Attributes attributes) throws SAXException {
+        context.startElement(uri, localName, attributes);
+    }
+
+    public void endElement(String uri, String localName) throws SAXException {
+        context.endElement(uri, localName);
+    }
+
+    public void characters(String characters) throws SAXException {
+        context.characters(characters);
+    }
+
+    /**
+     * @return true while a subtree is read
+     */
+    boolean isReading() {
+        return root != null;
+    }
+
+    /**
+     * Forgets the subtree being read.
+     */
+    void reset() {
+        handlers.clear();
+        root = null;
+        depth = 0;
+        text = null;
+    }
+
+    /**
+     * Makes the model shape for a shape element.
+     *
+     * @param element sp, cxnSp, pic or graphicFrame
+     */
+    Shape2 createShape(String element) {
+        return "graphicFrame".equals(element) ? new GraphicShape() : new ExtendedShape();
+    }
+
+    /**
+     * Reads the element when it stands alone, or begins to read the subtree it starts.
+     */
+    void begin(String localName, Attributes attributes) {
+        Shape2 shape = context.getCurrentShape();
+        TagHandler handler = null;
+        if ("ph".equals(localName)) {
+            readPlaceholder(shape, attributes);
+        } else if ("sldMaster".equals(localName) || "sldLayout".equals(localName) || "sld".equals(localName)) {
+            beginPart();
+        } else if ("clrMap".equals(localName) || "overrideClrMapping".equals(localName)) {
+            context.getCurrentSlide().setColorMap(ShowStyleConverter.readColorScheme(attributes));
+            installColors();
+        } else if ("spPr".equals(localName) || "grpSpPr".equals(localName) || "bgPr".equals(localName)) {
+            handler = new ShapePropertiesTagHandler(holder());
+        } else if ("style".equals(localName) && shape != null) {
+            handler = new StyleTagHandler(holder());
+        } else if ("blipFill".equals(localName) && shape != null) {
+            handler = new FillTagHandler(holder());
+        } else if ("bgRef".equals(localName)) {
+            handler = new BgRefTagHandler(holder());
+        } else if ("theme".equals(localName)) {
+            handler = new ThemeTagHandler(holder());
+        } else if ("titleStyle".equals(localName) || "bodyStyle".equals(localName) || "otherStyle".equals(localName)) {
+            begin(localName);
+        } else if ("txBody".equals(localName) && shape != null) {
+            beginText(new StyledTextDocument());
+            text.setShape(shape);
+        } else if ("xfrm".equals(localName) && shape != null) {
+            frame.setRect(0, 0, 0, 0);
+            begin(localName);
+        }
+        if (handler != null) {
+            begin(localName);
+            handler.startElement(localName, attributes);
+            handlers.push(handler);
+        }
+    }
+
+    private void begin(String localName) {
+        root = localName;
+        depth = 1;
+    }
+
+    /**
+     * Begins to read a text body into the given document.
+     */
+    void beginText(StyledTextDocument document) {
+        text = document;
+        begin("txBody");
+    }
+
+    /**
+     * Reads a start tag inside the subtree.
+     */
+    void readStart(String localName, Attributes attributes) {
+        depth++;
+        if (!handlers.isEmpty()) {
+            TagHandler handler = handlers.peek().getChildHandler(localName);
+            handler.startElement(localName, attributes);
+            handlers.push(handler);
+        } else if (text != null) {
+            startText(localName, attributes);
+        } else if ("xfrm".equals(root) && "off".equals(localName)) {
+            frame.x = Double.parseDouble(attributes.getValue("x"));
+            frame.y = Double.parseDouble(attributes.getValue("y"));
+        } else if ("xfrm".equals(root) && "ext".equals(localName)) {
+            frame.width = Double.parseDouble(attributes.getValue("cx"));
+            frame.height = Double.parseDouble(attributes.getValue("cy"));
+        } else if (depth == 2 && localName.startsWith("lvl") && localName.endsWith("pPr")) {
+            push(new ParagraphPropertiesTagHandler(holder()), localName, attributes);
+        }
+    }
+
+    /**
+     * Reads an end tag inside the subtree.
+     *
+     * @return true when it ends the subtree
+     */
+    boolean readEnd(String localName) {
+        depth--;
+        if (!handlers.isEmpty()) {
+            TagHandler handler = handlers.peek();
+            Object model = handler.getModel();
+            handler.endElement(localName);
+            handlers.pop();
+            if (handlers.isEmpty()) {
+                finish(localName, model);
+            }
+        } else if (text != null) {
+            endText(localName);
+        } else if (depth == 0 && "xfrm".equals(root)) {
+            ShapeState state = context.getShapeState();
+            state.setBounds((Rectangle2D.Double) frame.clone());
+            applyBounds(state, state.getDrawingShape());
+        }
+        if (depth == 0) {
+            root = null;
+            text = null;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Reads the text of the open element.
+     */
+    void readCharacters(String characters) {
+        if (text != null && handlers.isEmpty() && "t".equals(context.getOpenElement(0))) {
+            runText.append(characters);
+        }
+    }
+
+    private PictureElementHolder holder() {
+        return new PictureElementHolder(new PictureElementModel(), this::loadImage);
+    }
+
+    private void push(TagHandler handler, String localName, Attributes attributes) {
+        handler.startElement(localName, attributes);
+        handlers.push(handler);
+    }
+
+    // ------------------------------------------------------------------ subtrees
+
+    /**
+     * Gives the model of a finished DrawingML element to the model of the document.
+     */
+    private void finish(String localName, Object model) {
+        Shape2 shape = context.getCurrentShape();
+        Slide slide = context.getCurrentSlide();
+        if (text != null) {
+            endTextProperties(model);
+        } else if (depth > 0) {
+            setLevelStyle(localName, (ParagraphProperties) model);
+        } else if ("spPr".equals(root) && shape != null) {
+            ShapePropertiesContext properties = ((ShapePropertiesModel) model).getContext();
+            properties.applyTo(shape);
+            applyPosition(context.getShapeState(), properties);
+        } else if ("grpSpPr".equals(root) && context.getParentShapeState() != null) {
+            ShapeState group = context.getParentShapeState();
+            ShapePropertiesContext properties = ((ShapePropertiesModel) model).getContext();
+            properties.applyTo(group.getDrawingShape());
+            applyPosition(group, properties);
+            if (properties.getChildBounds() != null) {
+                ((ShapeGroup) group.getDrawingShape()).setChildBounds(toModel(properties.getChildBounds()));
+            }
+        } else if ("bgPr".equals(root)) {
+            PictureContext fill = ((ShapePropertiesModel) model).getContext().getFill();
+            if (fill != null) {
+                setBackground(slide, fill);
+            }
+        } else if ("bgRef".equals(root)) {
+            StyleRefModel reference = (StyleRefModel) ((ModelWrapper) model).getModel();
+            Theme theme = getMaster(slide) != null ? getMaster(slide).getTheme() : null;
+            if (theme != null && theme.getFillStyle(reference.getIndex().getValue()) != null) {
+                setBackground(slide, theme.getFillStyle(reference.getIndex().getValue())
+                        .withPlaceholder(reference.getColor()));
+            }
+        } else if ("style".equals(root) && shape instanceof ExtendedShape) {
+            Map<StyleRefType, StyleReference> references = ((ShapeStyleModel) model).getStyleReferences();
+            for (Map.Entry<StyleRefType, StyleReference> reference : references.entrySet()) {
+                ((ExtendedShape) shape).setStyleReference(reference.getKey(), reference.getValue());
+            }
+        } else if ("blipFill".equals(root) && shape != null) {
+            ImageFormat picture = new ImageFormat();
+            picture.setImageId(((PictureContext) model).getImageId());
+            shape.setBlipFormat(picture);
+        } else if ("theme".equals(root)) {
+            URI part = (URI) context.getParser().getUriStack().peek();
+            context.getShowDocument().putTheme(part, (Theme) model);
+        }
+    }
+
+    private void setBackground(Slide slide, PictureContext fill) {
+        slide.setFollowMaster(false);
+        slide.getBackgroundShape().setFillFormat(fill.toFillFormat());
+    }
+
+    /**
+     * Gives the shape of the state the position of the shape properties, in model units.
+     */
+    private void applyPosition(ShapeState state, ShapePropertiesContext properties) {
+        if (properties.getBounds() != null) {
+            state.setBounds(properties.getBounds());
+            applyBounds(state, state.getDrawingShape());
+        }
+    }
+
+    /**
+     * Gives the shape the bounds read for the state (EMU), in model units.
+     */
+    void applyBounds(ShapeState state, Shape2 shape) {
+        Rectangle bounds = toModel(state.getBounds());
+        state.setOffsetX(bounds.x);
+        state.setOffsetY(bounds.y);
+        state.setExtentX(bounds.width);
+        state.setExtentY(bounds.height);
+        shape.setBounds(new RectHolder(bounds));
+    }
+
+    private static Rectangle toModel(Rectangle2D.Double emu) {
+        return new Rectangle(toModel(emu.x), toModel(emu.y), toModel(emu.width), toModel(emu.height));
+    }
+
+    private static int toModel(double emu) {
+        return UnitConverter.convertUnits((int) emu, 3, 2);
+    }
+
+    /**
+     * Ends a group: it takes the position read for it.
+     */
+    void finishGroup(ShapeState group) {
+        if (group.getBounds() != null) {
+            applyBounds(group, group.getDrawingShape());
+        }
+    }
+
+    /**
+     * Gives a placeholder that has no position of its own the position of the placeholder it
+     * stands for on the layout, or else on the master.
+     */
+    void inheritBounds(Shape2 shape) {
+        if (shape.getBounds() != null || !ShapeUtils.hasShapeModel(shape)) {
+            return;
+        }
+        Slide parent = getParent(context.getCurrentSlide());
+        while (parent != null) {
+            Shape2 like = ShapeUtils.findShapeLike(parent, shape);
+            if (like != null && like.getBounds() != null) {
+                shape.setBounds(new RectHolder(((RectHolder) like.getBounds()).getRectangle()));
+                return;
+            }
+            parent = getParent(parent);
+        }
+    }
+
+    /**
+     * @return the layout of a slide, the master of a layout, else null
+     */
+    private Slide getParent(Slide slide) {
+        if (slide instanceof Master) {
+            return null;
+        }
+        return slide instanceof SlideRef ? context.getShowDocument().getMaster(slide)
+                : context.getShowDocument().getSlideRef(slide);
+    }
+
+    /**
+     * Sets the placeholder kind (from the type), order (the idx) and size of the shape from a ph
+     * element.
+     */
+    private void readPlaceholder(Shape2 shape, Attributes attributes) {
+        if (!(shape instanceof ExtendedShape)) {
+            return;
+        }
+        ShapeModel model = new ShapeModel();
+        model.setKind(ShowStyleConverter.getPlaceholderTypeIndex(attributes.getValue("type")));
+        String index = attributes.getValue("idx");
+        model.setOrder(index != null ? Integer.parseInt(index) : 0);
+        model.setLevel(ShowStyleConverter.getSizeTypeIndex(attributes.getValue("sz")));
+        ModelProvider provider = new ModelProvider();
+        provider.setModel(model);
+        ((ExtendedShape) shape).setShapeProperties(provider);
+    }
+
+    /**
+     * Loads the picture of a relationship of the part being read into the document's image store.
+     *
+     * @return its id in the store, or -1
+     */
+    private Integer loadImage(String relId) {
+        PresentationParser parser = context.getParser();
+        try {
+            InputStream in = parser.getPackageReader().openPartStream(parser.getCurrentRelationships(), relId,
+                    PackageConstants.imageUri, null);
+            if (in == null) {
+                return -1;
+            }
+            ByteSource data = ByteSource.fromBytes(in.readAllBytes());
+            in.close();
+            return context.getShowDocument().getImageCache()
+                    .findOrAddImage(new CachedImage(data, ImageTypeDetector.detectType(data)));
+        } catch (IOException e) {
+            DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
+            return -1;
+        }
+    }
+
+    // ------------------------------------------------------------------ masters and colours
+
+    /**
+     * At the start of a master, layout or slide part: a master reads its theme; the colours of the
+     * part's master are installed for the text colours read.
+     */
+    private void beginPart() {
+        Slide slide = context.getCurrentSlide();
+        if (slide instanceof Master) {
+            URI uri = context.resolvePartName(PackageConstants.themeUri);
+            ((Master) slide).setThemeUri(uri);
+            if (uri != null && context.getShowDocument().getTheme(uri) == null) {
+                context.getDocHandler().parsePart(PackageConstants.themeUri, PackageConstants.themeContentType);
+            }
+        }
+        installColors();
+    }
+
+    private void installColors() {
+        Slide slide = context.getCurrentSlide();
+        Master master = getMaster(slide);
+        if (master != null && master.getColorScheme() != null) {
+            ColorResolver.setColorScheme(master.getColorScheme(), slide.getColorMap());
+        }
+    }
+
+    private Master getMaster(Slide slide) {
+        return slide instanceof Master ? (Master) slide : context.getShowDocument().getMaster(slide);
+    }
+
+    /**
+     * Sets a level style (lvl1pPr .. lvl9pPr) of the master's title, body or other text.
+     */
+    private void setLevelStyle(String localName, ParagraphProperties properties) {
+        Slide slide = context.getCurrentSlide();
+        if (!(slide instanceof Master)) {
+            return;
+        }
+        TextStyleCategory category = "titleStyle".equals(root) ? TextStyleCategory.TITLE
+                : "bodyStyle".equals(root) ? TextStyleCategory.BODY : TextStyleCategory.OTHER;
+        SimpleAttributeSet attributes = new SimpleAttributeSet();
+        BinaryRecord fonts = context.getShowDocument().getFontRecord();
+        ShowStyleConverter.applyParagraphProperties(attributes, properties, fonts, context.getParser(), false);
+        ShowStyleConverter.applyRunProperties(attributes, properties.getDefaultRunProperties(), fonts, false);
+        int level = Integer.parseInt(localName.substring(3, 4)) - 1;
+        ((Master) slide).setTextStyle(category, level, attributes);
+    }
+
+    // ------------------------------------------------------------------ text
+
+    private void startText(String localName, Attributes attributes) {
+        if ("p".equals(localName)) {
+            if (text.getLength() > 0) {
+                insert("\n", runAttributes);
+            }
+            paragraphStart = text.getLength();
+            paragraphAttributes = new SimpleAttributeSet();
+            runAttributes = new SimpleAttributeSet();
+        } else if ("r".equals(localName) || "fld".equals(localName) || "br".equals(localName)) {
+            runAttributes = new SimpleAttributeSet();
+            runText.setLength(0);
+        } else if ("pPr".equals(localName)) {
+            push(new ParagraphPropertiesTagHandler(holder()), localName, attributes);
+        } else if ("rPr".equals(localName)) {
+            push(new RunPropertiesTagHandler(holder()), localName, attributes);
+        }
+    }
+
+    private void endTextProperties(Object model) {
+        BinaryRecord fonts = context.getShowDocument().getFontRecord();
+        if (model instanceof RunProperties) {
+            ShowStyleConverter.applyRunProperties(runAttributes, (RunProperties) model, fonts, false);
+        } else if (model instanceof ParagraphProperties) {
+            ShowStyleConverter.applyParagraphProperties(paragraphAttributes, (ParagraphProperties) model, fonts,
+                    context.getParser(), false);
+        }
+    }
+
+    private void endText(String localName) {
+        if ("r".equals(localName) || "fld".equals(localName)) {
+            insert(runText.toString(), runAttributes);
+        } else if ("br".equals(localName)) {
+            insert("\u000b", runAttributes);
+        } else if ("p".equals(localName)) {
+            text.setParagraphAttributes(paragraphStart, text.getLength() - paragraphStart, paragraphAttributes, false);
+            setLogicalStyle();
+        } else if (depth == 0) {
+            Shape2 shape = context.getCurrentShape();
+            if (shape instanceof ExtendedShape && text.getShape() == shape) {
+                shape.setProperty(Shape2.TEXT_KEY, new DrawingModelTextbox(text));
+            }
+        }
+    }
+
+    /**
+     * Makes the paragraph read take the master's text style of its level: title style for title
+     * placeholders, body style for the other placeholders, else the style of other text.
+     */
+    private void setLogicalStyle() {
+        Master master = getMaster(context.getCurrentSlide());
+        Shape2 shape = text.getShape();
+        if (master == null || shape == null) {
+            return;
+        }
+        int kind = ShapeUtils.getModelKind(shape);
+        TextStyleCategory category = kind == 1 || kind == 7 ? TextStyleCategory.TITLE
+                : kind != 0 ? TextStyleCategory.BODY : TextStyleCategory.OTHER;
+        text.setLogicalStyle(paragraphStart,
+                master.getTextStyle(category, TextStyleConstants.getLevel(paragraphAttributes)));
+    }
+
+    private void insert(String string, SimpleAttributeSet attributes) {
+        try {
+            text.insertString(text.getLength(), string, attributes);
+        } catch (TextException e) {
+            DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
+        }
+    }
+}

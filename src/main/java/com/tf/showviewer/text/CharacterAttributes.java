@@ -1,0 +1,7 @@
+package com.tf.showviewer.text;
+
+/**
+ * An attribute set meant for runs of characters.
+ */
+public interface CharacterAttributes extends AttributeSet {
+}
