@@ -125,6 +125,10 @@ public class GroupShapeView extends ShapeView implements ShapeContainerView {
         return container.isDrawable(shape);
     }
 
+    public int getHitText(Point location) {
+        return container.getHitText(location);
+    }
+
     @Override
     public void dispose() {
         for (DrawingContext view : childViews.values()) {

@@ -24,8 +24,4 @@ public class HitResult {
     public int getCode() {
         return code;
     }
-
-    public MouseEvent getEvent() {
-        return event;
-    }
 }

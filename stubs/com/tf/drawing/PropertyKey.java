@@ -3,30 +3,20 @@ package com.tf.drawing;
 
 /**
  * Names a property of a shape (or a kind of change) by group and name. Two keys with the same
- * group and name are equal.
+ * group and name are equal. The flag tells whether the value belongs to the saved model (false
+ * for pure change notices).
  */
 public class PropertyKey {
     private final String group;
     private final String name;
-    private final boolean persistent;
 
     public PropertyKey(String group, String name, boolean persistent) {
         this.group = group;
         this.name = name;
-        this.persistent = persistent;
-    }
-
-    public String getGroup() {
-        return group;
     }
 
     public String getName() {
         return name;
-    }
-
-    /** Whether the value belongs to the saved model (false for pure change notices). */
-    public boolean isPersistent() {
-        return persistent;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class Renderer {
     /**
      * Strokes an outline with a line format; the width in points is scaled by zoom and dpi.
      */
-    public static void paintLine(Graphics2D g, Shape outline, Shape2 shape, LineFormat line, int zoom, int dpi) {
+    private static void paintLine(Graphics2D g, Shape outline, Shape2 shape, LineFormat line, int zoom, int dpi) {
         if (!line.isVisible()) {
             return;
         }
@@ -142,7 +142,7 @@ public class Renderer {
     }
 
     /** The decoded picture of the id in the store of the shape's sheet, or null. */
-    public static BufferedImage findImage(Shape2 shape, int id) {
+    private static BufferedImage findImage(Shape2 shape, int id) {
         Sheet sheet = shape.getSheet();
         DrawingComponent store = sheet == null ? null : sheet.getDrawingComponent();
         CachedImage cached = store == null ? null : store.getImage(id);

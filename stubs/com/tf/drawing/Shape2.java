@@ -187,10 +187,6 @@ public class Shape2 implements IShape, Cloneable {
         return format;
     }
 
-    public void setTextFormat(TextFormat textFormat) {
-        setProperty(TEXT_FORMAT_KEY, textFormat);
-    }
-
     /** The picture of a picture shape; its image id is -1 until one is set. */
     public ImageFormat getBlipFormat() {
         ImageFormat blip = (ImageFormat) getProperty(BLIP_KEY);
@@ -279,10 +275,6 @@ public class Shape2 implements IShape, Cloneable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public boolean isUserDrawn() {
-        return userDrawn;
     }
 
     public void setUserDrawn(boolean userDrawn) {

@@ -27,16 +27,8 @@ public class TextFormat {
         return direction;
     }
 
-    public void setDirection(int direction) {
-        this.direction = direction;
-    }
-
     public Insets getInsets() {
         return insets;
-    }
-
-    public void setInsets(Insets insets) {
-        this.insets = insets;
     }
 
     /** Whether the shape grows to fit its text. */
@@ -51,9 +43,5 @@ public class TextFormat {
     /** Whether autoSize was fixed by the document and must not be switched by the program. */
     public boolean isAutoSizeLocked() {
         return autoSizeLocked;
-    }
-
-    public void setAutoSizeLocked(boolean autoSizeLocked) {
-        this.autoSizeLocked = autoSizeLocked;
     }
 }

@@ -25,4 +25,7 @@ public interface ViewContext {
     int getResolution();
 
     boolean isDrawable(Shape2 shape);
+
+    /** The text offset at a model point in the text shown there, -1 when there is none. */
+    int getHitText(Point location);
 }

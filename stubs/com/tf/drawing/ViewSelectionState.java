@@ -42,10 +42,6 @@ public class ViewSelectionState {
         return pivotEditing;
     }
 
-    public void setPivotEditing(boolean pivotEditing) {
-        this.pivotEditing = pivotEditing;
-    }
-
     public boolean isSingleCellMode() {
         return singleCellMode;
     }

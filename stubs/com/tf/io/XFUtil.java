@@ -112,7 +112,7 @@ public final class XFUtil {
      * Encodes a path for use in a URL: characters other than letters, digits and
      * {@code -._~!$&'()*+,;=:@/} become UTF-8 percent escapes (a space becomes {@code %20}).
      */
-    public static String encodeUrl(String path) {
+    public static String encodeUrl(String path) throws java.io.UnsupportedEncodingException {
         StringBuilder encoded = new StringBuilder();
         for (byte b : path.getBytes(StandardCharsets.UTF_8)) {
             char c = (char) (b & 0xFF);

@@ -141,7 +141,7 @@ public class ViewerActions {
 				printWithFlag(app, true);
 			} else {
 				// With no current slide the dialog is not shown, and nothing tells the user.
-				if (app.getIBasePane().getNavigator().getCurrentSlide() != null) {
+				if (app.getIBasePane().getEditor().getCurrentSlide() != null) {
 					try {
 						PrintDialog dlg = new PrintDialog(app, prpList, docFlavor, defPrintService, validServices);
 						ClipboardUtil.setActiveDialog(dlg.getDialog());
@@ -165,20 +165,20 @@ public class ViewerActions {
 					ClipboardUtil.showMessage((Component) app, ClipboardUtil.getDialogTitle(), errMsg, JOptionPane.WARNING_MESSAGE, -1);
 					return;
 				}
-				if (app.getIBasePane().getNavigator().getCurrentSlide() != null) {
-					int slideNumber = app.getIBasePane().getNavigator().getCurrentSlide().getSlideNumber();
+				if (app.getIBasePane().getEditor().getCurrentSlide() != null) {
+					int slideNumber = app.getIBasePane().getEditor().getCurrentSlide().getSlideNumber();
 					int total = app.getShowDocument().getSlideCount();
-					int maxPage = app.getShowDocument().getPageSetup().getMaxPage();
+					int maxPage = app.getShowDocument().getSlideCount();
 					
 					PrintRangeDialog dlg = null;
 					Window owner = ((Kong) app).getKongWindow().getDialogOwner();
 					// The range dialog takes only a Frame owner. Any other owner window is
 					// replaced by a null parent.
 					if (owner instanceof Frame) {
-						dlg = PrintRangeDialog.showDialog((Frame) owner, defaultPrinter, printers, app.getShowDocument().getPageSetup().getSize(),
+						dlg = PrintRangeDialog.showDialog((Frame) owner, defaultPrinter, printers, app.getShowDocument().getPageSetup().getPaperSize(),
 								slideNumber, total, maxPage);
 					} else {
-						dlg = PrintRangeDialog.showDialog((Frame) null, defaultPrinter, printers, app.getShowDocument().getPageSetup().getSize(),
+						dlg = PrintRangeDialog.showDialog((Frame) null, defaultPrinter, printers, app.getShowDocument().getPageSetup().getPaperSize(),
 								slideNumber, total, maxPage);
 					}
 					if (!dlg.isApproved())
@@ -279,7 +279,7 @@ public class ViewerActions {
 	 * Select the first tab of the pane.
 	 */
 	public static void selectFirstPage(IShowApplication app) {
-		app.getIBasePane().setSelectedTab(0);
+		app.getIBasePane().setScrollPosition(0);
 	}
 	
 	/**
@@ -322,7 +322,7 @@ public class ViewerActions {
 		ShowDocument doc = app.getShowDocument();
 		
 		if (useXShow) {
-			int index = doc.indexOfSlide(app.getIBasePane().getNavigator().getCurrentSlide());
+			int index = doc.indexOf(app.getIBasePane().getEditor().getCurrentSlide());
 			app.getSlideShowAgent().start(index);
 		} else {
 			app.getSlideShowAgent().start();
@@ -338,18 +338,18 @@ public class ViewerActions {
 		int count = 0;
 		int current = count;
 		
-		Slide selectedSlide = app.getIBasePane().getSelectedSlide();
+		Slide selectedSlide = app.getIBasePane().getDocument();
 		Slide nextSlide = null;
 		if (selectedSlide != null) {
-			current = app.getIBasePane().getSlides().indexOf(selectedSlide);
+			current = app.getIBasePane().getPages().indexOf(selectedSlide);
 		}
 		
 		// Go to the previous slide if not the first slide.
 		if (current > count) {
-			nextSlide = (Slide) app.getIBasePane().getSlides().get(current - 1);
+			nextSlide = (Slide) app.getIBasePane().getPages().get(current - 1);
 			
 			if (nextSlide != null) {
-				app.getIBasePane().getNavigator().selectSlide(nextSlide);
+				app.getIBasePane().getEventHandler().setSelection(nextSlide);
 			}
 		}
 	}
@@ -363,18 +363,18 @@ public class ViewerActions {
 		int count = 0;
 		int current = count;
 		
-		Slide selectedSlide = app.getIBasePane().getSelectedSlide();
+		Slide selectedSlide = app.getIBasePane().getDocument();
 		Slide nextSlide = null;
 		if (selectedSlide != null) {
-			current = app.getIBasePane().getSlides().indexOf(selectedSlide);
+			current = app.getIBasePane().getPages().indexOf(selectedSlide);
 		}
 		
 		// Go to the next slide if not already the last slide.
-		if (current < (app.getIBasePane().getSlides().size() - 1)) {
-			nextSlide = (Slide) app.getIBasePane().getSlides().get(current + 1);
+		if (current < (app.getIBasePane().getPages().size() - 1)) {
+			nextSlide = (Slide) app.getIBasePane().getPages().get(current + 1);
 			
 			if (nextSlide != null) {
-				app.getIBasePane().getNavigator().selectSlide(nextSlide);
+				app.getIBasePane().getEventHandler().setSelection(nextSlide);
 			}
 		}
 	}
@@ -383,17 +383,17 @@ public class ViewerActions {
 	 * Switch to first page.
 	 */
 	public static void goFirstPage(IShowApplication app) {
-		ArrayList allSlide = app.getIBasePane().getSlides();
+		ArrayList allSlide = app.getIBasePane().getPages();
 		
 		if (allSlide.size() == 0) {
 			return;
 		}
 		
 		// A null or unlisted selection has index -1, so nothing moves.
-		if (allSlide.indexOf(app.getIBasePane().getSelectedSlide()) > 0) {
+		if (allSlide.indexOf(app.getIBasePane().getDocument()) > 0) {
 			Slide nextSlide = (Slide) allSlide.get(0);
 			
-			app.getIBasePane().getNavigator().selectSlide(nextSlide);
+			app.getIBasePane().getEventHandler().setSelection(nextSlide);
 		}
 	}
 	
@@ -401,7 +401,7 @@ public class ViewerActions {
 	 * Switch to last page.
 	 */
 	public static void goLastPage(IShowApplication app) {
-		ArrayList allSlide = app.getIBasePane().getSlides();
+		ArrayList allSlide = app.getIBasePane().getPages();
 		
 		if (allSlide.size() == 0) {
 			return;
@@ -409,44 +409,44 @@ public class ViewerActions {
 		
 		// A null or unlisted selection has index -1, which is below size - 1, so this jumps to the
 		// last slide.
-		if (allSlide.indexOf(app.getIBasePane().getSelectedSlide()) < (allSlide.size() - 1)) {
+		if (allSlide.indexOf(app.getIBasePane().getDocument()) < (allSlide.size() - 1)) {
 			Slide nextSlide = (Slide) allSlide.get(allSlide.size() - 1);
 			
-			app.getIBasePane().getNavigator().selectSlide(nextSlide);
+			app.getIBasePane().getEventHandler().setSelection(nextSlide);
 		}
 	}
 	
 	public static void previousSlideOrPage(IShowApplication app) {
-		AbstractZoomView zoomView = app.getIBasePane().getActiveView();
+		AbstractZoomView zoomView = app.getIBasePane().getCurrentView();
 		
 		// If outline or notes view, then go to previous page.
-		if (zoomView.isOutlineView() || zoomView.isNotesView()) {
+		if (zoomView.isOutlineMode() || zoomView.isNotesMode()) {
 			goPreviousPage(app);
 		}
 		// If slide sorter, then go to previous slide.
-		else if (zoomView.isSlideSorter()) {
+		else if (zoomView.isPreviewMode()) {
 			((SlideSorter) zoomView).moveSelection(0);
 		}
 	}
 	
 	public static void nextSlideOrPage(IShowApplication app) {
-		AbstractZoomView zoomView = app.getIBasePane().getActiveView();
+		AbstractZoomView zoomView = app.getIBasePane().getCurrentView();
 		
 		// If outline or notes view, then go to next page.
-		if (zoomView.isOutlineView() || zoomView.isNotesView()) {
+		if (zoomView.isOutlineMode() || zoomView.isNotesMode()) {
 			goNextPage(app);
 		}
 		// If slide sorter, then go to next slide.
-		else if (zoomView.isSlideSorter()) {
+		else if (zoomView.isPreviewMode()) {
 			((SlideSorter) zoomView).moveSelection(1);
 		}
 	}
 	
 	public static void previousSlideRow(IShowApplication app) {
-		AbstractZoomView zoomView = app.getIBasePane().getActiveView();
+		AbstractZoomView zoomView = app.getIBasePane().getCurrentView();
 		
 		// If outline or notes view, then go to previous page.
-		if (zoomView.isOutlineView() || zoomView.isNotesView()) {
+		if (zoomView.isOutlineMode() || zoomView.isNotesMode()) {
 			goPreviousPage(app);
 		}
 		// If the view has slide rows, then go to previous slide row.
@@ -456,10 +456,10 @@ public class ViewerActions {
 	}
 	
 	public static void nextSlideRow(IShowApplication app) {
-		AbstractZoomView zoomView = app.getIBasePane().getActiveView();
+		AbstractZoomView zoomView = app.getIBasePane().getCurrentView();
 		
 		// If outline or notes view, then go to next page.
-		if (zoomView.isOutlineView() || zoomView.isNotesView()) {
+		if (zoomView.isOutlineMode() || zoomView.isNotesMode()) {
 			goNextPage(app);
 		}
 		// If the view has slide rows, then go to next slide row.
@@ -513,7 +513,7 @@ public class ViewerActions {
 	 * @param app
 	 */
 	public static void resetView(IShowApplication app) {
-		app.getIBasePane().resetView(false);
+		app.getIBasePane().setRulerVisible(false);
 	}
 	
 	/**
@@ -524,11 +524,11 @@ public class ViewerActions {
 	public static void showNormalView(IShowApplication app) {
 		// The first tab is selected before switching, so the view change applies to the visible
 		// pane.
-		if (app.getIBasePane().getSelectedTab() != 0) {
-			app.getIBasePane().setSelectedTab(0);
+		if (app.getIBasePane().getScrollPosition() != 0) {
+			app.getIBasePane().setScrollPosition(0);
 		}
 		
-		app.getIBasePane().switchView(ViewSwitchPanel.NORMAL);
+		app.getIBasePane().setZoomIndex(ViewSwitchPanel.SLIDES_MODE);
 	}
 	
 	/**
@@ -537,17 +537,17 @@ public class ViewerActions {
 	 * @param app
 	 */
 	public static void showOutlineView(IShowApplication app) {
-		if (app.getIBasePane().getSelectedTab() != 0) {
-			app.getIBasePane().setSelectedTab(0);
+		if (app.getIBasePane().getScrollPosition() != 0) {
+			app.getIBasePane().setScrollPosition(0);
 		}
 		
-		app.getIBasePane().switchView(ViewSwitchPanel.OUTLINE);
+		app.getIBasePane().setZoomIndex(ViewSwitchPanel.OUTLINE_MODE);
 	}
 	
 	/**
 	 * Switch to the page notes tab.
 	 */
 	public static void selectPageNotes(IShowApplication app) {
-		app.getIBasePane().setSelectedTab(1);
+		app.getIBasePane().setScrollPosition(1);
 	}
 }

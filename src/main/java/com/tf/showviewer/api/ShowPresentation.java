@@ -161,7 +161,7 @@ public class ShowPresentation implements IPresentation {
     public ISelection getCurrentSelection() {
         // Each call wraps the current slide in a new PresentationSelection, so two results are
         // never the same object.
-        return wrapDocument(application.getIBasePane().getSlideView().getCurrentSlide());
+        return wrapDocument(application.getIBasePane().getEditor().getCurrentSlide());
     }
 
     /**
@@ -212,7 +212,7 @@ public class ShowPresentation implements IPresentation {
     public void activateSlide(int arg) {
         // Uses the same index as getSlideSelection; only the view's current slide changes.
         Slide slide = application.getShowDocument().getSlide(arg);
-        application.getIBasePane().getSlideView().setCurrentSlide(slide);
+        application.getIBasePane().getEventHandler().setSelection(slide);
     }
 
     /**

@@ -145,7 +145,7 @@ public class SlideImageRenderer {
 		
 		// Runs after the zoom has been restored.
 		SlideImageHelper.afterRender(getShowDocument(),
-				iSlide, iSlide.getSlideData());
+				iSlide, iSlide.getShapeList());
 		return image;
 	}
 	
@@ -185,7 +185,7 @@ public class SlideImageRenderer {
 		image = null;
 		
 		SlideImageHelper.afterRender(getShowDocument(),
-				iSlide, iSlide.getSlideData());
+				iSlide, iSlide.getShapeList());
 		return scaledImg;
 	}
     

@@ -61,10 +61,17 @@ public class Master extends Slide implements TextStyler {
     }
 
     /**
+     * Returns the theme of this master, or null while it is not read.
+     */
+    public Theme getTheme() {
+        return themeUri == null ? null : getDocument().getTheme(themeUri);
+    }
+
+    /**
      * The colours of this master's theme, or null while the theme is not read.
      */
     ColorScheme getThemeColors() {
-        Theme theme = themeUri == null ? null : getDocument().getTheme(themeUri);
+        Theme theme = getTheme();
         return theme == null ? null : theme.getColorScheme();
     }
 

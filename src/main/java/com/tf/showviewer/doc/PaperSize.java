@@ -154,6 +154,13 @@ public class PaperSize {
         }
     }
 
+    /**
+     * Notes pages, handouts and outlines are laid out on portrait pages.
+     */
+    public boolean isNotesPortrait() {
+        return true;
+    }
+
     public void setPaperTypeAndLandscape(int p_paperType, boolean isRotate,
             boolean landscape) {
         if (PAPER_TYPES.contains(new Integer(p_paperType))) {

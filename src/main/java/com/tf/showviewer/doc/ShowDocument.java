@@ -5,6 +5,7 @@ import com.tf.drawing.util.IdMap;
 import com.tf.showviewer.common.image.MemoryImageCache;
 import com.tf.showviewer.doc.beltran.style.factory.TableStyleManager;
 import com.tf.showviewer.doc.external.HyperlinkBase;
+import com.tf.showviewer.filter.binary.record.BinaryRecord;
 import com.tf.showviewer.mediasupport.MediaManager;
 
 import java.net.URI;
@@ -42,6 +43,8 @@ public class ShowDocument {
     private URI themeUri;
     private final MemoryImageCache imageCache = new MemoryImageCache();
     private final TableStyleManager tableStyleManager = TableStyleManager.create();
+
+    private final ArrayList<BinaryRecord> records = new ArrayList<BinaryRecord>();
 
     private final IdMap hyperlinks = new IdMap();
     private final IdMap sounds = new IdMap();
@@ -333,6 +336,25 @@ public class ShowDocument {
 
     public void setLoadState(int loadState) {
         this.loadState = loadState;
+    }
+
+    /**
+     * Adds a record of the document's binary model, such as its font collection.
+     */
+    public void addRecord(BinaryRecord record) {
+        records.add(record);
+    }
+
+    /**
+     * Returns the font collection record (type 2005), or null.
+     */
+    public BinaryRecord getFontRecord() {
+        for (BinaryRecord record : records) {
+            if (record.getType() == 2005) {
+                return record;
+            }
+        }
+        return null;
     }
 
     public void setFlags(int flags) {

@@ -77,6 +77,15 @@ public class Slide implements DrawingPage, ShapeModelSource {
     }
 
     /**
+     * True for the notes page of a slide: a slide that the document files neither among its
+     * slides nor among its layouts or masters.
+     */
+    public boolean isNotes() {
+        return document.indexOf(this) < 0 && !document.getSlideList().contains(this)
+                && !document.getMasterList().contains(this);
+    }
+
+    /**
      * On a master or a layout, placeholders show their prompt text even when empty.
      */
     public boolean isPlaceholderTypeA() {

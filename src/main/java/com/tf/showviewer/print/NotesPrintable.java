@@ -38,7 +38,7 @@ public class NotesPrintable extends ShowPrintable {
         g2.setColor(Color.black);
         float y = (float) (format.getImageableY() + half + NOTES_FONT.getSize());
         float bottom = (float) (format.getImageableY() + format.getImageableHeight());
-        String[] paragraphs = slide.getNotesText().split("\n");
+        String[] paragraphs = slide.getNotes().getText().split("\n");
         for (int i = 0; i < paragraphs.length && y < bottom; i++) {
             if (paragraphs[i].length() == 0) {
                 y += NOTES_FONT.getSize();

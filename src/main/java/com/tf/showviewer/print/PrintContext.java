@@ -34,12 +34,12 @@ public class PrintContext extends AbstractZoomView {
 
     @Override
     public int getDocumentWidth() {
-        return logToDev(getShowDocument().getPageSetup().getSlideSize()).width;
+        return logToDev(getShowDocument().getPageSetup().getPaperSize()).width;
     }
 
     @Override
     public int getDocumentHeight() {
-        return logToDev(getShowDocument().getPageSetup().getSlideSize()).height;
+        return logToDev(getShowDocument().getPageSetup().getPaperSize()).height;
     }
 
     @Override

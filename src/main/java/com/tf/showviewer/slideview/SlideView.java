@@ -298,11 +298,11 @@ public class SlideView implements ShapeContainerView {
 		// drawn.
 		boolean drawBackShapes = document.showsMasterShapes();
 		if (!document.isMaster() && drawBackShapes) {
-			ShowDocument doc = document.getShowDocument();
+			ShowDocument doc = document.getDocument();
 			Slide rootBackground = null;
 			Slide refBackground = null;
 
-			if (document.isSlideRef()) {
+			if (document.isLayout()) {
 				rootBackground = doc.getMaster( (SlideRef) document);
 				paintShapeList(canvas, rootBackground);
 			} else {
@@ -360,7 +360,7 @@ public class SlideView implements ShapeContainerView {
 			if (this.view.getShowDocument() == null) {
 				return new Dimension(ClipboardUtil.getDefaultSlideSize(0)[0], ClipboardUtil.getDefaultSlideSize(0)[1]);
 			}
-			return this.view.getShowDocument().getPageSetup().getSlideSize();
+			return this.view.getShowDocument().getPageSetup().getPaperSize();
 		}
 		return document.getSize();
 	}
@@ -408,7 +408,7 @@ public class SlideView implements ShapeContainerView {
 			if (shape instanceof Beltran) {
 				BeltranTableView tableView = (BeltranTableView) getOrCreateShapeView(shape);
 				
-				Rectangle bounds = toLogicalRectangle(tableView.getTableBounds());
+				Rectangle bounds = toLogicalRectangle(tableView.getBounds());
 				ShapePathBuilder builder = ShapePathBuilder.INSTANCE;
 				AffineTransform transform = TransformUtil.createTransform(shape, bounds.getCenterX(), bounds.getCenterY());
 				GeneralPath polyPath = builder.buildPath(shape, bounds);
@@ -549,7 +549,7 @@ public class SlideView implements ShapeContainerView {
 			Shape2 shape = list.getShape(i);
 			DrawingContext view = slideView.getOrCreateShapeView(shape);
 			if (view instanceof ShapeContainerView) {
-				collectBounds(bounds.getBounds(), (ShapeContainerView) view);
+				collectBounds(bounds, (ShapeContainerView) view);
 			} else {
 				ViewSelectionState vs = view.getEditor();
 				if (vs != null) {
@@ -907,6 +907,43 @@ public class SlideView implements ShapeContainerView {
 				vs.setActive(false);
 			}
 		}
+	}
+
+	/**
+	 * Returns the offset in the text of the topmost shape whose text box holds the model point, or
+	 * -1 when no text is there.
+	 */
+	public int getHitText(Point location) {
+		if (document == null) {
+			return -1;
+		}
+		IShapeList shapeList = document.getShapeList();
+		for (int i = shapeList.getShapeCount() - 1; i >= 0; i--) {
+			DrawingContext shapeView = getShapeView(shapeList.getShape(i));
+			if (shapeView instanceof ShapeView && ((ShapeView) shapeView).getTextView() instanceof ShapeViewBase) {
+				ShapeViewBase text = (ShapeViewBase) ((ShapeView) shapeView).getTextView();
+				Rectangle box = text.getTextBox();
+				if (box.contains(location)) {
+					return text.getTextView().viewToModel(view.logToDeviceUnit(location.x - box.x),
+							view.logToDeviceUnit(location.y - box.y));
+				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Returns the number of selected shapes on the slide.
+	 */
+	public int getSelectionCount() {
+		int count = 0;
+		IShapeList shapeList = document.getShapeList();
+		for (int i = 0, cnt = shapeList.getShapeCount(); i < cnt; i++) {
+			if (shapeList.getShape(i).isSelected()) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	public boolean isDrawable(Shape2 shape) {

@@ -134,6 +134,9 @@ public class OutlineTextPane extends JComponent implements Scrollable {
             rootView.layout(Math.max(width, 1), getHeight());
             laidOutWidth = width;
             valid = true;
+            if (getHeight() != getPreferredSize().height) {
+                revalidate();
+            }
         }
     }
 
@@ -280,7 +283,7 @@ public class OutlineTextPane extends JComponent implements Scrollable {
     private void reload() {
         ShowDocument doc = view.getShowDocument();
         if (doc != null) {
-            document.loadSlides(doc.getSlideList());
+            document.loadSlides(doc.getSlides());
         }
     }
 

@@ -96,6 +96,8 @@ public class EditorSplitPanel extends JPanel implements ComponentListener
 		CustomSplitPane rootPanel = (CustomSplitPane) viewState.get(ComponentRegistry.NORMAL_PANE_H_SPLIT_PANE);
 		add(rootPanel, BorderLayout.CENTER);
 
+		// Runs for every document, so the listener is taken off first to be added once.
+		removeComponentListener(this);
 		addComponentListener(this);
 	}
 

@@ -131,7 +131,7 @@ public class RecentMenuListener implements MenuListener {
 				application = (IShowApplication) list.get(i);
 				action = new SVWindowToFrontAction(application);
 				toggle = new WindowToFrontToggle(action);
-				toggle.setText(application.getShowDocument().getTitle());
+				toggle.setText(application.getShowDocument().getDisplayName());
 				// With only one open application, its toggle is disabled.
 				if (size == 1) {
 					toggle.setEnabled(false);

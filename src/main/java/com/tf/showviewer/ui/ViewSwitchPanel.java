@@ -34,7 +34,7 @@ public class ViewSwitchPanel extends JPanel implements ComponentListener
 	 */
 	public static int OUTLINE_MODE = 0;
 	public static int SLIDES_MODE = 1;
-	protected int mode = OUTLINE_MODE;
+	protected int mode = SLIDES_MODE;
 	protected CardLayout cardLayout;
 
 	/**

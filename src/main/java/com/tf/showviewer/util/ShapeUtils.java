@@ -41,7 +41,7 @@ public class ShapeUtils implements ShapeFilter, ShapeModelSource {
         if (s != null) {
             ShapeProperties extendedShape;
             if (s instanceof ExtendedShape) {
-                extendedShape = ((ExtendedShape) s).getExtendedProperties();
+                extendedShape = ((ExtendedShape) s).getShapeProperties();
             } else {
                 extendedShape = s.getShapeProperties();
             }

@@ -99,6 +99,7 @@ public class OpenTask extends AbstractShowTask {
     private void show(ShowDocument document, String path) {
         ShowDocument replaced = application.getShowDocument();
         application.getSlideShowAgent().stopSlideShow();
+        application.getIBasePane().cleanViews();
         application.setShowDocument(document);
         if (replaced != null) {
             replaced.dispose();

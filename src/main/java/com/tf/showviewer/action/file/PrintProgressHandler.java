@@ -3,15 +3,17 @@ package com.tf.showviewer.action.file;
 import com.tf.showviewer.common.ShowResourceManager;
 
 import java.text.MessageFormat;
+import java.util.function.IntConsumer;
 
 import javax.swing.ProgressMonitor;
 import javax.swing.SwingUtilities;
 
 /**
  * Shows how far a print job has come: a progress monitor that appears when the job takes a while,
- * telling the page being printed. The print hook reports each page to it.
+ * telling the page being printed, and closes after the last page. The print hook tells it the
+ * number of pages printed so far.
  */
-public class PrintProgressHandler {
+public class PrintProgressHandler implements IntConsumer {
 
     private final int numberOfPages;
 
@@ -23,11 +25,11 @@ public class PrintProgressHandler {
     }
 
     /**
-     * Called when a page goes to the printer; may be called from any thread.
+     * Called from the printing thread each time a further page is printed.
      * 
-     * @param pageIndex the index of the page, from 0
+     * @param pagesPrinted the number of pages printed so far
      */
-    public void pagePrinted(final int pageIndex) {
+    public void accept(final int pagesPrinted) {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 if (monitor == null) {
@@ -35,21 +37,8 @@ public class PrintProgressHandler {
                             "", 0, numberOfPages);
                 }
                 monitor.setNote(MessageFormat.format(ShowResourceManager.getDialogString("IDS_DLG_PRINT_PROGRESS"),
-                        Integer.valueOf(pageIndex + 1), Integer.valueOf(numberOfPages)));
-                monitor.setProgress(pageIndex + 1);
-            }
-        });
-    }
-
-    /**
-     * Called when the job has gone to the printer or failed; closes the monitor.
-     */
-    public void printFinished() {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                if (monitor != null) {
-                    monitor.close();
-                }
+                        Integer.valueOf(pagesPrinted), Integer.valueOf(numberOfPages)));
+                monitor.setProgress(pagesPrinted);
             }
         });
     }

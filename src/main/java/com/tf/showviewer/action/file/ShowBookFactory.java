@@ -316,7 +316,7 @@ public class ShowBookFactory {
 		pf.setPaper(createPaper(slideView, mediaSize));
 		// set orientation
 		ShowDocument doc = slideView.getShowDocument();
-		PaperSize ps = doc.getPaperSize();
+		PaperSize ps = doc.getPageSetup();
 		pf.setOrientation(getOrientation(ps, printContents));
 
 		return pf;
@@ -355,7 +355,7 @@ public class ShowBookFactory {
 		boolean portrait = false;
 		switch (printContents) {
 		case SLIDES:
-			portrait = ps.isSlidesPortrait();
+			portrait = ps.isPortrait();
 			break;
 		case HANDOUTS:
 			portrait = ps.isNotesPortrait();
@@ -389,8 +389,8 @@ public class ShowBookFactory {
 		pageSize.height = pageHeight / slidesPerPageHeight;
 
 		ShowDocument doc = slideView.getShowDocument();
-		PaperSize ps = doc.getPaperSize();
-		Dimension slideSize = ps.getSize();
+		PaperSize ps = doc.getPageSetup();
+		Dimension slideSize = ps.getPaperSize();
 
 		slideSize = slideView.logToDev(slideSize);
 

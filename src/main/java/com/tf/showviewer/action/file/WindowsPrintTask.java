@@ -44,7 +44,7 @@ public class WindowsPrintTask extends PrintTask {
 		PrintPageable pb = new PrintPageable(book, docPgIndices, docPgs);
 		final PrintHook phook = new PrintHook(pb);
 		phook.setProgressHandler(new PrintProgressHandler(phook.getNumberOfPages()));
-		String jobNameText = application.getShowDocument().getTitle();
+		String jobNameText = application.getShowDocument().getDisplayName();
 		// The print job is named after the document title.
 		aset.add(new JobName(jobNameText, LocaleManager.getLocale()));
 		
@@ -63,8 +63,8 @@ public class WindowsPrintTask extends PrintTask {
 			});
 			return null;
 		} finally {
-			// Releases the active view's slide image cache whether printing succeeded or failed.
-			SlideImageCache2.release(application.getShowDocument(), application.getIBasePane().getViewPane().getActiveView().getCacheId());
+			// Releases the cached slide images, but those around the current slide, whether printing succeeded or failed.
+			SlideImageCache2.preloadAround(application.getShowDocument(), application.getShowDocument().indexOf(application.getIBasePane().getDocument()));
 		}
 
 		return null;

@@ -10,7 +10,7 @@ public class SVRestoreOutline extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Restores the normal view; SVRestoreSlides is the one that calls showOutlineView.
-		ViewerActions.showNormalView(findApplication(e));
+		// Shows the outline in the side pane; SVRestoreSlides is the one that calls showNormalView.
+		ViewerActions.showOutlineView(findApplication(e));
 	}
 }

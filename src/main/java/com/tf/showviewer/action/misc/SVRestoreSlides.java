@@ -10,7 +10,7 @@ public class SVRestoreSlides extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Shows the outline view; the normal view is handled by SVRestoreOutline.
-		ViewerActions.showOutlineView(findApplication(e));
+		// Shows the normal view with the slide thumbnails; the outline is handled by SVRestoreOutline.
+		ViewerActions.showNormalView(findApplication(e));
 	}
 }

@@ -119,7 +119,7 @@ public class SlideImageCache {
     /**
      * Drops only decoded copies. Store entries stay, so getImage decodes them again.
      */
-    public void removeAll(ArrayList nodeList) {
+    public void removeAll(List nodeList) {
         for (int i=0; i<nodeList.size(); i++) {
             Slide node = (Slide) nodeList.get(i);
             

@@ -337,7 +337,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 				if (slide.isMaster()) {
 
 					Master masterSlide = (Master) slide;
-					ArrayList allUsingSlides = slide.getShow().getLayoutIndices(masterSlide);
+					ArrayList allUsingSlides = slide.getDocument().getLayoutIndices(masterSlide);
 					Iterator iter2 = allUsingSlides.iterator();
 					while (iter2.hasNext()) {
 						Integer index = (Integer) iter2.next();
@@ -400,7 +400,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 		ArrayList allUsingSlides = null;
 		if (slide.isMaster()) {
 			Master masterSlide = (Master) slide;
-			allUsingSlides = slide.getShow().getLayoutIndices(masterSlide);
+			allUsingSlides = slide.getDocument().getLayoutIndices(masterSlide);
 			Iterator iter = allUsingSlides.iterator();
 			while (iter.hasNext()) {
 				Integer index = (Integer) iter.next();
@@ -410,13 +410,13 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 				}
 			}
 		} else if (slide.isLayout()) {
-			allUsingSlides = slide.getShow().getSlideIndices((SlideRef) slide);
+			allUsingSlides = slide.getDocument().getSlideIndices((SlideRef) slide);
 			LinkedList invalidSlideList = new LinkedList();
 
 			Iterator iter = allUsingSlides.iterator();
 			while (iter.hasNext()) {
 				Integer index = (Integer) iter.next();
-				Slide masterSlide = getShowDocument().findSlide(index.intValue());
+				Slide masterSlide = getShowDocument().getSlide(index.intValue());
 				if(masterSlide != null) {
 					invalidSlideList.add(masterSlide);
 				}
@@ -432,7 +432,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	private void cacheSlideTree(Slide slide) {
 		if (slide.isMaster()) {
 			Master masterSlide = (Master) slide;
-			ArrayList allUsingSlides = slide.getShow().getLayoutIndices(masterSlide);
+			ArrayList allUsingSlides = slide.getDocument().getLayoutIndices(masterSlide);
 			Iterator iter2 = allUsingSlides.iterator();
 			while (iter2.hasNext()) {
 				Integer index = (Integer) iter2.next();

@@ -68,7 +68,7 @@ public class BeltranFactory {
 		TableStyleKey key = null;
 		// With a style applied, the manager's default key is used. Otherwise Theme_1 is used.
 		if(isApplyTableStyle)
-			key = sdoc.getTableStyleManager().getDefaultStyleKey();
+			key = sdoc.getTableStyleManager().getDefaultStyleId();
 		else
 			key = TableStyleKey.Theme_1;
 		
@@ -76,7 +76,7 @@ public class BeltranFactory {
 				
 		// The style is loaded for the slide's master and registered under the key before the table
 		// properties refer to it.
-		sdoc.getTableStyleManager().addStyle(key, TableStyleLoader.loadStyle(Beltran.class.getClassLoader(), key, master));
+		sdoc.getTableStyleManager().registerStyle(key, TableStyleLoader.loadStyle(Beltran.class.getClassLoader(), key, master));
 		
 		//table properties	
 		Beltran table = new Beltran();
@@ -169,9 +169,6 @@ public class BeltranFactory {
         
 		//drawing object 
 		table.setContainer(slide);
-		// 슬라이드의 크기 정보를 갱신한 뒤 테이블에 설정한다.
-		slide.refreshDimension();
-		table.setDimension(slide.getDimension());
 		// The height is rowHeight times row, not loc.height. For example, 4 styled rows give 2200.
 		table.setBounds(new RectHolder(new Rectangle(loc.x, loc.y, loc.width, (int)rowHeight * row )));
 		

@@ -146,6 +146,7 @@ public class EditorPanel extends JPanel
 		
 		navigator = new ArrowButtonPanel(application);
 		zoomPanel = new ShowModeToolBar(application);
+		container.setSelection(zoomPanel);
         
 		cornerPanel = new BackgroundPanel(this);
 
@@ -462,7 +463,7 @@ public class EditorPanel extends JPanel
 				SlideView view = editorView.getSlideView(i);
 				value += view.getOffsetY() - view.getOffsetX();
 			}
-			if (editorView.findSlideView(editorView.getCurrentSlide().getModel()) == null) {
+			if (editorView.findSlideView(editorView.getCurrentSlide()) == null) {
 				lastSlide = firstSlide;
 			}
 			else {

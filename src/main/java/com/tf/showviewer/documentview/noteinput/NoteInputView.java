@@ -205,7 +205,7 @@ public class NoteInputView
       // The document is swapped before setText, so the text is written into the selected slide's
       // own notes document.
       textArea.setDocument(s.getNotes().getDocument());
-      setText(s.getNotesText());
+      setText(s.getNotes().getText());
     }
   }
 }

@@ -162,14 +162,13 @@ public class SlideSorter extends AbstractZoomView implements SelectionListener {
             return;
         }
         layoutSlides();
+        panel.updateScrollBar();
         Rectangle cell = getCellBounds(index);
         if (cell.y - GAP < scrollY) {
-            scrollY = Math.max(0, cell.y - GAP);
+            panel.scrollBar.setValue(Math.max(0, cell.y - GAP));
         } else if (cell.y + cell.height + GAP > scrollY + getHeight()) {
-            scrollY = cell.y + cell.height + GAP - getHeight();
+            panel.scrollBar.setValue(cell.y + cell.height + GAP - getHeight());
         }
-        panel.updateScrollBar();
-        repaint();
     }
 
     /**

@@ -466,7 +466,7 @@ public class TableRecordConverter extends DrawingFilter {
             return;
         }
         
-        TableLineContext tableLineContext = BeltranTableUtils.toLineContext(borderLineFormat);
+        TableLineContext tableLineContext = BeltranTableUtils.toContextLine(borderLineFormat);
         int x = cellPoint.x;
         int y = cellPoint.y;
         
@@ -504,7 +504,7 @@ public class TableRecordConverter extends DrawingFilter {
         }
         
         for (int i = 0; i < count && y != table.getColumnSize() && x != table.getRowSize(); i++) {
-            TableBorderUtils.applyBorder(table, x, y, tableLineContext, 
+            TableBorderUtils.applyBorders(table, x, y, tableLineContext, 
                 new BorderEdge[] {edge});
             
             if (isVertical) {
@@ -542,7 +542,7 @@ public class TableRecordConverter extends DrawingFilter {
         // bg color
         FillFormat fillFormat = cellShape.getFillFormat();
         if (fillFormat != null) {
-            cellProperty.setFillContext(BeltranTableUtils.toFillContext(fillFormat));
+            cellProperty.setFillContext(BeltranTableUtils.fromFillFormat(fillFormat));
         }
     }
 

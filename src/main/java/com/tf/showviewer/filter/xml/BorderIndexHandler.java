@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * Stores an idx value for one border as the image id of a new TableLineContext.
+ * Stores an idx value for one border as the theme line style index of a new TableLineContext.
  */
 class BorderIndexHandler extends ChildHandler {
 
@@ -24,57 +24,57 @@ class BorderIndexHandler extends ChildHandler {
         Integer imageId = Integer.valueOf(attributes.getValue("idx"));
         TableLineContext context = new TableLineContext();
 
-        // Each branch first puts a new empty context, then sets the image id on the context found
-        // under the same key. That context carries no width or compound style.
+        // Each branch first puts a new empty context, then sets the line style index on the context
+        // found under the same key. That context carries no width or compound style.
         String elementName = getParent().getElementName();
         if (elementName.equals("top")) {
             reader.getTableStyleContext().putContext(BorderType.TopBorder, context);
 
             reader.getTableStyleContext().getContext(BorderType.TopBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("bottom")) {
             reader.getTableStyleContext().putContext(BorderType.BottomBorder, context);
 
             reader.getTableStyleContext().getContext(BorderType.BottomBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("left")) {
             reader.getTableStyleContext().putContext(BorderType.LeftBorder, context);
 
             reader.getTableStyleContext().getContext(BorderType.LeftBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("right")) {
             reader.getTableStyleContext().putContext(BorderType.RightBorder, context);
 
             reader.getTableStyleContext().getContext(BorderType.RightBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("tl2br")) {
             reader.getTableStyleContext().putContext(
                             BorderType.TopLefttoBottomRightBorder, context);
 
             reader.getTableStyleContext()
                             .getContext(BorderType.TopLefttoBottomRightBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("tr2bl")) {
             reader.getTableStyleContext().putContext(
                             BorderType.TopRighttoBottomLeftBorder, context);
 
             reader.getTableStyleContext()
                             .getContext(BorderType.TopRighttoBottomLeftBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("insideH")) {
             reader.getTableStyleContext().putContext(BorderType.InsideHorizontalBorder,
                             context);
 
             reader.getTableStyleContext()
                             .getContext(BorderType.InsideHorizontalBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         } else if (elementName.equals("insideV")) {
             reader.getTableStyleContext().putContext(BorderType.InsideVerticalBorder,
                             context);
 
             reader.getTableStyleContext()
                             .getContext(BorderType.InsideVerticalBorder)
-                            .setImageId(imageId);
+                            .setColorIndex(imageId);
         }
     }
 }

@@ -28,28 +28,28 @@ class BorderLineDashHandler extends ChildHandler{
 		
 		String lastTag  = getParent().getParent().getElementName();
 		if(lastTag.equals("top")){
-			reader.getTableStyleContext().getContext(BorderType.TopBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.TopBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("bottom")){
-			reader.getTableStyleContext().getContext(BorderType.BottomBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.BottomBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("left")){
-			reader.getTableStyleContext().getContext(BorderType.LeftBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.LeftBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("right")){
-			reader.getTableStyleContext().getContext(BorderType.RightBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.RightBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("tl2br")){
-			reader.getTableStyleContext().getContext(BorderType.TopLefttoBottomRightBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.TopLefttoBottomRightBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("tr2bl")){
-			reader.getTableStyleContext().getContext(BorderType.TopRighttoBottomLeftBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.TopRighttoBottomLeftBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("insideH")){
-			reader.getTableStyleContext().getContext(BorderType.InsideHorizontalBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.InsideHorizontalBorder).setDashStyle(val);
 		}
 		else if(lastTag.equals("insideV")){
-			reader.getTableStyleContext().getContext(BorderType.InsideVerticalBorder).setDash(val);
+			reader.getTableStyleContext().getContext(BorderType.InsideVerticalBorder).setDashStyle(val);
 		}
 	}
 }

@@ -15,7 +15,9 @@ import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.SlideRef;
 import com.tf.showviewer.doc.anim.DocElement;
 import com.tf.showviewer.doc.beltran.Beltran;
+import com.tf.showviewer.doc.beltran.Table;
 import com.tf.showviewer.doc.beltran.TextBody;
+import com.tf.showviewer.doc.beltran.handler.TableStyleApplier;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -78,6 +80,9 @@ public class FilterContext implements ElementHandler {
     private boolean groupPropertiesOpen;
 
     private Beltran currentTable;
+
+    /** The tables read, whose table styles are applied again once the table styles part is read. */
+    private final List<Beltran> tables = new ArrayList<Beltran>();
 
     public FilterContext(PresentationParser parser) {
         this.parser = parser;
@@ -226,11 +231,12 @@ public class FilterContext implements ElementHandler {
      */
     private boolean isInTable(String localName) {
         return tableParser.hasElements()
-                && !("tbl".equals(localName) && tableParser.peekElement() instanceof com.tf.showviewer.doc.beltran.Table);
+                && !("tbl".equals(localName) && tableParser.peekElement() instanceof Table);
     }
 
     public void release() {
         parser = null;
+        tables.clear();
         slide = null;
         shapeState = null;
         pendingShape = null;
@@ -393,9 +399,13 @@ public class FilterContext implements ElementHandler {
     }
 
     /**
-     * Ends the reading of the presentation part.
+     * Ends the reading of the presentation part: the tables take the table styles defined in the
+     * presentation's table styles part, which is read after the slides.
      */
     public void completeDocument() {
+        for (Beltran table : tables) {
+            TableStyleApplier.reapplyTableStyle(table);
+        }
         ShowDocument document = getShowDocument();
         document.setLoadingMaster(false);
         document.setLoadingSlide(false);
@@ -629,10 +639,13 @@ public class FilterContext implements ElementHandler {
     }
 
     /**
-     * Makes the table read the shape of the graphic frame being read.
+     * Makes the table read the shape of the graphic frame being read; it is placed in the frame's
+     * container, where its table style is looked up.
      */
     public void setCurrentTable(Beltran table) {
         currentTable = table;
+        tables.add(table);
+        table.setContainer(getParentContainer());
         if (shapeState != null) {
             shapeState.setDrawingShape(table);
         }

@@ -119,7 +119,7 @@ class GraphicDataHandler extends BaseTagHandler {
 			}
 			
 			// Runs even when no style was loaded or registered.
-			TableStyleApplier.applyStyle(beltran);
+			TableStyleApplier.reapplyTableStyle(beltran);
 			getContext().endTable();
 			getContext().endGraphicFrame();
 		}

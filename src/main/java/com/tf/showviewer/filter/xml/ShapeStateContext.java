@@ -12,6 +12,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeGroup;
 import com.tf.drawing.StyleRefType;
 import com.tf.drawing.StyleReference;
+import com.tf.drawing.TextFormat;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.ColorResolver;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.Theme;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.model.ModelWrapper;
@@ -21,13 +22,14 @@ import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.PictureCo
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.ShapePropertiesContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapePropertiesModel;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapeStyleModel;
-import com.tf.drawing.openxml.drawingml.defaultImpl.model.ColorScheme;
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.HyperlinkProperties;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.ParagraphProperties;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.RunProperties;
 import com.tf.drawing.openxml.drawingml.defaultImpl.model.StyleRefModel;
 import com.tf.drawing.openxml.drawingml.im.TagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.BgRefTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.FillTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.HyperlinkTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.ParagraphPropertiesTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.RunPropertiesTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.ShapePropertiesTagHandler;
@@ -41,20 +43,24 @@ import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
 import com.tf.showviewer.doc.drawingmodel.ModelProvider;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.filter.binary.record.BinaryRecord;
-import com.tf.showviewer.text.SimpleAttributeSet;
+import com.tf.showviewer.text.TextAttributeSet;
 import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextException;
+import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextStyleCategory;
 import com.tf.showviewer.text.TextStyleConstants;
 import com.tf.showviewer.util.ShapeUtils;
 import com.tf.showviewer.util.UnitConverter;
 import com.thinkfree.io.ByteSource;
 
+import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
@@ -84,13 +90,22 @@ public class ShapeStateContext implements ElementHandler {
     /** The text being read, or null. */
     private StyledTextDocument text;
 
+    /** The number of paragraphs read into the text. */
+    private int paragraphs;
+
     private int paragraphStart;
 
-    private SimpleAttributeSet paragraphAttributes;
+    private TextAttributeSet paragraphAttributes;
 
-    private SimpleAttributeSet runAttributes;
+    private TextAttributeSet runAttributes;
 
     private final StringBuilder runText = new StringBuilder();
+
+    /** The list level (lvl1pPr .. lvl9pPr) of the text's list style being read, or null. */
+    private String listLevel;
+
+    /** The level styles of the list styles of the shapes read, by shape. */
+    private final Map<Shape2, TextStyle[]> listStyles = new HashMap<Shape2, TextStyle[]>();
 
     /** The frame position read from a graphic frame's xfrm, in EMU. */
     private final Rectangle2D.Double frame = new Rectangle2D.Double();
@@ -158,6 +173,9 @@ public class ShapeStateContext implements ElementHandler {
             handler = new FillTagHandler(holder());
         } else if ("bgRef".equals(localName)) {
             handler = new BgRefTagHandler(holder());
+        } else if (("hlinkClick".equals(localName) || "hlinkHover".equals(localName))
+                && shape instanceof ExtendedShape) {
+            handler = new HyperlinkTagHandler(holder());
         } else if ("theme".equals(localName)) {
             handler = new ThemeTagHandler(holder());
         } else if ("titleStyle".equals(localName) || "bodyStyle".equals(localName) || "otherStyle".equals(localName)) {
@@ -186,6 +204,7 @@ public class ShapeStateContext implements ElementHandler {
      */
     void beginText(StyledTextDocument document) {
         text = document;
+        paragraphs = 0;
         begin("txBody");
     }
 
@@ -300,6 +319,9 @@ public class ShapeStateContext implements ElementHandler {
             for (Map.Entry<StyleRefType, StyleReference> reference : references.entrySet()) {
                 ((ExtendedShape) shape).setStyleReference(reference.getKey(), reference.getValue());
             }
+        } else if (root.startsWith("hlink")) {
+            HyperlinkHelper.applyHyperlinkToShape(context, (HyperlinkProperties) model, "hlinkHover".equals(root));
+            HyperlinkHelper.handleAction(context, ((HyperlinkProperties) model).getAction());
         } else if ("blipFill".equals(root) && shape != null) {
             ImageFormat picture = new ImageFormat();
             picture.setImageId(((PictureContext) model).getImageId());
@@ -465,7 +487,7 @@ public class ShapeStateContext implements ElementHandler {
         }
         TextStyleCategory category = "titleStyle".equals(root) ? TextStyleCategory.TITLE
                 : "bodyStyle".equals(root) ? TextStyleCategory.BODY : TextStyleCategory.OTHER;
-        SimpleAttributeSet attributes = new SimpleAttributeSet();
+        TextAttributeSet attributes = new TextAttributeSet();
         BinaryRecord fonts = context.getShowDocument().getFontRecord();
         ShowStyleConverter.applyParagraphProperties(attributes, properties, fonts, context.getParser(), false);
         ShowStyleConverter.applyRunProperties(attributes, properties.getDefaultRunProperties(), fonts, false);
@@ -477,17 +499,22 @@ public class ShapeStateContext implements ElementHandler {
 
     private void startText(String localName, Attributes attributes) {
         if ("p".equals(localName)) {
-            if (text.getLength() > 0) {
+            if (paragraphs++ > 0) {
                 insert("\n", runAttributes);
             }
             paragraphStart = text.getLength();
-            paragraphAttributes = new SimpleAttributeSet();
-            runAttributes = new SimpleAttributeSet();
+            paragraphAttributes = new TextAttributeSet();
+            runAttributes = new TextAttributeSet();
         } else if ("r".equals(localName) || "fld".equals(localName) || "br".equals(localName)) {
-            runAttributes = new SimpleAttributeSet();
+            runAttributes = new TextAttributeSet();
             runText.setLength(0);
         } else if ("pPr".equals(localName)) {
             push(new ParagraphPropertiesTagHandler(holder()), localName, attributes);
+        } else if ("lstStyle".equals(context.getOpenElement(1)) && localName.matches("lvl\\dpPr")) {
+            listLevel = localName;
+            push(new ParagraphPropertiesTagHandler(holder()), localName, attributes);
+        } else if ("bodyPr".equals(localName) && text.getShape() != null) {
+            readBodyProperties(text.getShape().getTextFormat(), attributes);
         } else if ("rPr".equals(localName)) {
             push(new RunPropertiesTagHandler(holder()), localName, attributes);
         }
@@ -495,8 +522,15 @@ public class ShapeStateContext implements ElementHandler {
 
     private void endTextProperties(Object model) {
         BinaryRecord fonts = context.getShowDocument().getFontRecord();
-        if (model instanceof RunProperties) {
-            ShowStyleConverter.applyRunProperties(runAttributes, (RunProperties) model, fonts, false);
+        if (listLevel != null) {
+            setListStyle(Integer.parseInt(listLevel.substring(3, 4)) - 1, (ParagraphProperties) model);
+            listLevel = null;
+        } else if (model instanceof RunProperties) {
+            RunProperties properties = (RunProperties) model;
+            ShowStyleConverter.applyRunProperties(runAttributes, properties, fonts, false);
+            if (properties.getHyperlinkClick() != null) {
+                HyperlinkHelper.applyTextHyperlink(context, runAttributes, properties.getHyperlinkClick(), false);
+            }
         } else if (model instanceof ParagraphProperties) {
             ShowStyleConverter.applyParagraphProperties(paragraphAttributes, (ParagraphProperties) model, fonts,
                     context.getParser(), false);
@@ -509,34 +543,103 @@ public class ShapeStateContext implements ElementHandler {
         } else if ("br".equals(localName)) {
             insert("\u000b", runAttributes);
         } else if ("p".equals(localName)) {
-            text.setParagraphAttributes(paragraphStart, text.getLength() - paragraphStart, paragraphAttributes, false);
+            text.setParagraphAttributes(paragraphStart, text.getLength() - paragraphStart, paragraphAttributes, true);
             setLogicalStyle();
         } else if (depth == 0) {
             Shape2 shape = context.getCurrentShape();
             if (shape instanceof ExtendedShape && text.getShape() == shape) {
-                shape.setProperty(Shape2.TEXT_KEY, new DrawingModelTextbox(text));
+                shape.setClientTextbox(new DrawingModelTextbox(text));
             }
         }
     }
 
     /**
-     * Makes the paragraph read take the master's text style of its level: title style for title
-     * placeholders, body style for the other placeholders, else the style of other text.
+     * Makes the paragraph read take the text style of its level: that of the shape's list style,
+     * else that of the placeholder it stands for on the layout or master, else the master's text
+     * style (title style for title placeholders, body style for the other placeholders, else the
+     * style of other text).
      */
     private void setLogicalStyle() {
-        Master master = getMaster(context.getCurrentSlide());
         Shape2 shape = text.getShape();
-        if (master == null || shape == null) {
+        TextStyle style = shape == null ? null
+                : getLevelStyle(shape, context.getCurrentSlide(), TextStyleConstants.getLevel(paragraphAttributes));
+        if (style == null) {
             return;
         }
-        int kind = ShapeUtils.getModelKind(shape);
-        TextStyleCategory category = kind == 1 || kind == 7 ? TextStyleCategory.TITLE
-                : kind != 0 ? TextStyleCategory.BODY : TextStyleCategory.OTHER;
-        text.setLogicalStyle(paragraphStart,
-                master.getTextStyle(category, TextStyleConstants.getLevel(paragraphAttributes)));
+        TextStyleCategory category = getCategory(shape);
+        text.setTextType(category == TextStyleCategory.TITLE ? 0 : category == TextStyleCategory.OTHER ? 4
+                : ShapeUtils.getModelLevel(shape) == 1 ? 7 : 1);
+        text.setLogicalStyle(paragraphStart, style);
     }
 
-    private void insert(String string, SimpleAttributeSet attributes) {
+    private static TextStyleCategory getCategory(Shape2 shape) {
+        int kind = ShapeUtils.getModelKind(shape);
+        return kind == 1 || kind == 7 ? TextStyleCategory.TITLE
+                : kind != 0 ? TextStyleCategory.BODY : TextStyleCategory.OTHER;
+    }
+
+    /**
+     * @return the text style of a level of the shape's text, or null when no master is at hand
+     */
+    private TextStyle getLevelStyle(Shape2 shape, Slide slide, int level) {
+        TextStyle[] own = listStyles.get(shape);
+        return own != null && own[level] != null ? own[level] : getInheritedStyle(shape, slide, level);
+    }
+
+    /**
+     * @return the text style a level of the shape's text takes without a list style of its own
+     */
+    private TextStyle getInheritedStyle(Shape2 shape, Slide slide, int level) {
+        Slide parent = getParent(slide);
+        Shape2 like = parent != null && ShapeUtils.hasShapeModel(shape) ? ShapeUtils.findShapeLike(parent, shape) : null;
+        if (like != null) {
+            return getLevelStyle(like, parent, level);
+        }
+        Master master = getMaster(slide);
+        return master == null ? null : master.getTextStyle(getCategory(shape), level);
+    }
+
+    /**
+     * Sets a level of the list style of the shape whose text is read.
+     */
+    private void setListStyle(int level, ParagraphProperties properties) {
+        Shape2 shape = text.getShape();
+        if (shape == null) {
+            return;
+        }
+        TextStyle style = new TextStyle("list" + level, getInheritedStyle(shape, context.getCurrentSlide(), level));
+        BinaryRecord fonts = context.getShowDocument().getFontRecord();
+        TextAttributeSet attributes = new TextAttributeSet();
+        ShowStyleConverter.applyParagraphProperties(attributes, properties, fonts, context.getParser(), false);
+        ShowStyleConverter.applyRunProperties(attributes, properties.getDefaultRunProperties(), fonts, false);
+        style.addAttributes(attributes);
+        if (!listStyles.containsKey(shape)) {
+            listStyles.put(shape, new TextStyle[9]);
+        }
+        listStyles.get(shape)[level] = style;
+    }
+
+    /**
+     * Reads the anchoring and the insets of the text of a shape (bodyPr); insets are in EMU.
+     */
+    private static void readBodyProperties(TextFormat format, Attributes attributes) {
+        int anchor = Arrays.asList("t", "ctr", "b").indexOf(attributes.getValue("anchor"));
+        if (anchor >= 0) {
+            format.setAnchor(anchor + ("1".equals(attributes.getValue("anchorCtr")) ? 3 : 0));
+        }
+        Insets insets = format.getInsets();
+        insets.left = readInset(attributes, "lIns", insets.left);
+        insets.top = readInset(attributes, "tIns", insets.top);
+        insets.right = readInset(attributes, "rIns", insets.right);
+        insets.bottom = readInset(attributes, "bIns", insets.bottom);
+    }
+
+    private static int readInset(Attributes attributes, String name, int standard) {
+        String value = attributes.getValue(name);
+        return value == null ? standard : toModel(Double.parseDouble(value));
+    }
+
+    private void insert(String string, TextAttributeSet attributes) {
         try {
             text.insertString(text.getLength(), string, attributes);
         } catch (TextException e) {

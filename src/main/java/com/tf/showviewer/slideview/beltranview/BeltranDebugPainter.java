@@ -90,7 +90,7 @@ public class BeltranDebugPainter {
 		Color oldColor = g.getColor();
 		g.setColor(new Color(0, 0, 255, 25));
 
-		RectHolder rect = new RectHolder(new Rectangle(view.getCellLocation(view.findCellPosition(cell)), new Dimension(view.getTableLayout()
+		RectHolder rect = new RectHolder(new Rectangle(view.getCellLocation(tf), new Dimension(view.getLayoutHandler()
 						.getCellBounds(cell, true).getWidth(), tf.getBounds().height)));
 		Rectangle2D r = view.getDrawingView().getDeviceBounds2D(rect);
 
@@ -201,7 +201,7 @@ public class BeltranDebugPainter {
 	public static void drawSizeMarkers(Graphics2D g, BeltranTableView view) {
 
 		Beltran beltran = (Beltran) view.getModel();
-		TableLayout tableLayout = view.getTableLayout();
+		TableLayout tableLayout = view.getLayoutHandler();
 		RectHolder origin = tableLayout.getBounds();
 
 		TableElementList rows = beltran.getTableRowList();
@@ -221,7 +221,7 @@ public class BeltranDebugPainter {
 
 			// Cloned so that shifting by the table origin leaves the layout's stored bounds
 			// untouched.
-			RectHolder rect = (RectHolder) ((RectHolder) tableLayout.getCellBoundsList().get(cellIndex)).clone();
+			RectHolder rect = (RectHolder) ((RectHolder) tableLayout.getCellBounds().get(cellIndex)).clone();
 			rect.setX((origin.getX() + rect.getX()));
 			rect.setY((origin.getY() + rect.getY()));
 
@@ -253,7 +253,7 @@ public class BeltranDebugPainter {
 				for (int j = 0; j < cols.size(); j++) {
 					int cellIndex1 = (rows.size() - 1) * cols.size() + j;
 
-					RectHolder rect1 = (RectHolder) ((RectHolder) tableLayout.getCellBoundsList().get(cellIndex1)).clone();
+					RectHolder rect1 = (RectHolder) ((RectHolder) tableLayout.getCellBounds().get(cellIndex1)).clone();
 					rect1.setX((origin.getX() + rect1.getX()));
 					rect1.setY((origin.getY() + rect1.getY()));
 
@@ -289,7 +289,7 @@ public class BeltranDebugPainter {
 	 */
 	public static void drawUnderConstruction(Graphics2D g2d, ShapeView view) {
 		// The view must be a BeltranTableView, or the cast throws.
-		Rectangle2D bounds = view.getDrawingView().getDeviceBounds2D(((BeltranTableView) view).getTableLayout().getBounds());
+		Rectangle2D bounds = view.getDrawingView().getDeviceBounds2D(((BeltranTableView) view).getLayoutHandler().getBounds());
 
 		g2d.setColor(Color.BLACK);
 

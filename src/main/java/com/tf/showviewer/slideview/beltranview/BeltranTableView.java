@@ -348,7 +348,7 @@ public class BeltranTableView extends ShapeView {
 			hitType = HitType.Table_All;
 
 			/* 개수가 1보다 크면 Table 전체로 돌려준다. */
-			if(drawingView.getOwner().getContext().getSelection().getCount() > 1){
+			if(drawingView.getSelectionCount() > 1){
 				return hitType.getCode();
 			}
 			
@@ -654,13 +654,13 @@ public class BeltranTableView extends ShapeView {
 			// Top, center and bottom map to 0, 1 and 2. anchorCenter adds 3. A missing anchor
 			// gives 0.
 			switch(anchor){
-			case t:
+			case Top:
 				anchorType = anchorCenter ? 3 : 0;
 				break;
-			case ctr:
+			case Center:
 				anchorType = anchorCenter ? 4 : 1;
 				break;
-			case b:
+			case Bottom:
 				anchorType = anchorCenter ? 5 : 2;
 				break;
 			default:

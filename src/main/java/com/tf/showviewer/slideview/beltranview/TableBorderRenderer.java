@@ -141,7 +141,7 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
         ShowDocument doc = (ShowDocument) table.getSheet().getDocument();
         // Recomputed on every paint. The constructor flag suppresses fallback borders whatever the
         // document setting says.
-        this.useFallbackBorders = !this.suppressDefaultBorders && doc.getSettings().isDefaultBordersEnabled();
+        this.useFallbackBorders = !this.suppressDefaultBorders && doc.getShowSettings().isDefaultBordersEnabled();
 
         Rectangle2D bounds = view.getDrawingView().getDeviceBounds2D(view.getLayoutHandler().getBounds());
         // Every border line is built in table coordinates and then passed through this transform,
@@ -512,12 +512,12 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
                 // its top border is used.
                 if(rowIndex == 1 && tp.isFirstRow()) {
                     if(rowIndex == table.getRowSize() - 1 && tp.isLastRow()) {
-                        topBorderStyle = sc.getBorder(BorderType.TopBorder);
+                        topBorderStyle = sc.getContext(BorderType.TopBorder);
                     } else {
-                        topBorderStyle = sc.getBorder(BorderType.BottomBorder);
+                        topBorderStyle = sc.getContext(BorderType.BottomBorder);
                     }
                 } else {
-                    topBorderStyle = sc.getBorder(BorderType.TopBorder);
+                    topBorderStyle = sc.getContext(BorderType.TopBorder);
                 }
             }
 
@@ -526,13 +526,13 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
             // exist.
             if(rowIndex == 0) {
             	if (topBorderStyle == null) {
-                    topBorderStyle = style.getStyleContext(CellStyleType.Whole_Table).getBorder(BorderType.TopBorder);
+                    topBorderStyle = style.getStyleContext(CellStyleType.Whole_Table).getContext(BorderType.TopBorder);
                 }
             } else {
                 if (topBorderStyle == null) {
                     sc = style.getStyleContext(CellStyleType.Whole_Table);
-                    if (sc != null && sc.getBorder(BorderType.InsideHorizontalBorder) != null) {
-                        topBorderStyle = sc.getBorder(BorderType.InsideHorizontalBorder);
+                    if (sc != null && sc.getContext(BorderType.InsideHorizontalBorder) != null) {
+                        topBorderStyle = sc.getContext(BorderType.InsideHorizontalBorder);
                     }
                 }
             }
@@ -645,12 +645,12 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
             StyleContext sc = this.resolveCellStyle(table, i, j);
 
             if (sc != null) {
-                bottomBorderStyle = sc.getBorder(BorderType.BottomBorder);
+                bottomBorderStyle = sc.getContext(BorderType.BottomBorder);
             }
 
             if (bottomBorderStyle == null) {
-                bottomBorderStyle = this.findStyleContext(TableStyleApplier.getTableStyle(table),
-                        CellStyleType.Whole_Table).getBorder(BorderType.BottomBorder);
+                bottomBorderStyle = this.resolveStyle(TableStyleApplier.getTableStyle(table),
+                        CellStyleType.Whole_Table).getContext(BorderType.BottomBorder);
             }
         }
 
@@ -719,14 +719,14 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
             // counts only with a left border.
             if (colIndex <= 1 && tp.isFirstColumn()) {
                 sc = style.getStyleContext(CellStyleType.First_Colume);
-                if (colIndex == 0 && sc != null && sc.getBorder(BorderType.LeftBorder) != null) {
+                if (colIndex == 0 && sc != null && sc.getContext(BorderType.LeftBorder) != null) {
                     isDrawn = true;
-                } else if (sc != null && sc.getBorder(BorderType.RightBorder) != null) {
+                } else if (sc != null && sc.getContext(BorderType.RightBorder) != null) {
                     isDrawn = true;
                 }
             } else if (colIndex == table.getColumnSize() - 1 && tp.isLastColumn()) {
                 sc = style.getStyleContext(CellStyleType.Last_Colume);
-                if (sc != null && sc.getBorder(BorderType.LeftBorder) != null) {
+                if (sc != null && sc.getContext(BorderType.LeftBorder) != null) {
                     isDrawn = true;
                 }
             }
@@ -740,7 +740,7 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
                 isDrawn = true;
             } else if (rowIndex == table.getRowSize() - 1 && tp.isLastRow()) {
                 sc = style.getStyleContext(CellStyleType.Last_Row);
-                if (sc != null && sc.getBorder(BorderType.LeftBorder) != null) {
+                if (sc != null && sc.getContext(BorderType.LeftBorder) != null) {
                     isDrawn = true;
                 }
             }
@@ -781,21 +781,21 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
                 // The left edge of column 1, next to a styled first column, is that column's right
                 // border.
                 if(colIndex == 1 && tp.isFirstColumn()) {
-                    leftBorderStyle = sc.getBorder(BorderType.RightBorder);
+                    leftBorderStyle = sc.getContext(BorderType.RightBorder);
                 } else {
-                    leftBorderStyle = sc.getBorder(BorderType.LeftBorder);
+                    leftBorderStyle = sc.getContext(BorderType.LeftBorder);
                 }
             }
 
             if(colIndex == 0) {
                 if (leftBorderStyle == null) {
-                    leftBorderStyle = style.getStyleContext(CellStyleType.Whole_Table).getBorder(BorderType.LeftBorder);
+                    leftBorderStyle = style.getStyleContext(CellStyleType.Whole_Table).getContext(BorderType.LeftBorder);
                 }
             } else {
                 if (leftBorderStyle == null) {
                     sc = style.getStyleContext(CellStyleType.Whole_Table);
-                    if (sc != null && sc.getBorder(BorderType.InsideVerticalBorder) != null) {
-                        leftBorderStyle = sc.getBorder(BorderType.InsideVerticalBorder);
+                    if (sc != null && sc.getContext(BorderType.InsideVerticalBorder) != null) {
+                        leftBorderStyle = sc.getContext(BorderType.InsideVerticalBorder);
                     }
                 }
             }
@@ -927,14 +927,14 @@ public class TableBorderRenderer extends BeltranCellStyleResolver {
             StyleContext sc = this.resolveCellStyle(table, i, j);
             if (sc != null)
             {
-                rightBorderStyle = sc.getBorder(BorderType.RightBorder);
+                rightBorderStyle = sc.getContext(BorderType.RightBorder);
             }
 
             // Falls back to the whole table right border when the resolved cell context has none.
             if (rightBorderStyle == null)
             {
-                rightBorderStyle = this.findStyleContext(TableStyleApplier.getTableStyle(table),
-                        CellStyleType.Whole_Table).getBorder(BorderType.RightBorder);
+                rightBorderStyle = this.resolveStyle(TableStyleApplier.getTableStyle(table),
+                        CellStyleType.Whole_Table).getContext(BorderType.RightBorder);
             }
         }
 

@@ -117,7 +117,7 @@ public class SelectionManager {
                 if (ref.isMaster()) {
                     presentation = (Master)ref;
                     sheet = null;
-                } else if (ref.isSlideRef()) {
+                } else if (ref.isLayout()) {
                     sheet = (com.tf.showviewer.doc.SlideRef)ref;
                     presentation = null;
                 } else {

@@ -19,6 +19,9 @@ public class TableCellFillContext {
     private Integer colorIndex;
     
     private TableEffectContext effects;
+
+    /** The name of the picture of a picture, pattern or texture fill. */
+    private String imageItemName;
     
     public TableCellFillContext() {
         fillStyle = TableFillType.TableStyleFill;
@@ -70,6 +73,14 @@ public class TableCellFillContext {
     
     public void setColorIndex(int colorIndex) {
         this.colorIndex = colorIndex;
+    }
+
+    public String getImageItemName() {
+        return imageItemName;
+    }
+
+    public void setImageItemName(String imageItemName) {
+        this.imageItemName = imageItemName;
     }
 
     public TableEffectContext getEffects() {
@@ -140,6 +151,7 @@ public class TableCellFillContext {
         copied.background = background;
         copied.opacity = opacity;
         copied.colorIndex = colorIndex;
+        copied.imageItemName = imageItemName;
         if(effects != null) {
             copied.effects = effects.copy();
         }

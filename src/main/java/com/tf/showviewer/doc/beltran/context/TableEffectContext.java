@@ -9,11 +9,13 @@ import com.tf.drawing.GradientStop;
  */
 public class TableEffectContext {
 
+    private Integer fillType;
+
     private Integer index;
     
     private GradientStop[] gradientStops;
     
-    private GradientFill fillGradient;
+    private GradientFill fillGradient = new GradientFill();
     
     private Double brightness;
     
@@ -25,12 +27,25 @@ public class TableEffectContext {
      */
     public static TableEffectContext fromShape(FillFormat fillFormat) {
         TableEffectContext effects = new TableEffectContext();
+        effects.fillType = fillFormat.getFillType();
         effects.index = fillFormat.getIndex();
         effects.gradientStops = fillFormat.getGradientStops();
         effects.fillGradient = fillFormat.getFillGradient();
         effects.brightness = fillFormat.getBrightness();
         effects.saturation = fillFormat.getSaturation();
         return effects;
+    }
+
+    /**
+     * The gradient type code of the fill (4 to 7), kept because a cell fill records every
+     * gradient only as a gradient fill.
+     */
+    public Integer getFillType() {
+        return fillType;
+    }
+
+    public void setFillType(Integer fillType) {
+        this.fillType = fillType;
     }
 
     public Integer getIndex() {
@@ -99,6 +114,7 @@ public class TableEffectContext {
      */
     public TableEffectContext copy() {
         TableEffectContext copied = new TableEffectContext();
+        copied.fillType = fillType;
         copied.index = index;
         copied.gradientStops = gradientStops;
         copied.fillGradient = fillGradient;

@@ -1,6 +1,7 @@
 package com.tf.showviewer.doc.beltran.context;
 
 import com.tf.drawing.DrawingColor;
+import com.tf.drawing.LineStroke;
 import com.tf.drawing.SchemeColor;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.openxml.drawingml.defaultImpl.ColorChoice;
@@ -36,6 +37,9 @@ public class TableLineContext {
      * two.
      */
     private Object color = null;
+
+    /** The stroke of the drawing line this context was made from, or null. */
+    private LineStroke lineStroke;
 
     public TableLineContext() {
         width = null;
@@ -142,6 +146,14 @@ public class TableLineContext {
 
     public void setColor(Object color) {
         this.color = color;
+    }
+
+    public LineStroke getLineStroke() {
+        return lineStroke;
+    }
+
+    public void setLineStroke(LineStroke lineStroke) {
+        this.lineStroke = lineStroke;
     }
 
     public Integer getColorIndex() {

@@ -1,6 +1,6 @@
 package com.tf.showviewer.doc.beltran.handler;
 
-import com.tf.drawing.ColorScheme;
+import com.tf.drawing.DrawingColor;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.LineFormat;
 import com.tf.drawing.LineStroke;
@@ -74,10 +74,10 @@ public class BeltranTableUtils {
 		
 		Integer padding = getDefaultPadding();
 
-		for (TableRow row : beltran.getTableRowList()) {
+		for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
 
 			// Every row must have at least col+1 cells, or get throws.
-			TableCell cell = row.getTableCellList().get(col);
+			TableCell cell = (TableCell) row.getTableCellList().get(col);
 			TableCellProperties props = cell.getTableCellProperties();
 
 			Insets margins = getDefaultMargins();
@@ -116,8 +116,8 @@ public class BeltranTableUtils {
 
 		int maxHeight = -1;
 
-		TableRow tableRow = beltran.getTableRowList().get(row);
-		for (TableCell cell : tableRow.getTableCellList()) {
+		TableRow tableRow = (TableRow) beltran.getTableRowList().get(row);
+		for (TableCell cell : (Iterable<TableCell>) tableRow.getTableCellList()) {
 			TableCellProperties props = cell.getTableCellProperties();
 			
 			Insets margins = getDefaultMargins();
@@ -160,8 +160,8 @@ public class BeltranTableUtils {
 		
 		CellRange selRange = CellRange.boundingRangeOfSelection(beltran);
 		
-		for (TableRow row : beltran.getTableRowList()) {
-			for(TableCell cell: row.getTableCellList()) {
+		for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
+			for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
 				// When nothing is selected, every cell in the table receives the fill.
 				if(selRange.hasRange() && !cell.isSelected()) {
 					continue;
@@ -190,8 +190,8 @@ public class BeltranTableUtils {
 		 * picks up.
 		 */
 		trash: {
-			for (TableRow row : beltran.getTableRowList()) {
-				for(TableCell cell: row.getTableCellList()) {
+			for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
+				for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
 					if(selRange.hasRange() && !cell.isSelected()) {
 						continue;
 					}
@@ -229,7 +229,7 @@ public class BeltranTableUtils {
 	 */
 	public static TableCellFillContext createPictureFill(PictureFillFormat picFill) {
 		TableCellFillContext context = new TableCellFillContext();
-		context.setFillType(TableFillType.PictureFill);
+		context.setFillStyle(TableFillType.PictureFill);
 		context.setImageItemName(picFill.getItemName());
 		return context;
 	}
@@ -240,7 +240,7 @@ public class BeltranTableUtils {
 		
 		// An unfilled format stops here, so colors, opacity and image name are not carried over.
 		if (!fillFormat.isFilled()) {
-			fillContext.setFillType(TableFillType.NoFill);
+			fillContext.setFillStyle(TableFillType.NoFill);
 			return fillContext;
 		}
 		
@@ -250,7 +250,7 @@ public class BeltranTableUtils {
 		* 
 		*------------------------*/
 		// color
-		fillContext.setForeColor(fillFormat.getForeColor());
+		fillContext.setForeground(fillFormat.getForeColor());
 		
 		// image item
 		fillContext.setImageItemName(fillFormat.getImageItemName());
@@ -258,7 +258,7 @@ public class BeltranTableUtils {
 		// opacity
 		fillContext.setOpacity((int)(fillFormat.getOpacity()*255.0));
 		    
-	    fillContext.setBackColor(fillFormat.getBackColor());
+	    fillContext.setBackground(fillFormat.getBackColor());
 	    
 	    
 	    /*-------------------------
@@ -269,29 +269,29 @@ public class BeltranTableUtils {
 		switch(fillFormat.getFillType()) {
 		
 		case 0 :
-			fillContext.setFillType(TableFillType.SolidFill);
+			fillContext.setFillStyle(TableFillType.SolidFill);
 			break;
 			
 		case 3 :
-			fillContext.setFillType(TableFillType.PictureFill);
+			fillContext.setFillStyle(TableFillType.PictureFill);
 			break;
 			
 		case 1 : 
-			fillContext.setFillType(TableFillType.PatternFill);
+			fillContext.setFillStyle(TableFillType.PatternFill);
 			break;
 			
 		case 2 : 
-			fillContext.setFillType(TableFillType.TextureFill);
+			fillContext.setFillStyle(TableFillType.TextureFill);
 			break;
 			
 		case 4 : 
 		case 5 : 
 		case 6 : 
 		case 7 : 
-			fillContext.setFillType(TableFillType.GradientFill);
+			fillContext.setFillStyle(TableFillType.GradientFill);
 			// Fill types 4 to 7 all collapse into GradientFill, so the original type code has to
 			// be kept in the effect context for toFillFormat to restore it.
-			fillContext.setEffectContext(TableEffectContext.fromShape(fillFormat));
+			fillContext.setEffects(TableEffectContext.fromShape(fillFormat));
 			break;
 		}
 		
@@ -308,8 +308,8 @@ public class BeltranTableUtils {
 		* common options(colors, opacity)
 		* 
 		*------------------------*/
-		fillFormat.setForeColor(fillContext.getForeColor());
-		fillFormat.setBackColor(fillContext.getBackColor());
+		fillFormat.setForeColor(fillContext.getForeground());
+		fillFormat.setBackColor(fillContext.getBackground());
 		// The 0..255 integer opacity is mapped back to a 0..1 fraction. A stored 127 gives about
 		// 0.498 rather than 0.5, so a round trip through fromFillFormat can lose a little opacity.
 		fillFormat.setOpacity(fillContext.getOpacity()/255.0);
@@ -319,7 +319,7 @@ public class BeltranTableUtils {
 		* fill type
 		* 
 		*------------------------*/
-		switch(fillContext.getFillType()) {
+		switch(fillContext.getFillStyle()) {
 		
 		// Table-style fills have no explicit fill of their own, so they are reported as unfilled,
 		// like NoFill.
@@ -348,13 +348,13 @@ public class BeltranTableUtils {
 			break;
 			
 		case GradientFill:
-			TableEffectContext effect = fillContext.getEffectContext();
+			TableEffectContext effect = fillContext.getEffects();
 			// This restores the exact gradient type code saved by fromFillFormat. It needs a
 			// non-null effect context on every GradientFill.
 			fillFormat.setFillType(effect.getFillType());
-			fillFormat.setGradientColors(effect.getGradientColors());
-			fillFormat.setGradientAngle(effect.getGradientAngle());
-			fillFormat.setGradientFocus(effect.getGradientFocus());
+			fillFormat.setGradientStops(effect.getGradientStops());
+			fillFormat.setGradientAngle(effect.getFillGradient().getAngle());
+			fillFormat.setGradientFocus(effect.getFillGradient().getFocus());
 			break;
 		}
 	    
@@ -374,22 +374,22 @@ public class BeltranTableUtils {
 			// mapping in toDrawingLine.
 			switch (drawingLine.getCompoundType()) {
 			case 0:
-				line.setCompoundLine(STCompoundLine.SingleLine);
+				line.setCompoundStyle(STCompoundLine.SingleLine);
 				break;
 			case 1:
-				line.setCompoundLine(STCompoundLine.DoubleLines);
+				line.setCompoundStyle(STCompoundLine.DoubleLines);
 				break;
 			case 2:
-				line.setCompoundLine(STCompoundLine.ThickThinDoubleLines);
+				line.setCompoundStyle(STCompoundLine.ThickThinDoubleLines);
 				break;
 			case 3:
-				line.setCompoundLine(STCompoundLine.ThinThickDoubleLines);
+				line.setCompoundStyle(STCompoundLine.ThinThickDoubleLines);
 				break;
 			case 4:
-				line.setCompoundLine(STCompoundLine.ThinThickThinTripleLines);
+				line.setCompoundStyle(STCompoundLine.ThinThickThinTripleLines);
 				break;
 			}
-			line.setDash(STPresetLineDashVal.getValue(drawingLine.getDashStyle()));
+			line.setDashStyle(STPresetLineDashVal.getValue(drawingLine.getDashStyle()));
 			line.setLineStroke(drawingLine.getLineStroke());
 		}
 
@@ -402,7 +402,7 @@ public class BeltranTableUtils {
 		LineFormat drawingLine = new LineFormat();
 		
 		if (lineFormatContext != null) {
-			STCompoundLine type = lineFormatContext.getCompoundLine();
+			STCompoundLine type = lineFormatContext.getCompoundStyle();
 			switch (type) {
 			case SingleLine:
 				drawingLine.setCompoundType(0);
@@ -420,9 +420,9 @@ public class BeltranTableUtils {
 				drawingLine.setCompoundType(4);
 				break;
 			}
-			drawingLine.setDashStyle(lineFormatContext.getDash().toDrawingConstantValue());
+			drawingLine.setDashStyle(lineFormatContext.getDashStyle().toDrawingConstantValue());
 			// The color is resolved with no color scheme.
-			drawingLine.setColor(lineFormatContext.getColor((ColorScheme)null));
+			drawingLine.setColor(lineFormatContext.getColor() instanceof DrawingColor ? (DrawingColor) lineFormatContext.getColor() : null);
 			drawingLine.setLineStroke((LineStroke) lineFormatContext.getLineStroke());
 		} else {
 			drawingLine.setVisible(false);
@@ -451,7 +451,7 @@ public class BeltranTableUtils {
 
 		// A single selected cell reports its own anchor. Otherwise the bounding range of the
 		// selection decides, and with no range every cell in the table is compared.
-		if (!view.getCellSelection().isSingleCell()) {
+		if (!view.getViewport().isSingleCellMode()) {
 			
 			CellRange selRange = CellRange.boundingRangeOfSelection(beltran);
 			
@@ -473,8 +473,8 @@ public class BeltranTableUtils {
 			}else {
 				// The labelled block lets the break leave both the row and the cell loops.
 				twistmap: {
-					for (TableRow row : beltran.getTableRowList()) {
-						for (TableCell cell : row.getTableCellList()) {
+					for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
+						for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
 
 							int anchorType = getAnchorType(cell);
 							if (alignment == null) {
@@ -492,7 +492,7 @@ public class BeltranTableUtils {
 
 			Point p = view.getLastPoint();
 			// The point holds the row index in x and the column index in y.
-			TableCell cell = beltran.getTableRowList().get(p.x).getTableCellList().get(p.y);
+			TableCell cell = (TableCell) ((TableRow) beltran.getTableRowList().get(p.x)).getTableCellList().get(p.y);
 			alignment = getAnchorType(cell);
 		}
 
@@ -542,9 +542,9 @@ public class BeltranTableUtils {
 		
 		Insets margins = null;
 
-		if (view.getCellSelection().isSingleCell()) {
+		if (view.getViewport().isSingleCellMode()) {
 			Point p = view.getLastPoint();
-			TableCell cell = beltran.getTableRowList().get(p.x).getTableCellList().get(p.y);
+			TableCell cell = (TableCell) ((TableRow) beltran.getTableRowList().get(p.x)).getTableCellList().get(p.y);
 			margins = getCellMargins(cell);
 		} else {
 			
@@ -572,8 +572,8 @@ public class BeltranTableUtils {
 				}
 				
 			}else {
-				for (TableRow row : beltran.getTableRowList()) {
-					for (TableCell cell : row.getTableCellList()) {
+				for (TableRow row : (Iterable<TableRow>) beltran.getTableRowList()) {
+					for (TableCell cell : (Iterable<TableCell>) row.getTableCellList()) {
 					
 						Insets cm = getCellMargins(cell);
 						if (margins == null) {
@@ -629,7 +629,7 @@ public class BeltranTableUtils {
 		Double width = null;
 		boolean valid = true;
 		
-		if (!view.getCellSelection().isSingleCell()) {
+		if (!view.getViewport().isSingleCellMode()) {
 			
 			CellRange selRange = CellRange.boundingRangeOfSelection(beltran);
 			
@@ -690,7 +690,7 @@ public class BeltranTableUtils {
 		Double height = null;
 		boolean valid = true;
 		
-		if (!view.getCellSelection().isSingleCell()) {
+		if (!view.getViewport().isSingleCellMode()) {
 			
 			CellRange selRange = CellRange.boundingRangeOfSelection(beltran);
 			
@@ -735,6 +735,6 @@ public class BeltranTableUtils {
 	
 	private static Dimension getCellSize(BeltranTableView view, Point p) {
 		// x is used as the row index and y as the column index of the layout cell.
-		return view.getTableLayout().getCell(p.x, p.y, false).getBounds().getSize();
+		return view.getLayoutHandler().getCellBoundsAt(p.x, p.y, false).getRectangle().getSize();
 	}
 }

@@ -51,7 +51,7 @@ public class CellRange {
                     Rectangle cellRange = findRange.getMergedRange(y, x);
                     if (findRange.range == null) {
                         findRange.range = cellRange; 
-                    } else if (!cellRange.contains(findRange.range)) {
+                    } else if (!findRange.range.contains(cellRange)) {
                     	int leftTopX = Math.min(findRange.range.x, cellRange.x);
                     	int leftTopY = Math.min(findRange.range.y, cellRange.y);
                     	int rightBottomX = Math.max(findRange.range.x + findRange.range.width, cellRange.x + cellRange.width);

@@ -37,14 +37,14 @@ public class TableBorders {
 		TableCell tableCell;
 		boolean result = true;
 
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			rowList = beltran.getTableRowList();
 			for (int r = 0; r < beltran.getRowSize(); r++) {
 				tableRow = (TableRow) rowList.get(r);
 				cellList = tableRow.getTableCellList();
 				for (int c = 0; c < beltran.getColumnSize(); c++) {
-					if (cr.hasSelection() == false || ((TableCell) cellList.get(c)).isSelected()) {
+					if (cr.hasRange() == false || ((TableCell) cellList.get(c)).isSelected()) {
 						if (!(ignoreHeaderRow && r == 0) && !(ignoreFirstColumn && c == 0)) {
 							result = cellBordersMatch(tlContext, result, (TableCell) cellList.get(c), borderEdgeList);
 							if (result == false) {
@@ -63,7 +63,7 @@ public class TableBorders {
 			// Point.x is the row index and Point.y the column index, since the row list is indexed
 			// by x. In single-cell state only this cell is checked, and the ignore flags have no
 			// effect.
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, borderEdgeList);
@@ -80,7 +80,7 @@ public class TableBorders {
 			// The map is indexed by ordinal, so reordering or adding BorderEdge constants must be
 			// mirrored in sideIndexMap. Any mapped value outside 1 to 6 leaves lineProps null,
 			// which always counts as a mismatch.
-			switch (BorderIndexMaps.sideIndexMap[borderEdge.ordinal()]) {
+			switch (BorderIndexMap.borderIndexMap[borderEdge.ordinal()]) {
 			case 1:
 				lineProps = cell.getTableCellProperties().getBottomBorderLineProperties();
 				break;
@@ -126,9 +126,9 @@ public class TableBorders {
 		CellRange cr;
 		boolean result = true;
 
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 
 				for (int c = 0; c < beltran.getColumnSize(); c++) {
 					int r = beltran.getRowSize() - 1;
@@ -157,7 +157,7 @@ public class TableBorders {
 				}
 			}
 		} else {
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, new BorderEdge[] { BorderEdge.Bottom });
@@ -174,16 +174,16 @@ public class TableBorders {
 		TableCell tableCell;
 		TableRow tableRow;
 
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.BottomBorder)) {
 				return true;
 			}
 		} else {
-			CellRange cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+			CellRange cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 
 				for (int c = 0; c < beltran.getColumnSize(); c++) {
 					int r = beltran.getRowSize() - 1;
@@ -221,9 +221,9 @@ public class TableBorders {
 		TableCell tableCell;
 		TableRow tableRow;
 
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 
 				for (r = 0; r < beltran.getRowSize(); r++) {
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
@@ -248,7 +248,7 @@ public class TableBorders {
 				}
 			}
 		} else {
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, new BorderEdge[] { BorderEdge.Right });
@@ -261,16 +261,16 @@ public class TableBorders {
 		TableCell tableCell;
 		TableRow tableRow;
 
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.RightBorder)) {
 				return true;
 			}
 		} else {
-			CellRange cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+			CellRange cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 				for (int r = 0; r < beltran.getRowSize(); r++) {
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
 					tableCell = (TableCell) tableRow.getTableCellList().get(beltran.getColumnSize() - 1);
@@ -304,9 +304,9 @@ public class TableBorders {
 		TableCell tableCell;
 		TableRow tableRow;
 
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 				for (r = 0; r < beltran.getRowSize(); r++) {
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
 					tableCell = (TableCell) tableRow.getTableCellList().get(0);
@@ -330,7 +330,7 @@ public class TableBorders {
 				}
 			}
 		} else {
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, new BorderEdge[] { BorderEdge.Left });
@@ -344,16 +344,16 @@ public class TableBorders {
 		TableCell tableCell;
 		TableRow tableRow;
 
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.LeftBorder)) {
 				return true;
 			}
 		} else {
-			CellRange cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+			CellRange cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 				for (r = 0; r < beltran.getRowSize(); r++) {
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
 					tableCell = (TableCell) tableRow.getTableCellList().get(0);
@@ -386,9 +386,9 @@ public class TableBorders {
 		TableCell tableCell;
 		TableRow tableRow;
 
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 
 				for (c = 0; c < beltran.getColumnSize(); c++) {
 					tableRow = (TableRow) beltran.getTableRowList().get(0);
@@ -412,7 +412,7 @@ public class TableBorders {
 				}
 			}
 		} else {
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, new BorderEdge[] { BorderEdge.Top });
@@ -426,16 +426,16 @@ public class TableBorders {
 		int r, c;
 		TableCell tableCell;
 		TableRow tableRow;
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.TopBorder)) {
 				return true;
 			}
 		} else {
-			CellRange cr = CellRange.from(beltran);
-			if (cr.hasSelection() == false) {
+			CellRange cr = CellRange.boundingRangeOfSelection(beltran);
+			if (cr.hasRange() == false) {
 				for (c = 0; c < beltran.getColumnSize(); c++) {
 					tableRow = (TableRow) beltran.getTableRowList().get(0);
 					tableCell = (TableCell) tableRow.getTableCellList().get(c);
@@ -473,14 +473,14 @@ public class TableBorders {
 		TableElementList rowList, cellList;
 		TableRow tableRow;
 		TableCell tableCell;
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			rowList = beltran.getTableRowList();
 			for (r = 0; r < beltran.getRowSize(); r++) {
 				tableRow = (TableRow) rowList.get(r);
 				cellList = tableRow.getTableCellList();
 				for (c = 0; c < beltran.getColumnSize(); c++) {
-					if (cr.hasSelection() == true ? cr.getStartRow() != r && ((TableCell) cellList.get(c)).isSelected() : r != 0) {
+					if (cr.hasRange() == true ? cr.getStartRow() != r && ((TableCell) cellList.get(c)).isSelected() : r != 0) {
 						result = cellBordersMatch(tlContext, result, (TableCell) ((TableRow) beltran.getTableRowList().get(r)).getTableCellList().get(c),
 						    new BorderEdge[] { BorderEdge.Top });
 						if (result == false) {
@@ -493,7 +493,7 @@ public class TableBorders {
 				}
 			}
 		} else {
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, new BorderEdge[] { BorderEdge.Top });
@@ -513,21 +513,21 @@ public class TableBorders {
 		TableElementList rowList, cellList;
 		TableRow tableRow;
 		TableCell tableCell;
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.TopBorder)) {
 				return true;
 			}
 		} else {
-			cr = CellRange.from(beltran);
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			rowList = beltran.getTableRowList();
 			for (r = 0; r < beltran.getRowSize(); r++) {
 				tableRow = (TableRow) rowList.get(r);
 				cellList = tableRow.getTableCellList();
 				for (c = 0; c < beltran.getColumnSize(); c++) {
-					if (cr.hasSelection() == true ? cr.getStartRow() != r && ((TableCell) cellList.get(c)).isSelected().booleanValue() : r != 0) {
+					if (cr.hasRange() == true ? cr.getStartRow() != r && ((TableCell) cellList.get(c)).isSelected().booleanValue() : r != 0) {
 						if (cellHasBorder((TableCell) ((TableRow) beltran.getTableRowList().get(r)).getTableCellList().get(c), BorderType.TopBorder)) {
 							return true;
 						}
@@ -552,14 +552,14 @@ public class TableBorders {
 		TableElementList rowList, cellList;
 		TableRow tableRow;
 		TableCell tableCell;
-		if (tableView.getSelectionState().isSingleCell() == false) {
-			cr = CellRange.from(beltran);
+		if (tableView.getViewport().isSingleCellMode() == false) {
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			rowList = beltran.getTableRowList();
 			for (r = 0; r < beltran.getRowSize(); r++) {
 				tableRow = (TableRow) rowList.get(r);
 				cellList = tableRow.getTableCellList();
 				for (c = 0; c < beltran.getColumnSize(); c++) {
-					if (cr.hasSelection() == true ? cr.getStartColumn() != c && ((TableCell) cellList.get(c)).isSelected().booleanValue() : c != 0) {
+					if (cr.hasRange() == true ? cr.getStartColumn() != c && ((TableCell) cellList.get(c)).isSelected().booleanValue() : c != 0) {
 						result = cellBordersMatch(tlContext, result, (TableCell) ((TableRow) beltran.getTableRowList().get(r)).getTableCellList().get(c),
 						    new BorderEdge[] { BorderEdge.Left });
 						if (result == false) {
@@ -572,7 +572,7 @@ public class TableBorders {
 				}
 			}
 		} else {
-			Point sr = tableView.getCurrentCell();
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			result = cellBordersMatch(tlContext, result, tableCell, new BorderEdge[] { BorderEdge.Left });
@@ -588,21 +588,21 @@ public class TableBorders {
 		TableElementList rowList, cellList;
 		TableRow tableRow;
 		TableCell tableCell;
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.LeftBorder)) {
 				return true;
 			}
 		} else {
-			cr = CellRange.from(beltran);
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			rowList = beltran.getTableRowList();
 			for (r = 0; r < beltran.getRowSize(); r++) {
 				tableRow = (TableRow) rowList.get(r);
 				cellList = tableRow.getTableCellList();
 				for (c = 0; c < beltran.getColumnSize(); c++) {
-					if (cr.hasSelection() == true ? cr.getStartColumn() != c && ((TableCell) cellList.get(c)).isSelected().booleanValue() : c != 0) {
+					if (cr.hasRange() == true ? cr.getStartColumn() != c && ((TableCell) cellList.get(c)).isSelected().booleanValue() : c != 0) {
 						if (cellHasBorder((TableCell) ((TableRow) beltran.getTableRowList().get(r)).getTableCellList().get(c), BorderType.LeftBorder)) {
 							return true;
 						}
@@ -624,19 +624,19 @@ public class TableBorders {
 		TableCell tableCell;
 		CellRange cr;
 		int r, c;
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.DiagonalDownBorder)) {
 				return true;
 			}
 		} else {
-			cr = CellRange.from(beltran);
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			for (r = 0; r < beltran.getRowSize(); r++) {
 				for (c = 0; c < beltran.getColumnSize(); c++) {
 					tableCell = (TableCell) ((TableRow) beltran.getTableRowList().get(r)).getTableCellList().get(c);
-					if (cr.hasSelection() == false || tableCell.isSelected()) {
+					if (cr.hasRange() == false || tableCell.isSelected()) {
 						if (cellHasBorder(tableCell, BorderType.DiagonalDownBorder)) {
 							return true;
 						}
@@ -653,19 +653,19 @@ public class TableBorders {
 		CellRange cr;
 		int r, c;
 
-		if (tableView.getSelectionState().isSingleCell()) {
-			Point sr = tableView.getCurrentCell();
+		if (tableView.getViewport().isSingleCellMode()) {
+			Point sr = tableView.getLastPoint();
 			tableRow = (TableRow) beltran.getTableRowList().get(sr.x);
 			tableCell = (TableCell) tableRow.getTableCellList().get(sr.y);
 			if (cellHasBorder(tableCell, BorderType.DiagonalUpBorder)) {
 				return true;
 			}
 		} else {
-			cr = CellRange.from(beltran);
+			cr = CellRange.boundingRangeOfSelection(beltran);
 			for (r = 0; r < beltran.getRowSize(); r++) {
 				for (c = 0; c < beltran.getColumnSize(); c++) {
 					tableCell = (TableCell) ((TableRow) beltran.getTableRowList().get(r)).getTableCellList().get(c);
-					if (cr.hasSelection() == false || tableCell.isSelected()) {
+					if (cr.hasRange() == false || tableCell.isSelected()) {
 						if (cellHasBorder(tableCell, BorderType.DiagonalUpBorder)) {
 							return true;
 						}
@@ -684,7 +684,7 @@ public class TableBorders {
 	private static boolean cellHasBorder(TableCell c, BorderType borderType) {
 		boolean result = false;
 		TableLineProperties borderProperties = null;
-		switch (BorderIndexMaps.typeIndexMap[borderType.ordinal()]) {
+		switch (BorderIndexMap.typeIndexMap[borderType.ordinal()]) {
 		case 1:
 		case 2:
 			borderProperties = c.getTableCellProperties().getTopBorderLineProperties();
@@ -924,8 +924,8 @@ public class TableBorders {
 	 */
 	private static TableLineContext createDefaultLineContext() {
 		TableLineContext defaultLineContext = new TableLineContext();
-		defaultLineContext.setFill((Object) null);
-		defaultLineContext.setDashValue((STPresetLineDashVal) null);
+		defaultLineContext.setColor((Object) null);
+		defaultLineContext.setDashStyle((STPresetLineDashVal) null);
 		defaultLineContext.setWidth(0.0D);
 		return defaultLineContext;
 	}

@@ -571,11 +571,10 @@ public class TableLayout {
                     Double trhDouble = Double.valueOf(trRect.getHeight());
                     Double h = Double.valueOf(trhDouble.doubleValue() * yratio);
                     int minHeight = BeltranTableUtils.getRowHeight(table, rowIndex);
-                    totalHeight = Double.valueOf(totalHeight.doubleValue() + h.doubleValue());
-                    // Below the minimum the row stores 40, yet the total has already taken the
-                    // scaled height.
+                    // Below the minimum the row keeps the minimum, and the total counts it.
+                    totalHeight = Double.valueOf(totalHeight.doubleValue() + Math.max(h.doubleValue(), minHeight));
                     if(minHeight > h.doubleValue()) {
-                        row.setRowHeight(STCoordinate.valueOf(Integer.valueOf(40)));
+                        row.setRowHeight(STCoordinate.valueOf(Integer.valueOf(minHeight)));
                     } else {
                         row.setRowHeight(STCoordinate.valueOf(Long.valueOf(h.longValue())));
                     }

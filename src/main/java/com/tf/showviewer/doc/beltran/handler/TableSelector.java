@@ -60,14 +60,14 @@ public class TableSelector {
                 if (current.isVerticalMerge()) {
                     int vy = y - 1;
                     while (true) {
+                        if (vy < 0) {
+                            break;
+                        }
                         TableCell falseTableCell = (TableCell) (((TableRow) rows.get(vy))).getTableCellList().get(x);
                         if (falseTableCell.getRowSpan() > 1) {
                             if (!falseTableCell.isSelected()) {
                                 falseTableCell.setSelected(true);
                             }
-                            break;
-                        }
-                        if (vy < 0) {
                             break;
                         }
                         vy--;

@@ -2,6 +2,7 @@ package com.tf.showviewer.doc.beltran.style;
 
 import com.tf.showviewer.doc.beltran.ElementInfo;
 import com.tf.showviewer.doc.beltran.TableElement;
+import com.tf.showviewer.doc.beltran.style.context.BorderType;
 
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ public class TableCellStyle extends TableElement {
     /**
      * Returns null when the map has not been created yet or holds nothing for the key.
      */
-    public TableBorders getBorder(BorderPosition key) {
+    public TableBorders getBorder(BorderType key) {
         TableBorders border = null;
 
         if (borderMap != null) {
@@ -39,7 +40,7 @@ public class TableCellStyle extends TableElement {
      * Storing again under an existing key replaces the earlier border. A null border is stored as
      * a null value.
      */
-    public void setBorder(BorderPosition key, TableBorders border) {
+    public void setBorder(BorderType key, TableBorders border) {
         if (borderMap == null) {
             borderMap = new HashMap();
         }

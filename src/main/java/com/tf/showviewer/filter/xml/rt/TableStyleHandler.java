@@ -162,9 +162,9 @@ public class TableStyleHandler extends DefaultHandler {
         if (fillType == null) {
             // nothing to do만 부분은 어떻게 해야할 지 고민 필요. table style에만 명시되어 있으면 fill type이 정해지지 않음!
             // ppt와는 다르게 현재는 table style과 fill type중 하나를 선택하도록 되어있음. 따라서 type을 직접 세팅한다.
-            fillCtx.setFillType(TableFillType.TableStyleFill);
+            fillCtx.setFillStyle(TableFillType.TableStyleFill);
         } else if (fillType == TableFillType.NoFill) {
-            fillCtx.setFillType(TableFillType.NoFill);
+            fillCtx.setFillStyle(TableFillType.NoFill);
         }
         
         // Reset so the next tcPr starts with no fill type. Types other than NoFill leave the

@@ -36,6 +36,7 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 	private Float lumMod;
 	private Float tint;
 	private Float shade;
+	private Float alpha;
 	
 	private GradientSettings gradient;
 	
@@ -114,6 +115,9 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 			}
 		}
 		
+		if (color != null && this.alpha != null) {
+			color = new Color(color.getRed(), color.getGreen(), color.getBlue(), Math.round(255 * this.alpha));
+		}
 		return color;
 	}
 	
@@ -125,8 +129,8 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 		TableEffectContext context = new TableEffectContext();
 		
 		context.setFillType(7);
-		context.setAngle(GradientSettings.getAngle(this.gradient));
-		context.setScale(100.0d);
+		context.getFillGradient().setAngle(GradientSettings.getAngle(this.gradient));
+		context.getFillGradient().setFocus(100);
 		if(GradientSettings.getTicks(this.gradient) != null) {}
 		
 		// Ticks keep the order in which the stops were added.
@@ -161,7 +165,7 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 			ticks[i] = new ColorStop(new DrawingColor(color), GradientStop.getPosition(stop));
 		}
 		
-		context.setColorStops(ticks);
+		context.setGradientStops(ticks);
 		
 		return context;
 	}
@@ -221,6 +225,13 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 	
 	public Float getShade() {
 		return this.shade;
+	}
+	
+	/**
+	 * Sets the opacity of the colour, a fraction from 0 to 1.
+	 */
+	public void setAlpha(Float alpha) {
+		this.alpha = alpha;
 	}
 	
 	public void setSatMod(Float satMod) {
@@ -306,6 +317,7 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 		this.lumMod = null;
 		this.tint = null;
 		this.shade = null;
+		this.alpha = null;
 		
 		this.gradient = null;
 		

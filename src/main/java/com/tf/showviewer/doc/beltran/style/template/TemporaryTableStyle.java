@@ -1,5 +1,6 @@
 package com.tf.showviewer.doc.beltran.style.template;
 
+import com.tf.drawing.DrawingColor;
 import com.tf.showviewer.doc.Master;
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.text.TextProperties;
@@ -16,6 +17,8 @@ public class TemporaryTableStyle extends DefaultTableStyle {
     private final Map<CellStyleType, TextProperties> textProperties = new EnumMap<CellStyleType, TextProperties>(CellStyleType.class);
 
     private Integer backgroundIndex;
+
+    private DrawingColor backgroundFill;
 
     public TemporaryTableStyle() {
         super(null);
@@ -49,5 +52,16 @@ public class TemporaryTableStyle extends DefaultTableStyle {
 
     public void setBackgroundIndex(Integer backgroundIndex) {
         this.backgroundIndex = backgroundIndex;
+    }
+
+    /**
+     * Returns the colour of the table's background, or null.
+     */
+    public DrawingColor getBackgroundFill() {
+        return backgroundFill;
+    }
+
+    public void setBackgroundFill(DrawingColor backgroundFill) {
+        this.backgroundFill = backgroundFill;
     }
 }
