@@ -16,10 +16,10 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.geom.Rectangle2D;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
@@ -41,6 +41,9 @@ import com.tf.showviewer.ui.event.SelectionEvent;
  * selected and copied, not edited.
  */
 public class OutlineTextPane extends JComponent implements Scrollable {
+
+    /** The width of the strip left of the text that holds the slide numbers and icons (pixels). */
+    private static final int GUTTER = 32;
 
     private final OutlineView view;
     private final OutlineDocument document = new OutlineDocument();
@@ -131,7 +134,7 @@ public class OutlineTextPane extends JComponent implements Scrollable {
         int width = getWidth() > 0 ? getWidth() : view.getWidth();
         if (!valid || width != laidOutWidth) {
             rootView.setWrap(lineWrap);
-            rootView.layout(Math.max(width, 1), getHeight());
+            rootView.layout(Math.max(width - GUTTER, 1), getHeight());
             laidOutWidth = width;
             valid = true;
             if (getHeight() != getPreferredSize().height) {
@@ -188,6 +191,7 @@ public class OutlineTextPane extends JComponent implements Scrollable {
     private void scrollTo(int offset, int margin) {
         ensureLayout();
         Rectangle r = rootView.modelToView(offset);
+        r.translate(GUTTER, 0);
         r.grow(margin, margin);
         scrollRectToVisible(r);
     }
@@ -316,7 +320,9 @@ public class OutlineTextPane extends JComponent implements Scrollable {
             throw new TextException("Invalid offset", offset);
         }
         ensureLayout();
-        return rootView.modelToView(offset);
+        Rectangle r = rootView.modelToView(offset);
+        r.translate(GUTTER, 0);
+        return r;
     }
 
     /**
@@ -324,7 +330,7 @@ public class OutlineTextPane extends JComponent implements Scrollable {
      */
     public int viewToModel(Point p) {
         ensureLayout();
-        return rootView.viewToModel(p.x, p.y);
+        return rootView.viewToModel(p.x - GUTTER, p.y);
     }
 
     // ------------------------------------------------------------------ painting
@@ -337,13 +343,14 @@ public class OutlineTextPane extends JComponent implements Scrollable {
             g2.setColor(getBackground());
             g2.fillRect(0, 0, getWidth(), getHeight());
             g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            paintSlideMarks(g2);
+            g2.translate(GUTTER, 0);
             float scale = rootView.getScale();
             g2.scale(scale, scale);
             if (anchor != caret) {
                 g2.setColor(new Color(0xb8, 0xcf, 0xe5));
                 rootView.paintSelection(g2, Math.min(anchor, caret), Math.max(anchor, caret));
             }
-            paintSlideMarks(g2);
             rootView.paint(g2);
             if (hasFocus() && anchor == caret) {
                 g2.setColor(Color.black);
@@ -354,23 +361,23 @@ public class OutlineTextPane extends JComponent implements Scrollable {
         }
     }
 
-    /** Paints the number and icon of each slide before its title, in model units. */
+    /** Paints the number and icon of each slide before its title. */
     private void paintSlideMarks(Graphics2D g) {
-        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 240));
+        g.setFont(getFont() != null ? getFont().deriveFont(Font.PLAIN, 11f) : new Font(Font.SANS_SERIF, Font.PLAIN, 11));
         TextRange root = document.getDefaultRootElement();
         for (int i = 0; i < root.getElementCount(); i++) {
             AttributeSet attrs = root.getElement(i).getAttributes();
             if (!ParagraphUtil.startsNewItem(attrs)) {
                 continue;
             }
-            Rectangle2D line = rootView.modelToModel(root.getElement(i).getStartOffset());
-            float y = (float) (line.getY() + Math.min(line.getHeight(), 400));
+            Rectangle line = rootView.modelToView(root.getElement(i).getStartOffset());
+            int y = line.y + Math.min(line.height, 16) - 2;
             g.setColor(Color.darkGray);
-            g.drawString(String.valueOf(ParagraphUtil.getLevel(attrs) + 1), 80, y);
+            g.drawString(String.valueOf(ParagraphUtil.getLevel(attrs) + 1), 2, y);
             g.setColor(Color.white);
-            g.fill(new Rectangle2D.Float(600, y - 320, 480, 340));
+            g.fillRect(14, y - 10, 14, 10);
             g.setColor(Color.gray);
-            g.draw(new Rectangle2D.Float(600, y - 320, 480, 340));
+            g.drawRect(14, y - 10, 14, 10);
         }
     }
 
@@ -396,7 +403,10 @@ public class OutlineTextPane extends JComponent implements Scrollable {
         return true;
     }
 
+    /**
+     * Fills the viewport when the text is shorter than it.
+     */
     public boolean getScrollableTracksViewportHeight() {
-        return false;
+        return getParent() instanceof JViewport && getParent().getHeight() > getPreferredSize().height;
     }
 }

@@ -2,11 +2,11 @@ package com.tf.showviewer.action.file;
 
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
-import com.tf.common.util.MessageUtil;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.ShowApplicationManager;
 import com.tf.showviewer.ShowWindowController;
 import com.tf.showviewer.action.AbstractShowTask;
+import com.tf.showviewer.common.ShowResourceManager;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.filter.DefaultFilter;
 import com.tf.showviewer.filter.Filter;
@@ -15,6 +15,7 @@ import com.tf.showviewer.util.ClipboardUtil;
 
 import java.awt.Component;
 import java.lang.reflect.InvocationTargetException;
+import java.text.MessageFormat;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -85,7 +86,8 @@ public class OpenTask extends AbstractShowTask {
                 }
                 if (document == null) {
                     ClipboardUtil.showMessage((Component) application, ClipboardUtil.getDialogTitle(),
-                            MessageUtil.format("OPEN_ERROR_INVALID_FILE", ClipboardUtil.getDisplayName(path)),
+                            MessageFormat.format(ShowResourceManager.getString("IDS_MSG_OPEN_FAILED"),
+                                    ClipboardUtil.getDisplayName(path)),
                             JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION);
                 }
             }

@@ -36,8 +36,4 @@ public class ElementStack {
     public DocElement popElement() {
         return elements.pop();
     }
-
-    public boolean isEmpty() {
-        return elements.isEmpty();
-    }
 }

@@ -6,6 +6,7 @@ import com.tf.common.openxml.types.CT_Relationships;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeContainer;
 import com.tf.drawing.ShapeGroup;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.FillTagHandler;
 import com.tf.showviewer.doc.Master;
 import com.tf.showviewer.doc.PresentationProperties;
 import com.tf.showviewer.doc.ShowDocument;
@@ -16,6 +17,7 @@ import com.tf.showviewer.doc.SlideRef;
 import com.tf.showviewer.doc.anim.DocElement;
 import com.tf.showviewer.doc.beltran.Beltran;
 import com.tf.showviewer.doc.beltran.Table;
+import com.tf.showviewer.doc.beltran.TableCellProperties;
 import com.tf.showviewer.doc.beltran.TextBody;
 import com.tf.showviewer.doc.beltran.handler.TableStyleApplier;
 
@@ -183,6 +185,10 @@ public class FilterContext implements ElementHandler {
             return;
         }
         if (isInTable(localName)) {
+            if (tableParser.peekElement() instanceof TableCellProperties && FillTagHandler.isFill(localName)) {
+                shapes.beginCellFill((TableCellProperties) tableParser.peekElement(), localName, attributes);
+                return;
+            }
             tableParser.startElement(localName, attributes);
             if (tableParser.peekElement() instanceof TextBody && "txBody".equals(localName)) {
                 shapes.beginText(((TextBody) tableParser.peekElement()).getDefaultStyledDocument());

@@ -38,6 +38,8 @@ import com.tf.drawing.openxml.drawingml.im.taghandlers.ThemeTagHandler;
 import com.tf.showviewer.doc.Master;
 import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.SlideRef;
+import com.tf.showviewer.doc.beltran.TableCellProperties;
+import com.tf.showviewer.doc.beltran.handler.BeltranTableUtils;
 import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
 import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
 import com.tf.showviewer.doc.drawingmodel.ModelProvider;
@@ -101,6 +103,9 @@ public class ShapeStateContext implements ElementHandler {
 
     private final StringBuilder runText = new StringBuilder();
 
+    /** The properties of the table cell whose fill is read, or null. */
+    private TableCellProperties cellProperties;
+
     /** The list level (lvl1pPr .. lvl9pPr) of the text's list style being read, or null. */
     private String listLevel;
 
@@ -138,6 +143,7 @@ public class ShapeStateContext implements ElementHandler {
      */
     void reset() {
         handlers.clear();
+        cellProperties = null;
         root = null;
         depth = 0;
         text = null;
@@ -197,6 +203,15 @@ public class ShapeStateContext implements ElementHandler {
     private void begin(String localName) {
         root = localName;
         depth = 1;
+    }
+
+    /**
+     * Begins to read the fill of a table cell (a fill element of tcPr) into its properties.
+     */
+    void beginCellFill(TableCellProperties properties, String localName, Attributes attributes) {
+        cellProperties = properties;
+        begin(localName);
+        push(new FillTagHandler(holder()), localName, attributes);
     }
 
     /**
@@ -288,6 +303,9 @@ public class ShapeStateContext implements ElementHandler {
         Slide slide = context.getCurrentSlide();
         if (text != null) {
             endTextProperties(model);
+        } else if (cellProperties != null) {
+            cellProperties.setFillContext(BeltranTableUtils.fromFillFormat(((PictureContext) model).toFillFormat()));
+            cellProperties = null;
         } else if (depth > 0) {
             setLevelStyle(localName, (ParagraphProperties) model);
         } else if ("spPr".equals(root) && shape != null) {

@@ -26,9 +26,7 @@ import com.tf.showviewer.util.ShapeUtils;
  */
 public class OutlineDocument extends StyledTextDocument {
 
-    /** Where titles start, leaving room for the slide number and icon (1/1440 inch). */
-    public static final int TITLE_MARGIN = 1300;
-    /** The indent of each text level below the title. */
+    /** The indent of each text level below the title (1/1440 inch). */
     public static final int LEVEL_INDENT = 540;
 
     /**
@@ -113,11 +111,11 @@ public class OutlineDocument extends StyledTextDocument {
         }
         int level = paragraph == null || kind == 0 ? 0 : TextStyleConstants.getLevel(paragraph.getAttributes());
         if (kind == 0) {
-            TextStyleConstants.setLeftMargin(attrs, TITLE_MARGIN);
+            TextStyleConstants.setLeftMargin(attrs, 0);
             TextStyleConstants.setIndent(attrs, 0);
             TextStyleConstants.setBulletUsed(attrs, false);
         } else {
-            TextStyleConstants.setLeftMargin(attrs, TITLE_MARGIN + (level + 1) * LEVEL_INDENT);
+            TextStyleConstants.setLeftMargin(attrs, (level + 1) * LEVEL_INDENT);
             TextStyleConstants.setIndent(attrs, -LEVEL_INDENT / 2);
         }
         TextStyleConstants.setAlignment(attrs, TextStyleConstants.ALIGN_LEFT);
