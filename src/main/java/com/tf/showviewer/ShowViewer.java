@@ -97,7 +97,7 @@ public class ShowViewer extends Kong implements IShowApplication, IApplication, 
         }
         window.setVisible(true);
         if (path != null) {
-            viewer.open(path);
+            viewer.open(new File(path).getAbsolutePath());
         }
     }
 

@@ -264,7 +264,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
     }
 
     /**
-     * Shows/hides the status bar
+     * Shows/hides the status bar, and keeps the choice for the next start.
      * 
      * @param visible
      */
@@ -273,6 +273,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
         // so the space is laid out again.
         if (visible != statusBar.isVisible()) {
             statusBar.setVisible(visible);
+            ShowApplicationManager.getInstance().getBoundsStore().setStatusBarVisible(visible);
             ((Component) application).invalidate();
         }
     }

@@ -4,7 +4,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /** 
- * Transparency handler. 
+ * Luminance modulation (lumMod) handler. 
  */
 class AlphaHandler extends ChildHandler {
 
@@ -13,7 +13,7 @@ class AlphaHandler extends ChildHandler {
   }
 
   /**
-   * Expects a numeric val attribute; for example, 50000 gives an alpha of 0.5. Alpha applies only
+   * Expects a numeric val attribute; for example, 50000 gives 0.5. It applies only
    * under fill, either directly or through solidFill inside fill. Anything else is skipped.
    */
   @Override

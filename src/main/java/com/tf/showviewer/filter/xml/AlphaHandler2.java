@@ -4,7 +4,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
- * A class that handles the alpha value of a table style fill.
+ * A class that handles the saturation modulation (satMod) of a table style fill.
  * */
 class AlphaHandler2 extends ChildHandler{
 

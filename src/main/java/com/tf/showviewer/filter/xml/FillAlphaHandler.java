@@ -12,7 +12,7 @@ class FillAlphaHandler extends ChildHandler {
 	
 	@Override
 	public void startElement(String namespace, Attributes attr) throws SAXException {		
-		// Alpha under ln or lnRef two levels up is ignored without notice. Elsewhere it is used
+		// A tint under ln or lnRef two levels up is ignored without notice. Elsewhere it is used
 		// only when the great-grandparent is fill.
 		String mainTag = this.getParent().getParent().getElementName();
 		StyleContext ctx = null;

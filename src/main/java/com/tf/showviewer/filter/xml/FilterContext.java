@@ -54,6 +54,9 @@ public class FilterContext implements ElementHandler {
 
     private final ElementStack elementStack = new ElementStack();
 
+    /** The number of open elements read into document elements below a handler's element. */
+    private int docElements;
+
     /** Handlers by the element they are called for. */
     private final Map<String, List<BaseTagHandler>> handlers = new HashMap<String, List<BaseTagHandler>>();
 
@@ -197,6 +200,7 @@ public class FilterContext implements ElementHandler {
         }
         if (elementStack.peekElement() != null) {
             elementStack.pushElement(new DocElement(localName), attributes);
+            docElements++;
             return;
         }
         for (BaseTagHandler handler : findHandlers(localName, getOpenElement(1))) {
@@ -214,8 +218,9 @@ public class FilterContext implements ElementHandler {
             tableParser.endElement(localName);
             return;
         }
-        if (elementStack.peekElement() != null && !handlers.containsKey(localName)) {
+        if (docElements > 0) {
             elementStack.popElement();
+            docElements--;
             return;
         }
         for (BaseTagHandler handler : findHandlers(localName, getOpenElement(0))) {
@@ -302,12 +307,18 @@ public class FilterContext implements ElementHandler {
     }
 
     /**
-     * Forgets the shape state of the slide being read; the slide itself stays current.
+     * Forgets the parse state of the slide being read (shapes, groups, table, document elements);
+     * the slide itself stays current.
      */
     public void resetSlide() {
         resetShape();
         groups.clear();
         groupPropertiesOpen = false;
+        tableParser.reset();
+        while (elementStack.peekElement() != null) {
+            elementStack.popElement();
+        }
+        docElements = 0;
     }
 
     /**

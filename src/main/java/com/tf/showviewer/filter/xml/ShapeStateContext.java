@@ -166,7 +166,8 @@ public class ShapeStateContext implements ElementHandler {
         TagHandler handler = null;
         if ("ph".equals(localName)) {
             readPlaceholder(shape, attributes);
-        } else if ("sldMaster".equals(localName) || "sldLayout".equals(localName) || "sld".equals(localName)) {
+        } else if ("sldMaster".equals(localName) || "sldLayout".equals(localName)
+                || "sld".equals(localName) && !context.getParser().getContentParser().hasAncestor("custShowLst")) {
             beginPart();
         } else if ("clrMap".equals(localName) || "overrideClrMapping".equals(localName)) {
             context.getCurrentSlide().setColorMap(ShowStyleConverter.readColorScheme(attributes));
