@@ -144,8 +144,10 @@ public class ShowViewer extends Kong implements IShowApplication, IApplication, 
         DebugLog.info(DebugCategory.SHOW, "closeShowApplication "
                 + this.getClass().getName());
         
-        // Only a standalone, non-applet run ends the JVM; other hosts just log the close.
-        if (!ConfigHelper.isAppletMode() && ConfigHelper.isStandalone()) {
+        // Only a standalone, non-applet run ends the JVM, when its last window closed; other
+        // hosts just log the close.
+        if (!ConfigHelper.isAppletMode() && ConfigHelper.isStandalone()
+                && ShowApplicationManager.getInstance().getApplicationCount() == 0) {
             System.exit(0);
         } else {
             DebugLog.info(DebugCategory.SHOW, "DESTORY " + this.getClass().getName() + " CLOSED ===");

@@ -158,6 +158,10 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
         if (docBoundsStore != null) {
             statusBar.setVisible(docBoundsStore.isStatusBarVisible());
         }
+        // The status bar is hidden together with the side pane: both come back hidden.
+        if (!statusBar.isVisible()) {
+            centerPane.setRulerVisible(false);
+        }
     }
 
     protected void initUiState() {

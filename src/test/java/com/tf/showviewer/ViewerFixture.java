@@ -4,12 +4,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.tf.common.kong.KongWindow;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.swing.JDialog;
 
 /**
  * Starts the program as its main does and waits for its windows; the tests drive them on the
@@ -77,5 +86,100 @@ public final class ViewerFixture {
             throw failure.get();
         }
         return result.get();
+    }
+
+    /**
+     * Runs the window's action under the id as its menu item or key does, later on the event
+     * thread (the action may open a modal dialog).
+     */
+    public static void perform(ShowViewer viewer, int id) {
+        EventQueue.invokeLater(() -> viewer.getInputMapManager().getAction(id)
+                .actionPerformed(new ActionEvent(viewer, ActionEvent.ACTION_PERFORMED, null)));
+    }
+
+    /** Waits until a dialog shows and gives it. */
+    public static JDialog waitForDialog() throws Exception {
+        AtomicReference<JDialog> dialog = new AtomicReference<>();
+        waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    dialog.set((JDialog) w);
+                }
+            }
+            return dialog.get() != null;
+        });
+        return dialog.get();
+    }
+
+    /** The components of a type (exactly that class) in a container, depth first in their order. */
+    public static <T extends Component> List<T> find(Container container, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component c : container.getComponents()) {
+            if (c.getClass() == type) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, type));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Runs the work on the event thread with System.exit trapped, and gives whether the program
+     * asked to end the JVM (the work stops at that call).
+     */
+    @SuppressWarnings("removal")
+    public static boolean exits(Runnable work) throws Exception {
+        AtomicBoolean exited = new AtomicBoolean();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited.set(true);
+                throw new SecurityException("exit trapped");
+            }
+        });
+        try {
+            onEdt(() -> {
+                try {
+                    work.run();
+                } catch (SecurityException e) {
+                    if (!exited.get()) {
+                        throw e;
+                    }
+                }
+                return null;
+            });
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return exited.get();
+    }
+
+    /**
+     * Closes every window the program still holds (also those {@link #close} only hid) through
+     * its close path, as File > Exit does, with System.exit trapped; gives whether the program
+     * asked to end the JVM.
+     */
+    public static boolean closeAll() throws Exception {
+        boolean exited = exits(() -> {
+            for (KongWindow w : KongWindow.getOpenWindows()) {
+                w.requestClose();
+            }
+        });
+        onEdt(() -> {
+            for (Frame f : Frame.getFrames()) {
+                if (f instanceof KongWindow) {
+                    f.dispose();
+                }
+            }
+            return null;
+        });
+        return exited;
     }
 }

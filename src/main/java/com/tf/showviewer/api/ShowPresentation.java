@@ -6,9 +6,14 @@ import com.tf.common.kong.Kong;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.ViewerActions;
 import com.tf.showviewer.doc.Slide;
+import com.tf.showviewer.ui.ShowViewContext;
 
+import java.awt.event.ActionEvent;
 import java.io.IOException;
 import java.util.Properties;
+
+import javax.swing.Action;
+import javax.swing.ActionMap;
 
 /**
  * <p>
@@ -60,7 +65,21 @@ public class ShowPresentation implements IPresentation {
      * @see com.tf.common.api.IPresentation#setViewMode(int)
      */
     public void setViewMode(int mode) {
-        
+        // The modes are ShowViewContext's numbers, switched as the View menu switches them.
+        switch (mode) {
+            case ShowViewContext.VIEW_NORMAL:
+                ViewerActions.selectFirstPage(application);
+                break;
+            case ShowViewContext.VIEW_BROWSE:
+                ViewerActions.selectPageNotes(application);
+                break;
+            case ShowViewContext.VIEW_OUTLINE:
+                ViewerActions.showOutlineView(application);
+                break;
+            case ShowViewContext.VIEW_SLIDESHOW:
+                ViewerActions.startSlideShow(application);
+                break;
+        }
     }
 
     /**
@@ -95,6 +114,16 @@ public class ShowPresentation implements IPresentation {
      * @see com.tf.common.api.IPresentation#performAction(java.lang.String)
      */
     public void performAction(String key) {
+        // The key is an action's command key (ShowActionCreater.getActionKey); the action runs as
+        // its menu item runs it, when it is enabled.
+        ActionMap actions = application.getInputMapManager().getActions();
+        Object[] ids = actions.keys();
+        for (int i = 0; i < ids.length; i++) {
+            Action action = actions.get(ids[i]);
+            if (key.equals(action.getValue(Action.ACTION_COMMAND_KEY)) && action.isEnabled()) {
+                action.actionPerformed(new ActionEvent(application, ActionEvent.ACTION_PERFORMED, key));
+            }
+        }
     }
 
     /**

@@ -54,6 +54,8 @@ public class Slide implements DrawingPage, ShapeModelSource {
 
     private int timestamp = ++clock;
 
+    private Dimension dimension;
+
     public Slide(ShowDocument document) {
         this.document = document;
     }
@@ -253,6 +255,21 @@ public class Slide implements DrawingPage, ShapeModelSource {
      */
     public Dimension getSize() {
         return new Dimension(document.getPageSetup().getPaperSize());
+    }
+
+    /**
+     * Reads the slide size again from the page setup; {@link #getDimension()} gives it.
+     */
+    public void refreshDimension() {
+        dimension = getSize();
+    }
+
+    /**
+     * Returns the slide size (1/1440 inch) read by the last {@link #refreshDimension()}, or the
+     * current size when it was not read yet.
+     */
+    public Dimension getDimension() {
+        return dimension != null ? new Dimension(dimension) : getSize();
     }
 
     /**

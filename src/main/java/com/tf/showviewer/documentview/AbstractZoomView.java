@@ -15,7 +15,8 @@ import javax.swing.JPanel;
 
 /**
  * Base of every zoomable view of the main pane (editor, slides, sorter, outline, notes and the
- * slide image cache). Logical units are 1/1440 inch; a device pixel is 1/96 inch at 100 %.
+ * slide image cache). Logical units are 1/1440 inch; a device pixel is 1/getResolution() inch
+ * at 100 % (96 on screen).
  */
 public abstract class AbstractZoomView extends JPanel implements ShowDocumentView {
 
@@ -159,7 +160,7 @@ public abstract class AbstractZoomView extends JPanel implements ShowDocumentVie
     public abstract int getVerticalMargin();
 
     private double scale() {
-        return actualZoom / 100.0 * 96 / 72;
+        return actualZoom / 100.0 * getResolution() / 72;
     }
 
     public int logToDeviceUnit(int logUnit) {
@@ -203,7 +204,7 @@ public abstract class AbstractZoomView extends JPanel implements ShowDocumentVie
     }
 
     public float pointsToPixels(float points) {
-        return points * 96.0F / 72.0F;
+        return points * getResolution() / 72.0F;
     }
 
     public ShapeViewFactory getShapeViewFactoryOf(SlideView view) {

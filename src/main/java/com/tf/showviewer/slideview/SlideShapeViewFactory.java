@@ -1,5 +1,6 @@
 package com.tf.showviewer.slideview;
 
+import com.tf.drawing.BasicShape;
 import com.tf.drawing.DrawingContext;
 import com.tf.drawing.GroupShapeView;
 import com.tf.drawing.Shape2;
@@ -12,7 +13,7 @@ import com.tf.showviewer.slideview.beltranview.BeltranTableView;
 
 /**
  * Makes the views of the shapes of a slide view: a table view for a table, a group view for a
- * group, a plain shape view for any other shape.
+ * group, a plain shape view for any other shape (with its text view when it is in a group).
  */
 public class SlideShapeViewFactory implements ShapeViewFactory {
 
@@ -29,7 +30,13 @@ public class SlideShapeViewFactory implements ShapeViewFactory {
         if (shape instanceof ShapeGroup) {
             return new GroupShapeView((ShapeGroup) shape, slideView);
         }
-        return new ShapeView(shape, slideView);
+        ShapeView view = new ShapeView(shape, slideView);
+        if (shape.getContainer() instanceof ShapeGroup && shape instanceof BasicShape
+                && shape.getClientTextbox() != null) {
+            // the slide view gives text views only to the shapes it holds itself, not to a group's
+            slideView.createTextboxView((BasicShape) shape, view);
+        }
+        return view;
     }
 
     /**

@@ -46,6 +46,7 @@ public class ShowModeToolBar extends JPanel {
                 button.setIcon(new ImageIcon(icon));
             }
             button.setFocusable(false);
+            button.addMouseListener(application.getUIContainerManager());
             button.setMargin(new Insets(0, 0, 0, 0));
             int size = ShowCursors.getButtonSize();
             button.setPreferredSize(new Dimension(size + 2, size));

@@ -14,6 +14,7 @@ import com.tf.showviewer.filter.exception.FilterException;
 import com.tf.showviewer.util.ClipboardUtil;
 
 import java.awt.Component;
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 
@@ -106,7 +107,7 @@ public class OpenTask extends AbstractShowTask {
         if (replaced != null) {
             replaced.dispose();
         }
-        ShowApplicationManager.getInstance().addRecentFile(path);
+        ShowApplicationManager.getInstance().addRecentFile(new File(path).getAbsolutePath());
     }
 
     private static void onEventThread(Runnable work) {

@@ -2,6 +2,7 @@ package com.tf.showviewer.action.file;
 
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
+import com.tf.common.dlg.PrintRangeDialog;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.action.AbstractShowTask;
 import com.tf.showviewer.common.ShowResourceManager;
@@ -28,12 +29,6 @@ import javax.swing.SwingUtilities;
  * printer on the task thread.
  */
 public abstract class PrintTask extends AbstractShowTask {
-
-    /** keys of the options map of {@link #create(IShowApplication, HashMap)} */
-    public static final String OPTION_PRINTER = "printer";
-    public static final String OPTION_FROM = "from";
-    public static final String OPTION_TO = "to";
-    public static final String OPTION_COPIES = "copies";
 
     protected IShowApplication application;
 
@@ -102,28 +97,22 @@ public abstract class PrintTask extends AbstractShowTask {
 
     /**
      * Creates the task that prints slides as the print range dialog chose them: the printer name,
-     * the first and last slide (from 1) and the number of copies.
+     * the indices of the slides (from 0) and the number of copies.
      * 
      * @param app the window
-     * @param options the options under the OPTION_ keys
+     * @param options the options under the PrintRangeDialog keys PRINTER, PAGES and COPIES
      * @return the task
      */
     public static PrintTask create(IShowApplication app, HashMap options) {
         PrintService service = PrintServiceLookup.lookupDefaultPrintService();
         PrintService[] services = PrintServiceLookup.lookupPrintServices(null, null);
         for (int i = 0; i < services.length; i++) {
-            if (services[i].getName().equals(options.get(OPTION_PRINTER))) {
+            if (services[i].getName().equals(options.get(PrintRangeDialog.PRINTER))) {
                 service = services[i];
             }
         }
-        int from = ((Integer) options.get(OPTION_FROM)).intValue();
-        int to = Math.min(((Integer) options.get(OPTION_TO)).intValue(), app.getShowDocument().getSlideCount());
-        int[] range = new int[Math.max(0, to - from + 1)];
-        for (int i = 0; i < range.length; i++) {
-            range[i] = from - 1 + i;
-        }
-        return create(app, service, new HashPrintRequestAttributeSet(), null, range,
-                ((Integer) options.get(OPTION_COPIES)).intValue(), true, ShowBookFactory.BookContents.SLIDES, false);
+        return create(app, service, new HashPrintRequestAttributeSet(), null, (int[]) options.get(PrintRangeDialog.PAGES),
+                ((Integer) options.get(PrintRangeDialog.COPIES)).intValue(), true, ShowBookFactory.BookContents.SLIDES, false);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.tf.showviewer.print.PrintSettings;
 import com.tf.showviewer.print.SlidePrintable;
 import com.tf.showviewer.text.OutlineTextPane;
 import com.tf.showviewer.text.TextException;
+import com.tf.showviewer.text.outlineview.OutlineDocument;
 import com.tf.showviewer.text.view.TextShapeView;
 import com.tf.showviewer.util.ClipboardUtil;
 import com.tf.showviewer.util.OutlineUtils;
@@ -215,6 +216,8 @@ public class ShowBookFactory {
 
         cloneView.initShowDocument();
         OutlineTextPane rootView = cloneView.getTextView();
+        // initShowDocument loads every slide; the outline starts empty, so only the chosen ones print.
+        ((OutlineDocument) rootView.getTextModel()).loadSlides(new ArrayList());
         ShowDocument document = view.getShowDocument();
 
         if ((document != null) && (document.getSlideCount() > 0)) {
@@ -239,6 +242,8 @@ public class ShowBookFactory {
             }
         }
 
+        // The page is measured at zoom 100, whatever zoom an earlier print (handouts) left.
+        view.setZoomFactor(100);
         Dimension size = ClipboardUtil.getPageSize(view.getShowDocument());
         Dimension zoomedSize = view.logToDev(new Dimension(size.width - 2160, size.height - 2160));
 
@@ -259,7 +264,6 @@ public class ShowBookFactory {
         float bottomHeight = rv.getSpan(1);
 
 		PageFormat outlinePageFormat = createPageFormat(view, mediaSize, BookContents.OUTLINEVIEW);
-		view.setZoomFactor(100);
 
 		int startHeight = 0;
 		int endHeight = zoomedSize.height;

@@ -40,6 +40,15 @@ public class TempFileImageStore {
         // The prefix may carry a version suffix, so separate instances can use distinct file
         // names.
         this.prefix = ImageUtils.appendVersion(name);
+        // A temp file of the store's own makes the prefix unique, so that programs running at
+        // once do not write and delete each other's files.
+        try {
+            File own = File.createTempFile(prefix, ".", new File(dir));
+            own.deleteOnExit();
+            this.prefix = own.getName();
+        } catch (IOException ex) {
+            DebugLog.error(DebugCategory.SHOW, ex.getMessage(), ex);
+        }
         this.fileIndex = 1;
         this.entries = new Hashtable();
     }
@@ -201,6 +210,7 @@ public class TempFileImageStore {
                 file = new XFile(directory + strfileName);
             }
         }
+        file.deleteOnExit();
         return file;
     }
     

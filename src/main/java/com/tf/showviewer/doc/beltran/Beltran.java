@@ -13,6 +13,7 @@ import com.tf.showviewer.doc.beltran.handler.BeltranTableUtils;
 import com.tf.showviewer.doc.beltran.handler.CellRange;
 import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
 
+import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 
@@ -60,6 +61,9 @@ public class Beltran extends ExtendedShape implements Cloneable {
 
 	/* OOXML 에서는 tr 요소 */
 	private TableElementList tableRowList = new TableElementList();
+
+	/** The size of the slide the table stands on, in 1/1440 inch. */
+	private Dimension dimension;
 	
 	/**
 	 * Row heights for display. hasViewValue treats the list as valid only when it holds one entry
@@ -78,6 +82,10 @@ public class Beltran extends ExtendedShape implements Cloneable {
 	
 	public TableGrid getTableGrid() {
 		return this.tableGrid;
+	}
+
+	public void setDimension(Dimension dimension) {
+		this.dimension = dimension;
 	}
 	
 	public void setTableProperties(final TableProperties props) {

@@ -169,6 +169,9 @@ public class BeltranFactory {
         
 		//drawing object 
 		table.setContainer(slide);
+		// 슬라이드의 크기 정보를 갱신한 뒤 테이블에 설정한다.
+		slide.refreshDimension();
+		table.setDimension(slide.getDimension());
 		// The height is rowHeight times row, not loc.height. For example, 4 styled rows give 2200.
 		table.setBounds(new RectHolder(new Rectangle(loc.x, loc.y, loc.width, (int)rowHeight * row )));
 		

@@ -1,5 +1,7 @@
 package com.tf.showviewer.documentview.sorter;
 
+import com.tf.showviewer.action.ShowAcceleratorKeyFactory;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.common.image.ImageProvider;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.Slide;
@@ -20,6 +22,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.KeyStroke;
 
 /**
  * The slide sorter: the slides as a grid of numbered thumbnails. The thumbnails come from the
@@ -44,6 +48,15 @@ public class SlideSorter extends AbstractZoomView implements SelectionListener {
         actualZoom = 100;
         setOpaque(false);
         setFocusable(true);
+        // Home, End and the arrows reach their actions here, before the split panes around the
+        // view take them, as in the editor.
+        for (int id = ShowActionConstant.HOME; id <= ShowActionConstant.ARROW_RIGHT; id++) {
+            KeyStroke[] strokes = ShowAcceleratorKeyFactory.getKeyStrokes(id);
+            for (int i = 0; i < strokes.length; i++) {
+                getInputMap().put(strokes[i], Integer.valueOf(id));
+            }
+            getActionMap().put(Integer.valueOf(id), context.getShowApplication().getInputMapManager().getAction(id));
+        }
         addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {

@@ -79,10 +79,12 @@ public class SorterPanel extends JPanel implements LayoutManager, AdjustmentList
     }
 
     /**
-     * Lays the thumbnails out again and shows the selected one.
+     * Lays the thumbnails out again, shows the selected one and takes the focus, so the arrow
+     * keys move the selection.
      */
     public void refresh() {
         contentView.refresh();
+        contentView.requestFocusInWindow();
     }
 
     /**

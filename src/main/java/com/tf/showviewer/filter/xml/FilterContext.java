@@ -18,6 +18,7 @@ import com.tf.showviewer.doc.anim.DocElement;
 import com.tf.showviewer.doc.beltran.Beltran;
 import com.tf.showviewer.doc.beltran.Table;
 import com.tf.showviewer.doc.beltran.TableCellProperties;
+import com.tf.showviewer.doc.beltran.TableLineProperties;
 import com.tf.showviewer.doc.beltran.TextBody;
 import com.tf.showviewer.doc.beltran.handler.TableStyleApplier;
 
@@ -195,6 +196,8 @@ public class FilterContext implements ElementHandler {
             tableParser.startElement(localName, attributes);
             if (tableParser.peekElement() instanceof TextBody && "txBody".equals(localName)) {
                 shapes.beginText(((TextBody) tableParser.peekElement()).getDefaultStyledDocument());
+            } else if (tableParser.peekElement() instanceof TableLineProperties && localName.startsWith("ln")) {
+                shapes.beginCellBorder((TableLineProperties) tableParser.peekElement(), localName, attributes);
             }
             return;
         }

@@ -7,6 +7,7 @@ import com.tf.common.imageutil.util.ImageTypeDetector;
 import com.tf.common.openxml.ElementHandler;
 import com.tf.drawing.GraphicShape;
 import com.tf.drawing.ImageFormat;
+import com.tf.drawing.LineFormat;
 import com.tf.drawing.RectHolder;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeGroup;
@@ -18,6 +19,7 @@ import com.tf.drawing.openxml.drawingml.defaultImpl.im.Theme;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.model.ModelWrapper;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.PictureElementHolder;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.PictureElementModel;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.LineStyleContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.PictureContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.context.ShapePropertiesContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.picture.model.ShapePropertiesModel;
@@ -30,6 +32,7 @@ import com.tf.drawing.openxml.drawingml.im.TagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.BgRefTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.FillTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.HyperlinkTagHandler;
+import com.tf.drawing.openxml.drawingml.im.taghandlers.LineTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.ParagraphPropertiesTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.RunPropertiesTagHandler;
 import com.tf.drawing.openxml.drawingml.im.taghandlers.ShapePropertiesTagHandler;
@@ -39,6 +42,8 @@ import com.tf.showviewer.doc.Master;
 import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.SlideRef;
 import com.tf.showviewer.doc.beltran.TableCellProperties;
+import com.tf.showviewer.doc.beltran.TableLineProperties;
+import com.tf.showviewer.doc.beltran.context.TableLineContext;
 import com.tf.showviewer.doc.beltran.handler.BeltranTableUtils;
 import com.tf.showviewer.doc.drawingmodel.DrawingModelTextbox;
 import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
@@ -106,11 +111,22 @@ public class ShapeStateContext implements ElementHandler {
     /** The properties of the table cell whose fill is read, or null. */
     private TableCellProperties cellProperties;
 
+    /** The border line of the table cell that is read, or null. */
+    private TableLineProperties borderProperties;
+
     /** The list level (lvl1pPr .. lvl9pPr) of the text's list style being read, or null. */
     private String listLevel;
 
     /** The level styles of the list styles of the shapes read, by shape. */
     private final Map<Shape2, TextStyle[]> listStyles = new HashMap<Shape2, TextStyle[]>();
+
+    /** The text colours (RGB) of the shapes whose style gives one (fontRef), by shape. */
+    private final Map<Shape2, Integer> fontColors = new HashMap<Shape2, Integer>();
+
+    /** The shape properties (spPr) last read, and their shape: its style is read after them. */
+    private ShapePropertiesContext ownProperties;
+
+    private Shape2 ownPropertiesShape;
 
     /** The frame position read from a graphic frame's xfrm, in EMU. */
     private final Rectangle2D.Double frame = new Rectangle2D.Double();
@@ -144,6 +160,7 @@ public class ShapeStateContext implements ElementHandler {
     void reset() {
         handlers.clear();
         cellProperties = null;
+        borderProperties = null;
         root = null;
         depth = 0;
         text = null;
@@ -213,6 +230,15 @@ public class ShapeStateContext implements ElementHandler {
         cellProperties = properties;
         begin(localName);
         push(new FillTagHandler(holder()), localName, attributes);
+    }
+
+    /**
+     * Begins to read a border line of a table cell (lnL, lnR, lnT, lnB, ...) into its properties.
+     */
+    void beginCellBorder(TableLineProperties properties, String localName, Attributes attributes) {
+        borderProperties = properties;
+        begin(localName);
+        push(new LineTagHandler(holder()), localName, attributes);
     }
 
     /**
@@ -304,6 +330,15 @@ public class ShapeStateContext implements ElementHandler {
         Slide slide = context.getCurrentSlide();
         if (text != null) {
             endTextProperties(model);
+        } else if (borderProperties != null) {
+            LineFormat format = new LineFormat();
+            ((LineStyleContext) model).applyTo(format);
+            TableLineContext line = BeltranTableUtils.toContextLine(format);
+            if (line != null) {
+                line.setWidth(format.getWidth());
+            }
+            borderProperties.setLineContext(line);
+            borderProperties = null;
         } else if (cellProperties != null) {
             cellProperties.setFillContext(BeltranTableUtils.fromFillFormat(((PictureContext) model).toFillFormat()));
             cellProperties = null;
@@ -313,6 +348,8 @@ public class ShapeStateContext implements ElementHandler {
             ShapePropertiesContext properties = ((ShapePropertiesModel) model).getContext();
             properties.applyTo(shape);
             applyPosition(context.getShapeState(), properties);
+            ownProperties = properties;
+            ownPropertiesShape = shape;
         } else if ("grpSpPr".equals(root) && context.getParentShapeState() != null) {
             ShapeState group = context.getParentShapeState();
             ShapePropertiesContext properties = ((ShapePropertiesModel) model).getContext();
@@ -338,6 +375,7 @@ public class ShapeStateContext implements ElementHandler {
             for (Map.Entry<StyleRefType, StyleReference> reference : references.entrySet()) {
                 ((ExtendedShape) shape).setStyleReference(reference.getKey(), reference.getValue());
             }
+            applyThemeStyle(shape, slide, ((ShapeStyleModel) model).getStyleRefModels());
         } else if (root.startsWith("hlink")) {
             HyperlinkHelper.applyHyperlinkToShape(context, (HyperlinkProperties) model, "hlinkHover".equals(root));
             HyperlinkHelper.handleAction(context, ((HyperlinkProperties) model).getAction());
@@ -348,6 +386,35 @@ public class ShapeStateContext implements ElementHandler {
         } else if ("theme".equals(root)) {
             URI part = (URI) context.getParser().getUriStack().peek();
             context.getShowDocument().putTheme(part, (Theme) model);
+        }
+    }
+
+    /**
+     * Gives a shape the fill and outline its style references (fillRef, lnRef) take from the
+     * theme's format scheme: the fill where the shape has none of its own, the outline under the
+     * values of its own a:ln; the colour of the fontRef is the colour of its text.
+     */
+    private void applyThemeStyle(Shape2 shape, Slide slide, Map<StyleRefType, StyleRefModel> references) {
+        Theme theme = getMaster(slide) != null ? getMaster(slide).getTheme() : null;
+        ShapePropertiesContext own = ownPropertiesShape == shape ? ownProperties : null;
+        StyleRefModel fill = references.get(StyleRefType.fillRef);
+        if (theme != null && fill != null && (own == null || own.getFill() == null)
+                && theme.getFillStyle(fill.getIndex().getValue()) != null) {
+            shape.setFillFormat(theme.getFillStyle(fill.getIndex().getValue())
+                    .withPlaceholder(fill.getColor()).toFillFormat());
+        }
+        StyleRefModel font = references.get(StyleRefType.fontRef);
+        if (font != null && font.getColor().isSet()) {
+            fontColors.put(shape, Integer.valueOf(ColorResolver.resolve(font.getColor()).getRgb()));
+        }
+        StyleRefModel line = references.get(StyleRefType.lnRef);
+        if (theme != null && line != null && theme.getLineStyle(line.getIndex().getValue()) != null) {
+            LineFormat format = new LineFormat();
+            theme.getLineStyle(line.getIndex().getValue()).withPlaceholder(line.getColor()).applyTo(format);
+            if (own != null && own.getLineContext() != null) {
+                own.getLineContext().applyTo(format);
+            }
+            shape.setLineFormat(format);
         }
     }
 
@@ -611,11 +678,16 @@ public class ShapeStateContext implements ElementHandler {
     private TextStyle getInheritedStyle(Shape2 shape, Slide slide, int level) {
         Slide parent = getParent(slide);
         Shape2 like = parent != null && ShapeUtils.hasShapeModel(shape) ? ShapeUtils.findShapeLike(parent, shape) : null;
-        if (like != null) {
-            return getLevelStyle(like, parent, level);
-        }
         Master master = getMaster(slide);
-        return master == null ? null : master.getTextStyle(getCategory(shape), level);
+        TextStyle style = like != null ? getLevelStyle(like, parent, level)
+                : master == null ? null : master.getTextStyle(getCategory(shape), level);
+        Integer color = fontColors.get(shape);
+        if (style == null || color == null) {
+            return style;
+        }
+        TextStyle withColor = new TextStyle("fontRef" + level, style);
+        TextStyleConstants.setForeground(withColor, color.intValue());
+        return withColor;
     }
 
     /**

@@ -42,7 +42,8 @@ public class SlideShowAgent {
     /** the screen the show runs on */
     private GraphicsDevice device;
 
-    private int slideIndex;
+    /** the index of the slide shown */
+    int slideIndex;
 
     /** the image of the slide shown, and the slide and the size it was rendered for */
     private Image slideImage;
@@ -102,6 +103,7 @@ public class SlideShowAgent {
         Window owner = SwingUtilities.getWindowAncestor((Component) application);
         if (owner != null) {
             owner.toFront();
+            owner.requestFocus();
         }
     }
 

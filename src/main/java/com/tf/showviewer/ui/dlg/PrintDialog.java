@@ -14,6 +14,8 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,8 +104,8 @@ public class PrintDialog {
         range.add(allButton);
         range.add(currentButton);
         range.add(slidesButton);
-        rangeField.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent event) {
+        rangeField.addFocusListener(new FocusAdapter() {
+            public void focusGained(FocusEvent event) {
                 slidesButton.setSelected(true);
             }
         });

@@ -7,6 +7,7 @@ import com.tf.showviewer.doc.beltran.context.TableLineContext;
 import com.tf.showviewer.doc.beltran.style.context.BorderType;
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.doc.beltran.style.context.StyleContext;
+import com.tf.showviewer.text.AttributeSet;
 import com.tf.showviewer.text.FontStyleSet;
 import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextStyleConstants;
@@ -114,6 +115,19 @@ public class DefaultTableStyle {
             if (bold) {
                 TextStyleConstants.setBold(style, true);
             }
+        }
+        return set;
+    }
+
+    /**
+     * Makes the nine level text styles of a part: each inherits from the styler's default style
+     * of its level and adds the given attributes (the part's text properties).
+     */
+    protected FontStyleSet createFontStyle(AttributeSet attributes) {
+        FontStyleSet set = new FontStyleSet();
+        for (int i = 0; i < LEVELS; i++) {
+            set.addStyle(getStyleName(i), styler == null ? null : styler.getStyle(TextStyleType.DEFAULT, i))
+                    .addAttributes(attributes);
         }
         return set;
     }

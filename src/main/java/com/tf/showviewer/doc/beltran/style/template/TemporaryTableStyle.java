@@ -16,6 +16,8 @@ public class TemporaryTableStyle extends DefaultTableStyle {
 
     private final Map<CellStyleType, TextProperties> textProperties = new EnumMap<CellStyleType, TextProperties>(CellStyleType.class);
 
+    private Master master;
+
     private Integer backgroundIndex;
 
     private DrawingColor backgroundFill;
@@ -24,8 +26,21 @@ public class TemporaryTableStyle extends DefaultTableStyle {
         super(null);
     }
 
+    /**
+     * Sets the master whose text styles the table's text inherits; each part that has text
+     * properties gets its level text styles made of them.
+     */
     public void setMaster(Master master) {
+        if (master == this.master) {
+            return;
+        }
+        this.master = master;
         setStyler(master);
+        for (Map.Entry<CellStyleType, TextProperties> entry : textProperties.entrySet()) {
+            if (getStyleContext(entry.getKey()) != null) {
+                getStyleContext(entry.getKey()).setTableModel(createFontStyle(entry.getValue()));
+            }
+        }
     }
 
     public boolean hasTextProperties(CellStyleType part) {
