@@ -9,18 +9,12 @@ import java.util.Map;
  * changed keys and values in getProperties).
  */
 public class ChangeEvent {
-    private final Object source;
     private final PropertyKey type;
     private final Map properties;
 
     public ChangeEvent(Object source, PropertyKey type, Map properties) {
-        this.source = source;
         this.type = type;
         this.properties = properties == null ? Collections.EMPTY_MAP : properties;
-    }
-
-    public Object getSource() {
-        return source;
     }
 
     public PropertyKey getType() {

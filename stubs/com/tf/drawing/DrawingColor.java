@@ -40,25 +40,12 @@ public class DrawingColor {
         this.operations.addAll(other.operations);
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public void setValue(int value) {
         this.value = value;
-    }
-
-    /** 0xRRGGBB of a plain colour. */
-    public int getRgb() {
-        return value & 0xFFFFFF;
     }
 
     /** Adds a colour operation (hueMod, lumMod, tint, ...) applied after this colour is resolved. */

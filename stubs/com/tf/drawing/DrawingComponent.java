@@ -21,8 +21,6 @@ public interface DrawingComponent {
 
     int count();
 
-    int getRefCount(int idx);
-
     /** Stores picture data of the given image type under the id. */
     default void putImage(int idx, ByteSource data, int type, int refcnt) {
         cacheImage(idx, type, data, refcnt);

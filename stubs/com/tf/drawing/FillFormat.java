@@ -106,24 +106,12 @@ public class FillFormat {
         return index;
     }
 
-    public void setIndex(Integer index) {
-        this.index = index;
-    }
-
     public Double getBrightness() {
         return brightness;
     }
 
-    public void setBrightness(Double brightness) {
-        this.brightness = brightness;
-    }
-
     public Double getSaturation() {
         return saturation;
-    }
-
-    public void setSaturation(Double saturation) {
-        this.saturation = saturation;
     }
 
     /** The stops of a gradient fill in order of position; null for fore to back colour. */
@@ -137,10 +125,6 @@ public class FillFormat {
 
     public GradientFill getFillGradient() {
         return fillGradient;
-    }
-
-    public void setFillGradient(GradientFill fillGradient) {
-        this.fillGradient = fillGradient;
     }
 
     public double getGradientAngle() {

@@ -17,15 +17,7 @@ public class GradientStop {
         return color;
     }
 
-    public void setColor(DrawingColor color) {
-        this.color = color;
-    }
-
     public double getPosition() {
         return position;
-    }
-
-    public void setPosition(double position) {
-        this.position = position;
     }
 }

@@ -36,13 +36,6 @@ public abstract class HandleTracker extends Tracker {
         return -1;
     }
 
-    public Shape[] getShapes() {
-        if (handles == null) {
-            updateHandleShapes();
-        }
-        return handles;
-    }
-
     public void refresh() {
         updateHandleShapes();
     }

@@ -25,10 +25,6 @@ public class LineFormat {
         this.visible = visible;
     }
 
-    public int getLineStyle() {
-        return lineStyle;
-    }
-
     public void setLineStyle(int lineStyle) {
         this.lineStyle = lineStyle;
     }

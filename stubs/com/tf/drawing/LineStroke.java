@@ -26,10 +26,6 @@ public class LineStroke implements Stroke {
         stroke = new BasicStroke(w, cap, join, Math.max(miter, 1f), pattern, 0f);
     }
 
-    public float getWidth() {
-        return stroke.getLineWidth();
-    }
-
     public Shape createStrokedShape(Shape shape) {
         return stroke.createStrokedShape(shape);
     }

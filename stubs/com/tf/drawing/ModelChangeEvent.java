@@ -8,18 +8,7 @@ import java.util.Map;
  * A change of one property of a shape, with the new value. A map value gives a multi change.
  */
 public class ModelChangeEvent extends ChangeEvent {
-    private final Object value;
-
     public ModelChangeEvent(Shape2 shape, PropertyKey type, Object value) {
         super(shape, type, value instanceof Map ? (Map) value : Collections.singletonMap(type, value));
-        this.value = value;
-    }
-
-    public Shape2 getShape() {
-        return (Shape2) getSource();
-    }
-
-    public Object getValue() {
-        return value;
     }
 }

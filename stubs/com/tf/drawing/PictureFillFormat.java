@@ -13,10 +13,6 @@ public class PictureFillFormat {
         this.itemName = itemName;
     }
 
-    public int getImageId() {
-        return imageId;
-    }
-
     public String getItemName() {
         return itemName;
     }

@@ -15,10 +15,6 @@ public class PropertyKey {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof PropertyKey && ((PropertyKey) obj).group.equals(group)

@@ -60,11 +60,6 @@ public class ShapeGroup extends BasicShape implements IShapeList, ShapeContainer
         return result;
     }
 
-    /** The child coordinate space (chOff/chExt), in model units; null for the sheet's space. */
-    public Rectangle getChildBounds() {
-        return childBounds;
-    }
-
     public void setChildBounds(Rectangle childBounds) {
         this.childBounds = childBounds;
     }

@@ -4,7 +4,6 @@ package com.tf.drawing;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Area;
 import java.awt.geom.Rectangle2D;
@@ -116,10 +115,6 @@ public class ShapeView implements DrawingContext {
     public void handleEvent(ChangeEvent e) {
         layoutDirty = true;
         needsRepaint = true;
-    }
-
-    public HitResult processMouseEvent(MouseEvent event) {
-        return new HitResult(this, getOutline().contains(event.getPoint()) ? 0 : -1, event);
     }
 
     public void dispose() {

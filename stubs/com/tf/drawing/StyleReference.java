@@ -10,24 +10,12 @@ public class StyleReference {
     private DrawingColor color;
     private int alpha = 255;
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
     }
 
-    public DrawingColor getColor() {
-        return color;
-    }
-
     public void setColor(DrawingColor color) {
         this.color = color;
-    }
-
-    public int getAlpha() {
-        return alpha;
     }
 
     public void setAlpha(int alpha) {

@@ -3,7 +3,6 @@ package com.tf.drawing;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
-import java.awt.Shape;
 
 /**
  * A part of the selection decoration of a shape view, in device units: it is drawn over the view
@@ -22,9 +21,6 @@ public abstract class Tracker {
     public int hitTest(Point point) {
         return hitTest(point.getX(), point.getY());
     }
-
-    /** The shapes this tracker is made of. */
-    public abstract Shape[] getShapes();
 
     public abstract void draw(Graphics2D g);
 

@@ -1,8 +1,6 @@
 // Stand-in for the outside drawing library: the trackers of one shape view.
 package com.tf.drawing;
 
-import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -39,15 +37,6 @@ public abstract class TrackerContainer {
     /** Moves the trackers after the view moved. */
     public void relocate() {
         refresh();
-    }
-
-    public void paint(Graphics g) {
-        if (!visible) {
-            return;
-        }
-        for (Object tracker : trackers) {
-            ((Tracker) tracker).draw((Graphics2D) g);
-        }
     }
 
     public void setVisible(boolean visible) {

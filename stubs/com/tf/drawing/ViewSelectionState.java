@@ -18,10 +18,6 @@ public class ViewSelectionState {
         return selected;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
     public boolean isActive() {
         return active;
     }
@@ -32,10 +28,6 @@ public class ViewSelectionState {
 
     public boolean isEditing() {
         return editing;
-    }
-
-    public void setEditing(boolean editing) {
-        this.editing = editing;
     }
 
     public boolean isPivotEditing() {
@@ -52,9 +44,5 @@ public class ViewSelectionState {
 
     public Rectangle getBounds() {
         return bounds;
-    }
-
-    public void setBounds(Rectangle bounds) {
-        this.bounds = bounds;
     }
 }

@@ -15,10 +15,6 @@ public class DocumentSource {
         this.path = path;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public File getFile() {
         return new File(path);
     }

@@ -2,16 +2,7 @@
 package com.tf.common.ad;
 
 /**
- * A window part that hosts an ad banner; the ad service hides and shows it.
+ * A window part that hosts an ad banner.
  */
 public interface AdHost {
-
-    /** Hides the ad area. */
-    void hideToolBar();
-
-    /** Shows the ad area again. */
-    void showToolBar();
-
-    /** @return the kind of view hosting the banner */
-    int getViewType();
 }

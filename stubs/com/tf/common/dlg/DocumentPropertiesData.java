@@ -20,7 +20,7 @@ public class DocumentPropertiesData {
     private Date modifiedTime;
     private Date lastPrintedTime;
     private String lastAuthor;
-    private int revisionNumber;
+    private Integer revisionNumber;
     private BigInteger totalEditTime;
     private String manager;
     private String company;
@@ -71,8 +71,16 @@ public class DocumentPropertiesData {
         this.comments = comments;
     }
 
+    public Date getCreatedTime() {
+        return createdTime;
+    }
+
     public void setCreatedTime(Date createdTime) {
         this.createdTime = createdTime;
+    }
+
+    public Date getLastSavedTime() {
+        return lastSavedTime;
     }
 
     public void setLastSavedTime(Date lastSavedTime) {
@@ -83,16 +91,32 @@ public class DocumentPropertiesData {
         this.modifiedTime = modifiedTime;
     }
 
+    public Date getLastPrintedTime() {
+        return lastPrintedTime;
+    }
+
     public void setLastPrintedTime(Date lastPrintedTime) {
         this.lastPrintedTime = lastPrintedTime;
+    }
+
+    public String getLastAuthor() {
+        return lastAuthor;
     }
 
     public void setLastAuthor(String lastAuthor) {
         this.lastAuthor = lastAuthor;
     }
 
-    public void setRevisionNumber(int revisionNumber) {
+    public Integer getRevisionNumber() {
+        return revisionNumber;
+    }
+
+    public void setRevisionNumber(Integer revisionNumber) {
         this.revisionNumber = revisionNumber;
+    }
+
+    public BigInteger getTotalEditTime() {
+        return totalEditTime;
     }
 
     public void setTotalEditTime(BigInteger totalEditTime) {

@@ -14,10 +14,6 @@ public class ContainerRecord extends DrawingRecord {
         super(recordType);
     }
 
-    public void addChild(DrawingRecord child) {
-        children.add(child);
-    }
-
     public DrawingRecord[] getChildren() {
         return children.toArray(new DrawingRecord[children.size()]);
     }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tf.common.kong.KongWindow;
 import com.tf.showviewer.action.file.SVRecentFileAction;
+import com.tf.showviewer.ui.SVSZoomComboBox;
 
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -18,9 +19,13 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JMenu;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,7 +92,21 @@ public class ExitTest {
             return null;
         });
         waitFor(() -> second.getShowDocument().getSlide(1) == second.getIBasePane().getDocument());
-        assertTrue(exits(() -> closeButton(second)));
+        // closed while the zoom box has the focus: its focus-lost handler runs after the close
+        JTextComponent zoomText = onEdt(() -> (JTextComponent) ViewerFixture.find(second.getKongWindow(),
+                SVSZoomComboBox.class).get(0).getEditor().getEditorComponent());
+        onEdt(() -> zoomText.requestFocusInWindow());
+        waitFor(zoomText::hasFocus);
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            assertTrue(exits(() -> closeButton(second)));
+            ViewerFixture.flush();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), uncaught);
         assertEquals(0, KongWindow.getOpenWindows().size());
     }
 

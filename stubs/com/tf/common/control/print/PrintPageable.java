@@ -1,4 +1,4 @@
-// Stand-in for the outside framework: the pages of a print job, with the document page each one shows.
+// Stand-in for the outside framework: the pages of a print job.
 package com.tf.common.control.print;
 
 import java.awt.print.Book;
@@ -13,18 +13,14 @@ import java.awt.print.Printable;
 public class PrintPageable implements Pageable {
 
     private final Book book;
-    private final int[] documentPageIndices;
-    private final int documentPageCount;
 
     /**
      * @param book the pages to print
-     * @param documentPageIndices for each book page, the index of the first document page it shows
-     * @param documentPageCount the number of document pages printed
+     * @param documentPageIndices for each book page, the index of the first document page it shows (unused here)
+     * @param documentPageCount the number of document pages printed (unused here)
      */
     public PrintPageable(Book book, int[] documentPageIndices, int documentPageCount) {
         this.book = book;
-        this.documentPageIndices = documentPageIndices;
-        this.documentPageCount = documentPageCount;
     }
 
     public int getNumberOfPages() {
@@ -37,15 +33,5 @@ public class PrintPageable implements Pageable {
 
     public Printable getPrintable(int pageIndex) {
         return book.getPrintable(pageIndex);
-    }
-
-    /** @return the index of the first document page the book page shows */
-    public int getDocumentPageIndex(int pageIndex) {
-        return documentPageIndices[pageIndex];
-    }
-
-    /** @return the number of document pages printed */
-    public int getDocumentPageCount() {
-        return documentPageCount;
     }
 }

@@ -14,9 +14,4 @@ public class CT_CustomProperties {
     public void setValue(String name, String value) {
         values.put(name, value);
     }
-
-    /** @return the text of the named property, or {@code null} */
-    public String getValue(String name) {
-        return values.get(name);
-    }
 }

@@ -23,8 +23,4 @@ public class OptRecord extends DrawingRecord {
     public Object getProperty(int id) {
         return properties.get(Integer.valueOf(id));
     }
-
-    public void setProperty(int id, Object value) {
-        properties.put(Integer.valueOf(id), value);
-    }
 }

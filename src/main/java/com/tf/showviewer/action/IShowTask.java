@@ -27,14 +27,7 @@ public interface IShowTask extends Runnable {
     /** @return true once the result has been computed */
     public boolean isFinished();
 
-    /** @return the result, blocking until it is computed */
-    public Object getResult();
-
     public void addTaskListener(ShowTaskListener listener);
 
-    public void removeTaskListener(ShowTaskListener listener);
-
     public void addProgressListener(ProgressListener listener);
-
-    public void removeProgressListener(ProgressListener listener);
 }

@@ -1,29 +1,14 @@
 package com.tf.showviewer.doc;
 
-import java.math.BigInteger;
-import java.util.Date;
+import com.tf.common.dlg.DocumentPropertiesData;
 
 /**
- * The properties of a document: the summary (title, author, ...), its dates and the statistics
- * that the document properties dialog shows. The reader fills them from the package's core and
- * extended properties.
+ * The properties of a document: the summary (title, author, ...) and its dates, as the document
+ * properties dialog holds them, and the statistics it shows. The reader fills them from the
+ * package's core and extended properties.
  */
-public class DocumentProperties {
+public class DocumentProperties extends DocumentPropertiesData {
 
-    private String title;
-    private String subject;
-    private String author;
-    private String keywords;
-    private String comments;
-    private String category;
-    private String company;
-    private String manager;
-    private Date createdTime;
-    private Date lastSavedTime;
-    private Date lastPrintedTime;
-    private String lastAuthor;
-    private Integer revisionNumber;
-    private BigInteger totalEditTime;
     private Integer slideCount;
     private Integer paragraphCount;
     private Integer wordCount;
@@ -44,118 +29,6 @@ public class DocumentProperties {
     private Integer mmClips;
     private Integer pages;
     private String template;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSubject() {
-        return subject;
-    }
-
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
-    public String getKeywords() {
-        return keywords;
-    }
-
-    public void setKeywords(String keywords) {
-        this.keywords = keywords;
-    }
-
-    public String getComments() {
-        return comments;
-    }
-
-    public void setComments(String comments) {
-        this.comments = comments;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
-    }
-
-    public String getCompany() {
-        return company;
-    }
-
-    public void setCompany(String company) {
-        this.company = company;
-    }
-
-    public String getManager() {
-        return manager;
-    }
-
-    public void setManager(String manager) {
-        this.manager = manager;
-    }
-
-    public Date getCreatedTime() {
-        return createdTime;
-    }
-
-    public void setCreatedTime(Date createdTime) {
-        this.createdTime = createdTime;
-    }
-
-    public Date getLastSavedTime() {
-        return lastSavedTime;
-    }
-
-    public void setLastSavedTime(Date lastSavedTime) {
-        this.lastSavedTime = lastSavedTime;
-    }
-
-    public Date getLastPrintedTime() {
-        return lastPrintedTime;
-    }
-
-    public void setLastPrintedTime(Date lastPrintedTime) {
-        this.lastPrintedTime = lastPrintedTime;
-    }
-
-    public String getLastAuthor() {
-        return lastAuthor;
-    }
-
-    public void setLastAuthor(String lastAuthor) {
-        this.lastAuthor = lastAuthor;
-    }
-
-    public Integer getRevisionNumber() {
-        return revisionNumber;
-    }
-
-    public void setRevisionNumber(Integer revisionNumber) {
-        this.revisionNumber = revisionNumber;
-    }
-
-    public BigInteger getTotalEditTime() {
-        return totalEditTime;
-    }
-
-    public void setTotalEditTime(BigInteger totalEditTime) {
-        this.totalEditTime = totalEditTime;
-    }
 
     public Integer getSlideCount() {
         return slideCount;

@@ -11,13 +11,6 @@ public class PresentationProperties {
     private Boolean useTimings = Boolean.TRUE;
     private int firstSlideNumber = 1;
 
-    /**
-     * Whether the slide show starts again after the last slide.
-     */
-    public Boolean getLoop() {
-        return loop;
-    }
-
     public void setLoop(Boolean loop) {
         this.loop = loop;
     }
@@ -30,22 +23,8 @@ public class PresentationProperties {
         this.showAnimation = showAnimation;
     }
 
-    /**
-     * Whether the slide show advances by the slides' timings.
-     */
-    public Boolean getUseTimings() {
-        return useTimings;
-    }
-
     public void setUseTimings(Boolean useTimings) {
         this.useTimings = useTimings;
-    }
-
-    /**
-     * The number shown for the first slide.
-     */
-    public int getFirstSlideNumber() {
-        return firstSlideNumber;
     }
 
     public void setFirstSlideNumber(int firstSlideNumber) {

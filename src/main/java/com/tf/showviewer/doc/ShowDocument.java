@@ -279,13 +279,6 @@ public class ShowDocument {
     }
 
     /**
-     * Returns the name of the executor that runs this document's tasks: the document's name.
-     */
-    public String getExecutorName() {
-        return name;
-    }
-
-    /**
      * Starts the editing time anew (the document counts as just saved).
      */
     public void markSaved() {

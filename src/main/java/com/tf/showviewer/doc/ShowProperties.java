@@ -9,30 +9,12 @@ public class ShowProperties {
     private Integer startSlide;
     private Integer endSlide;
 
-    public ShowRangeType getRangeType() {
-        return rangeType;
-    }
-
     public void setRangeType(ShowRangeType rangeType) {
         this.rangeType = rangeType;
     }
 
-    /**
-     * The first slide of the range, counted from 1.
-     */
-    public Integer getStartSlide() {
-        return startSlide;
-    }
-
     public void setStartSlide(Integer startSlide) {
         this.startSlide = startSlide;
-    }
-
-    /**
-     * The last slide of the range, counted from 1.
-     */
-    public Integer getEndSlide() {
-        return endSlide;
     }
 
     public void setEndSlide(Integer endSlide) {

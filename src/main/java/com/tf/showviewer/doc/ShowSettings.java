@@ -11,10 +11,6 @@ public class ShowSettings {
     private Long restartTime;
     private boolean defaultBordersEnabled;
 
-    public ShowType getShowType() {
-        return showType;
-    }
-
     public void setShowType(ShowType showType) {
         this.showType = showType;
     }
@@ -26,22 +22,8 @@ public class ShowSettings {
         this.showScrollbar = showScrollbar;
     }
 
-    /**
-     * The id of the custom show that the show runs over.
-     */
-    public Integer getShowId() {
-        return showId;
-    }
-
     public void setShowId(Integer showId) {
         this.showId = showId;
-    }
-
-    /**
-     * The pause in milliseconds after which a kiosk show starts again.
-     */
-    public Long getRestartTime() {
-        return restartTime;
     }
 
     public void setRestartTime(Long restartTime) {

@@ -3,7 +3,6 @@ package com.tf.showviewer.doc;
 import com.tf.drawing.ColorScheme;
 import com.tf.drawing.DrawingComponent;
 import com.tf.drawing.DrawingPage;
-import com.tf.drawing.IShapeList;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeGroup;
 import com.tf.showviewer.doc.drawingmodel.ExtendedShape;
@@ -110,19 +109,8 @@ public class Slide implements DrawingPage, ShapeModelSource {
         return name != null;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    /**
-     * The layout type of a slide layout.
-     */
-    public FilterType getType() {
-        return type;
     }
 
     public void setType(FilterType type) {
@@ -314,16 +302,8 @@ public class Slide implements DrawingPage, ShapeModelSource {
         return notes;
     }
 
-    public SlideTimingInfo getTimingInfo() {
-        return timingInfo;
-    }
-
     public void setTimingInfo(SlideTimingInfo timingInfo) {
         this.timingInfo = timingInfo;
-    }
-
-    public SlideTransitionInfo getTransitionInfo() {
-        return transitionInfo;
     }
 
     public void setTransitionInfo(SlideTransitionInfo transitionInfo) {

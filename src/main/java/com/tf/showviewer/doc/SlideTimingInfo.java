@@ -9,10 +9,6 @@ public class SlideTimingInfo {
 
     private CTSlideTiming timing;
 
-    public CTSlideTiming getTiming() {
-        return timing;
-    }
-
     public void setTiming(CTSlideTiming timing) {
         this.timing = timing;
     }

@@ -11,16 +11,8 @@ public class SlideTransitionInfo {
     private CTSlideTransition transition;
     private CTTransitionSoundAction soundAction;
 
-    public CTSlideTransition getTransition() {
-        return transition;
-    }
-
     public void setTransition(CTSlideTransition transition) {
         this.transition = transition;
-    }
-
-    public CTTransitionSoundAction getSoundAction() {
-        return soundAction;
     }
 
     public void setSoundAction(CTTransitionSoundAction soundAction) {

@@ -9,7 +9,6 @@ import com.tf.showviewer.util.UnitConverter;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.awt.geom.Rectangle2D;
 
 import javax.swing.JPanel;
 
@@ -41,12 +40,6 @@ public abstract class AbstractZoomView extends JPanel implements ShowDocumentVie
 
     public ShowDocument getShowDocument() {
         return controller.getShowApplication().getShowDocument();
-    }
-
-    /**
-     * The document always comes from the application, so there is nothing to keep here.
-     */
-    public void setShowDocument(ShowDocument document) {
     }
 
     public int getUserZoomFactor() {
@@ -175,18 +168,9 @@ public abstract class AbstractZoomView extends JPanel implements ShowDocumentVie
         return (int) Math.round(UnitConverter.convertUnits(deviceUnit / scale(), 4, 2));
     }
 
-    public float deviceToLogUnit(float deviceUnit) {
-        return (float) UnitConverter.convertUnits(deviceUnit / scale(), 4, 2);
-    }
-
     public Rectangle logToDev(Rectangle in) {
         return new Rectangle(logToDeviceUnit(in.x), logToDeviceUnit(in.y),
                 logToDeviceUnit(in.width), logToDeviceUnit(in.height));
-    }
-
-    public Rectangle2D logToDev2D(Rectangle2D in) {
-        return new Rectangle2D.Double(logToDeviceUnit(in.getX()), logToDeviceUnit(in.getY()),
-                logToDeviceUnit(in.getWidth()), logToDeviceUnit(in.getHeight()));
     }
 
     public Dimension logToDev(Dimension in) {
@@ -201,10 +185,6 @@ public abstract class AbstractZoomView extends JPanel implements ShowDocumentVie
 
     public int getResolution() {
         return 96;
-    }
-
-    public float pointsToPixels(float points) {
-        return points * getResolution() / 72.0F;
     }
 
     public ShapeViewFactory getShapeViewFactoryOf(SlideView view) {

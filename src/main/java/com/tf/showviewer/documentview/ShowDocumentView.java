@@ -5,9 +5,7 @@ import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.slideview.SlideView;
 
 import java.awt.Dimension;
-import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.awt.geom.Rectangle2D;
 
 /**
  * A view that shows slides of a show document at a zoom factor. Device units are pixels at
@@ -17,10 +15,6 @@ public interface ShowDocumentView extends DocumentView {
 
     public ShowDocument getShowDocument();
 
-    public void setShowDocument(ShowDocument document);
-
-    public Graphics getGraphics();
-
     public int getUserZoomFactor();
 
     public int getActualZoomFactor();
@@ -29,21 +23,15 @@ public interface ShowDocumentView extends DocumentView {
 
     public Rectangle logToDev(Rectangle in);
 
-    public Rectangle2D logToDev2D(Rectangle2D in);
-
     public Dimension logToDev(Dimension in);
 
     public double logToDeviceUnit(double logUnit);
-
-    public float deviceToLogUnit(float deviceUnit);
 
     public Rectangle devToLog(Rectangle in);
 
     public void initShowDocument();
 
     public int getResolution();
-
-    public float pointsToPixels(float points);
 
     public ShapeViewFactory getShapeViewFactoryOf(SlideView view);
 }

@@ -1,23 +1,14 @@
 package com.tf.showviewer.slideview;
 
-import com.tf.showviewer.doc.Slide;
-
 /**
- * Where a slide is shown in a view of several slides: the slide and its position there.
+ * Where a slide is shown in a view of several slides: its position there.
  */
 public class SlideHit {
 
-    private final Slide slide;
-
     private final int index;
 
-    public SlideHit(Slide slide, int index) {
-        this.slide = slide;
+    public SlideHit(int index) {
         this.index = index;
-    }
-
-    public Slide getSlide() {
-        return slide;
     }
 
     public int getIndex() {

@@ -24,11 +24,6 @@ public interface AttributeSet {
     public boolean isEqual(AttributeSet attr);
 
     /**
-     * Returns a copy of the set that later changes to this set do not affect.
-     */
-    public AttributeSet copyAttributes();
-
-    /**
      * Gets the value of an attribute, asking the resolve parent when it is not defined here.
      *
      * @return the value, or null when it is defined nowhere in the chain
@@ -39,11 +34,6 @@ public interface AttributeSet {
      * Gets the names of the attributes defined locally.
      */
     public Enumeration getAttributeNames();
-
-    /**
-     * Checks whether the attribute resolves to the given value.
-     */
-    public boolean containsAttribute(Object name, Object value);
 
     /**
      * Checks whether every attribute of the given set resolves here to the same value.

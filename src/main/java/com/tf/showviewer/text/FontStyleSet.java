@@ -2,13 +2,11 @@ package com.tf.showviewer.text;
 
 import java.util.Hashtable;
 
-import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.EventListenerList;
 
 /**
- * A set of named text styles (for example the nine text styles of a table style). Listeners are
- * told when a style is added or removed.
+ * A set of named text styles (for example the nine text styles of a table style).
  */
 public class FontStyleSet {
 
@@ -25,7 +23,6 @@ public class FontStyleSet {
     public TextStyle addStyle(String name, AttributeSet parent) {
         TextStyle style = new TextStyle(name, parent);
         styles.put(name, style);
-        fireStateChanged();
         return style;
     }
 
@@ -40,13 +37,7 @@ public class FontStyleSet {
      * Removes the style of that name.
      */
     public void removeStyle(String name) {
-        if (styles.remove(name) != null) {
-            fireStateChanged();
-        }
-    }
-
-    public void addChangeListener(ChangeListener l) {
-        listeners.add(ChangeListener.class, l);
+        styles.remove(name);
     }
 
     public void removeChangeListener(ChangeListener l) {
@@ -55,12 +46,5 @@ public class FontStyleSet {
 
     public ChangeListener[] getChangeListeners() {
         return listeners.getListeners(ChangeListener.class);
-    }
-
-    private void fireStateChanged() {
-        ChangeEvent event = new ChangeEvent(this);
-        for (ChangeListener l : getChangeListeners()) {
-            l.stateChanged(event);
-        }
     }
 }

@@ -317,7 +317,7 @@ public class OutlineTextPane extends JComponent implements Scrollable {
      */
     public Shape modelToView(int offset) throws TextException {
         if (offset < 0 || offset > document.getLength()) {
-            throw new TextException("Invalid offset", offset);
+            throw new TextException("Invalid offset");
         }
         ensureLayout();
         Rectangle r = rootView.modelToView(offset);

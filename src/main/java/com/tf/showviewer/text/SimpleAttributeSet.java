@@ -34,10 +34,6 @@ public class SimpleAttributeSet implements MutableAttributeSet, Cloneable {
         return getAttributeCount() == attr.getAttributeCount() && containsAttributes(attr);
     }
 
-    public AttributeSet copyAttributes() {
-        return (AttributeSet) clone();
-    }
-
     public Object getAttribute(Object key) {
         Object value = table.get(key);
         if (value == null && key != TextStyleConstants.RESOLVE_PARENT) {
@@ -51,10 +47,6 @@ public class SimpleAttributeSet implements MutableAttributeSet, Cloneable {
 
     public Enumeration getAttributeNames() {
         return table.keys();
-    }
-
-    public boolean containsAttribute(Object name, Object value) {
-        return value.equals(getAttribute(name));
     }
 
     public boolean containsAttributes(AttributeSet attributes) {

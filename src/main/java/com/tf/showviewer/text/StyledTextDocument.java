@@ -231,7 +231,7 @@ public class StyledTextDocument implements EditableDocument {
 
     public void remove(int offset, int size) throws TextException {
         if (offset < 0 || size < 0 || offset + size > getLength()) {
-            throw new TextException("Invalid remove", offset);
+            throw new TextException("Invalid remove");
         }
         if (size == 0) {
             return;
@@ -263,7 +263,7 @@ public class StyledTextDocument implements EditableDocument {
      */
     public void insertString(int offset, String str, AttributeSet a) throws TextException {
         if (offset < 0 || offset > getLength()) {
-            throw new TextException("Invalid insert", offset);
+            throw new TextException("Invalid insert");
         }
         if (str == null || str.length() == 0) {
             return;
@@ -296,14 +296,14 @@ public class StyledTextDocument implements EditableDocument {
 
     public String getText(int offset, int nCharacters) throws TextException {
         if (offset < 0 || nCharacters < 0 || offset + nCharacters > content.length()) {
-            throw new TextException("Invalid range", offset);
+            throw new TextException("Invalid range");
         }
         return content.substring(offset, offset + nCharacters);
     }
 
     public void setCharacterAttributes(int offset, int length, CharacterAttributes attr) throws TextException {
         if (offset < 0 || length < 0 || offset + length > content.length()) {
-            throw new TextException("Invalid range", offset);
+            throw new TextException("Invalid range");
         }
         setCharacterAttributes(offset, length, attr, false);
     }
@@ -318,7 +318,7 @@ public class StyledTextDocument implements EditableDocument {
 
     public Position createPosition(int offs) throws TextException {
         if (offs < 0 || offs > content.length()) {
-            throw new TextException("Invalid position", offs);
+            throw new TextException("Invalid position");
         }
         MovingPosition position = new MovingPosition(offs);
         positions.add(position);

@@ -26,8 +26,4 @@ public class TabStop {
     public float getPosition() {
         return position;
     }
-
-    public int getAlignment() {
-        return alignment;
-    }
 }

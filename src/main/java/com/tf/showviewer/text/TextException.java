@@ -5,17 +5,7 @@ package com.tf.showviewer.text;
  */
 public class TextException extends Exception {
 
-    private final int offset;
-
-    public TextException(String message, int offset) {
+    public TextException(String message) {
         super(message);
-        this.offset = offset;
-    }
-
-    /**
-     * Gets the offset that was refused.
-     */
-    public int getOffset() {
-        return offset;
     }
 }

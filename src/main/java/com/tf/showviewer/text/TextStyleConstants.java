@@ -160,10 +160,6 @@ public final class TextStyleConstants {
         a.addAttribute(OUTER_SHADOW, Boolean.valueOf(b));
     }
 
-    public static boolean isOuterShadow(AttributeSet a) {
-        return getBoolean(a, OUTER_SHADOW);
-    }
-
     public static boolean isEmboss(AttributeSet a) {
         return getBoolean(a, EMBOSS);
     }

@@ -23,7 +23,7 @@ class ZoomFocusListener implements FocusListener {
 	}
 
 	public void focusLost(FocusEvent e) {
-		JTextComponent text = (JTextComponent) (zoomCombo.getEditor()).getEditorComponent();
+		JTextComponent text = (JTextComponent) e.getComponent();
 		text.select(0, 0);
 	}
 }

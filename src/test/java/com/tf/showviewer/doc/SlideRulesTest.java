@@ -46,8 +46,6 @@ public class SlideRulesTest {
 
         Master master = doc.getSlideMaster();
         SlideRef titleOnly = doc.getSlideRef(doc.getSlide(2));
-        assertEquals("Title Slide", doc.getSlideRef(doc.getSlide(0)).getName());
-        assertEquals("Title Only", titleOnly.getName());
         assertEquals(Arrays.asList(2, 3, 4), doc.getSlideIndices(titleOnly));
         assertEquals(-1, doc.indexOf(titleOnly));
         assertSame(titleOnly, doc.getSlideRef(titleOnly));

@@ -96,10 +96,12 @@ public class MainWindowTest {
     @Test
     public void buttonsKeysAndThumbnailsMoveBetweenSlidesAndStopAtTheEnds() throws Exception {
         ShowViewer viewer = start(ViewerFixture.SAMPLE);
+        // the opened file's slide has the keyboard focus, so the keys work without a click first
+        EditorComponent editor = one(viewer, EditorComponent.class);
+        waitFor(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() == editor);
         NextButton next = one(viewer, NextButton.class);
         onEdt(() -> { next.doClick(); return null; });
         assertPosition(viewer, 1);
-        EditorComponent editor = one(viewer, EditorComponent.class);
         int[][] steps = { { KeyEvent.VK_PAGE_DOWN, 2 }, { KeyEvent.VK_PAGE_UP, 1 }, { KeyEvent.VK_END, 4 },
             { KeyEvent.VK_PAGE_DOWN, 4 }, { KeyEvent.VK_HOME, 0 }, { KeyEvent.VK_PAGE_UP, 0 } };
         for (int[] step : steps) {
@@ -257,8 +259,6 @@ public class MainWindowTest {
         // ten inches of 1440 units: 960 pixels on the screen, 720 points on paper
         assertEquals(960, editor.logToDeviceUnit(14400));
         assertEquals(720, print.logToDeviceUnit(14400));
-        assertEquals(12f, print.pointsToPixels(12f), 0.001f);
-        assertEquals(16f, editor.pointsToPixels(12f), 0.001f);
     }
 
     @Test

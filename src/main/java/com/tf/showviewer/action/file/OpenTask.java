@@ -11,6 +11,7 @@ import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.filter.DefaultFilter;
 import com.tf.showviewer.filter.Filter;
 import com.tf.showviewer.filter.exception.FilterException;
+import com.tf.showviewer.ui.ShowMainPanel;
 import com.tf.showviewer.util.ClipboardUtil;
 
 import java.awt.Component;
@@ -104,6 +105,7 @@ public class OpenTask extends AbstractShowTask {
         application.getSlideShowAgent().stopSlideShow();
         application.getIBasePane().cleanViews();
         application.setShowDocument(document);
+        ((ShowMainPanel) application.getIBasePane()).setEditorEnabled(false);
         if (replaced != null) {
             replaced.dispose();
         }

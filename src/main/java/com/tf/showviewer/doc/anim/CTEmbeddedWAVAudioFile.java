@@ -23,10 +23,6 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
         this.soundName = soundName;
     }
 
-    public Boolean getBuiltIn() {
-        return builtIn;
-    }
-
     public void setBuiltIn(Boolean builtIn) {
         this.builtIn = builtIn;
     }
@@ -37,10 +33,6 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
 
     public void setEmbedId(STRelationshipId embedId) {
         this.embedId = embedId;
-    }
-
-    public Integer getMediaIndex() {
-        return mediaIndex;
     }
 
     public void setMediaIndex(Integer mediaIndex) {

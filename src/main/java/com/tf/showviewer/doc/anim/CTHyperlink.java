@@ -35,10 +35,6 @@ public class CTHyperlink extends DocElement {
         this.action = action;
     }
 
-    public String getTooltip() {
-        return tooltip;
-    }
-
     public void setTooltip(String tooltip) {
         this.tooltip = tooltip;
     }
@@ -69,14 +65,6 @@ public class CTHyperlink extends DocElement {
 
     public void setRelationshipId(STRelationshipId relationshipId) {
         this.relationshipId = relationshipId;
-    }
-
-    /**
-     * Returns the resolved target: a web or file address, or "presentation://slide?id=N" for a
-     * slide of this presentation; null when the link has no target.
-     */
-    public URI getTargetUri() {
-        return targetUri;
     }
 
     public void setTargetUri(URI targetUri) {

@@ -22,19 +22,8 @@ public class DocElement extends DocNode {
         attributes.put(name, value);
     }
 
-    /**
-     * Returns the attribute's value, or null when it is not set.
-     */
-    public String getAttribute(String name) {
-        return attributes.get(name);
-    }
-
     public void addChild(DocNode child) {
         children.add(child);
-    }
-
-    public List<DocNode> getChildren() {
-        return children;
     }
 
     /**

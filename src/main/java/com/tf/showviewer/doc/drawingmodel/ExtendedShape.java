@@ -32,13 +32,6 @@ public class ExtendedShape extends BasicShape {
     }
 
     /**
-     * Returns the reference to the theme style of the given kind, or null.
-     */
-    public StyleReference getStyleReference(StyleRefType type) {
-        return styleReferences.get(type);
-    }
-
-    /**
      * The copy has its own style references.
      */
     @Override

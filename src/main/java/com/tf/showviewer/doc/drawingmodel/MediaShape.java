@@ -23,10 +23,6 @@ public class MediaShape extends ExtendedShape {
         this.mediaType = mediaType;
     }
 
-    public MediaType getMediaType() {
-        return mediaType;
-    }
-
     public void setMediaType(MediaType mediaType) {
         this.mediaType = mediaType;
     }
@@ -59,13 +55,6 @@ public class MediaShape extends ExtendedShape {
 
     public void setHyperlinkId(Integer hyperlinkId) {
         this.hyperlinkId = hyperlinkId;
-    }
-
-    /**
-     * Whether the media starts by itself when the slide is shown, rather than on a click.
-     */
-    public boolean isAutoStart() {
-        return autoStart;
     }
 
     public void setAutoStart(boolean autoStart) {

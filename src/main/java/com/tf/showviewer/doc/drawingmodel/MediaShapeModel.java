@@ -7,10 +7,6 @@ public class MediaShapeModel {
 
     private int mediaId = -1;
 
-    public int getMediaId() {
-        return mediaId;
-    }
-
     public void setMediaId(int mediaId) {
         this.mediaId = mediaId;
     }

@@ -23,16 +23,8 @@ public class ModelProvider extends ShapeProperties {
         this.model = model;
     }
 
-    public Integer getClickHyperlinkIndex() {
-        return clickHyperlinkIndex;
-    }
-
     public void setClickHyperlinkIndex(Integer clickHyperlinkIndex) {
         this.clickHyperlinkIndex = clickHyperlinkIndex;
-    }
-
-    public Integer getHoverHyperlinkIndex() {
-        return hoverHyperlinkIndex;
     }
 
     public void setHoverHyperlinkIndex(Integer hoverHyperlinkIndex) {

@@ -18,8 +18,4 @@ public class SoundLink extends HyperlinkBase {
     public Integer getSoundId() {
         return soundId;
     }
-
-    public Integer getFileSize() {
-        return fileSize;
-    }
 }

@@ -205,7 +205,7 @@ public class SlideSorter extends AbstractZoomView implements SelectionListener {
      */
     public SlideHit findHit(Slide slide) {
         int index = getFilteredSlides().indexOf(slide);
-        return index < 0 ? null : new SlideHit(slide, index);
+        return index < 0 ? null : new SlideHit(index);
     }
 
     /**

@@ -10,16 +10,8 @@ public class OutlineHit {
     private int kind;
     private boolean numbered;
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
-    }
-
-    public int getKind() {
-        return kind;
     }
 
     public void setKind(int kind) {

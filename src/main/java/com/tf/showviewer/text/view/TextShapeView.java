@@ -162,13 +162,6 @@ public class TextShapeView {
         return contentHeight;
     }
 
-    /**
-     * Gets the width of the widest laid-out line in model units.
-     */
-    public float getModelWidth() {
-        return contentWidth;
-    }
-
     public int getLastOffset() {
         return document.getLength();
     }
@@ -631,17 +624,6 @@ public class TextShapeView {
     }
 
     /**
-     * Paints the laid-out text at a device point, at the view's zoom.
-     */
-    public void paint(Graphics2D g, float x, float y) {
-        Graphics2D g2 = (Graphics2D) g.create();
-        g2.translate(x, y);
-        g2.scale(getScale(), getScale());
-        paint(g2);
-        g2.dispose();
-    }
-
-    /**
      * Fills the area of the text between two offsets, in model units, as {@link #paint(Graphics2D)}
      * places the text.
      */
@@ -742,7 +724,7 @@ public class TextShapeView {
      */
     public Shape getShape(int p0, Direction b0, int p1, Direction b1, Shape alloc) throws TextException {
         if (p0 < 0 || p1 > document.getLength() + 1 || p0 > p1) {
-            throw new TextException("Invalid range", p0);
+            throw new TextException("Invalid range");
         }
         Rectangle bounds = alloc.getBounds();
         Rectangle2D area = null;

@@ -134,8 +134,7 @@ public class PrintDialog {
         fields.add(row(new JLabel(ShowResourceManager.getDialogString("IDS_DLG_PRINT_PERPAGE")), perPageBox));
         fields.add(row(new JLabel(ShowResourceManager.getDialogString("IDS_DLG_PRINT_COPIES")), copies, collate));
 
-        JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
-        ok.addActionListener(new ActionListener() {
+        layOut(dialog, fields, row(), new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 int[] slides = getSlideIndices(slidesButton.isSelected());
                 if (slides == null) {
@@ -148,15 +147,25 @@ public class PrintDialog {
                 print(slides);
             }
         });
+    }
+
+    /**
+     * Adds OK, which does the given action, and Cancel, which closes the dialog, to the button
+     * row; puts the fields above it, sizes the dialog and places it over its owner.
+     */
+    static void layOut(final JDialog dialog, JPanel fields, JPanel buttons, ActionListener okAction) {
+        JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
+        ok.addActionListener(okAction);
         JButton cancel = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
         cancel.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 dialog.dispose();
             }
         });
-
+        buttons.add(ok);
+        buttons.add(cancel);
         dialog.getContentPane().add(fields, BorderLayout.CENTER);
-        dialog.getContentPane().add(row(ok, cancel), BorderLayout.SOUTH);
+        dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
         dialog.getRootPane().setDefaultButton(ok);
         dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.pack();

@@ -6,7 +6,6 @@ import com.tf.showviewer.action.file.PublishTask;
 import com.tf.showviewer.common.ShowResourceManager;
 import com.tf.showviewer.doc.ShowDocument;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
@@ -25,7 +24,6 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 /**
  * The save as image dialog: writes the current slide or all slides as PNG or JPEG files into a
@@ -88,29 +86,12 @@ public class SaveAsImageDialog extends JDialog {
         fields.add(currentButton);
         fields.add(allButton);
 
-        JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
-        ok.addActionListener(new ActionListener() {
+        PrintDialog.layOut(this, fields, new JPanel(new FlowLayout(FlowLayout.RIGHT)), new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 dispose();
                 save();
             }
         });
-        JButton cancel = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent event) {
-                dispose();
-            }
-        });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-
-        getContentPane().add(fields, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(getOwner());
     }
 
     /**

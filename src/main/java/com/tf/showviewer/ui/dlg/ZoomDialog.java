@@ -5,7 +5,6 @@ import com.tf.showviewer.common.ShowResourceManager;
 import com.tf.showviewer.documentview.AbstractZoomView;
 import com.tf.showviewer.ui.StandardToolBar;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
@@ -14,14 +13,12 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 
 /**
  * The View > Zoom dialog: picks Fit, one of the usual zoom factors or a percentage from 10 to 400,
@@ -72,29 +69,12 @@ public class ZoomDialog extends JDialog {
             percentButton.setSelected(true);
         }
 
-        JButton ok = new JButton(UIManager.getString("OptionPane.okButtonText"));
-        ok.addActionListener(new ActionListener() {
+        PrintDialog.layOut(this, choices, new JPanel(new FlowLayout(FlowLayout.RIGHT)), new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 applyZoom();
                 dispose();
             }
         });
-        JButton cancel = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent event) {
-                dispose();
-            }
-        });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-
-        getContentPane().add(choices, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        pack();
-        setLocationRelativeTo(getOwner());
     }
 
     /**

@@ -34,11 +34,6 @@ public class Theme {
         return colorScheme;
     }
 
-    /** The typeface of a theme font, or null when the theme leaves it empty. */
-    public String getFont(FontGroup group) {
-        return fonts.get(group);
-    }
-
     public void setFont(FontGroup group, String typeface) {
         if (typeface != null && !typeface.isEmpty()) {
             fonts.put(group, typeface);

@@ -58,22 +58,8 @@ public class TemporaryTableStyle extends DefaultTableStyle {
         textProperties.put(part, properties);
     }
 
-    /**
-     * Returns the index of the theme fill of the table's background, or null.
-     */
-    public Integer getBackgroundIndex() {
-        return backgroundIndex;
-    }
-
     public void setBackgroundIndex(Integer backgroundIndex) {
         this.backgroundIndex = backgroundIndex;
-    }
-
-    /**
-     * Returns the colour of the table's background, or null.
-     */
-    public DrawingColor getBackgroundFill() {
-        return backgroundFill;
     }
 
     public void setBackgroundFill(DrawingColor backgroundFill) {

@@ -24,12 +24,6 @@ public enum FontGroup {
         return FIRST_FONT_NUMBER + ordinal();
     }
 
-    /** The group of a font number, or null for a number of the document's font table. */
-    public static FontGroup fromFontNumber(int fontNumber) {
-        int index = fontNumber - FIRST_FONT_NUMBER;
-        return index >= 0 && index < values().length ? values()[index] : null;
-    }
-
     /** The group a typeface refers to, or null for a plain font name. */
     public static FontGroup fromFontName(String fontName) {
         for (FontGroup group : values()) {

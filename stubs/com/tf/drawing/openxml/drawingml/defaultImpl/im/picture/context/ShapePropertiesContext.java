@@ -63,19 +63,6 @@ public class ShapePropertiesContext {
         this.childBounds = childBounds;
     }
 
-    /** The rotation in degrees, clockwise. */
-    public double getRotation() {
-        return rotation;
-    }
-
-    public boolean isFlipH() {
-        return flipH;
-    }
-
-    public boolean isFlipV() {
-        return flipV;
-    }
-
     /** Sets the preset geometry name (prstGeom prst). */
     public void setGeometry(String geometry) {
         this.geometry = geometry;

@@ -15,11 +15,6 @@ public class SolidFillModel {
         this.context = context;
     }
 
-    /** The fill. */
-    public PictureContext getContext() {
-        return context;
-    }
-
     /** The fill colour for the drawing model (scheme colours resolved when painted) and its opacity. */
     public ColorContext getColorContext() {
         return ColorContextFactory.create(context.getColor());
