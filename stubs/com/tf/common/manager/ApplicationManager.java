@@ -20,8 +20,8 @@ public final class ApplicationManager {
         return System.getProperty("user.name", "");
     }
 
-    /** @return the user's company, from the system property {@code tf.company} (empty when unset) */
+    /** @return the user's company (none is known here) */
     public String getCompanyName() {
-        return System.getProperty("tf.company", "");
+        return "";
     }
 }

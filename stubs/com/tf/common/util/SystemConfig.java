@@ -4,10 +4,9 @@ package com.tf.common.util;
 import java.util.Locale;
 
 /**
- * Facts about the platform the program runs on, and run settings read from system properties:
- * {@code tf.restricted} (restricted mode: few shortcuts), {@code tf.fullscreen} (slide shows in
- * full-screen exclusive mode rather than in a borderless window), {@code tf.plainStyle} (plain
- * selection marks).
+ * Facts about the platform the program runs on, and the run settings: not restricted, normal
+ * selection marks, and {@code tf.fullscreen} (slide shows in full-screen exclusive mode rather
+ * than in a borderless window).
  */
 public final class SystemConfig {
 
@@ -54,16 +53,18 @@ public final class SystemConfig {
         return false;
     }
 
+    /** @return whether the framework runs restricted, with few shortcuts (it does not here) */
     public static boolean isRestricted() {
-        return Boolean.getBoolean("tf.restricted");
+        return false;
     }
 
     public static boolean isFullScreenMode() {
         return Boolean.getBoolean("tf.fullscreen");
     }
 
+    /** @return whether selection marks are drawn plain (they are not here) */
     public static boolean isPlainStyle() {
-        return Boolean.getBoolean("tf.plainStyle");
+        return false;
     }
 
     /** @return whether thin lines suit the platform's look (macOS) */

@@ -9,9 +9,9 @@ public final class SystemUtil {
     private SystemUtil() {
     }
 
-    /** @return whether application events are switched off (by the system property {@code tf.events.disabled}) */
+    /** @return whether application events are switched off (they never are here) */
     public static boolean isEventDisabled() {
-        return Boolean.getBoolean("tf.events.disabled");
+        return false;
     }
 
     /** @return whether the state of actions follows the document's file (it does) */

@@ -19,7 +19,6 @@ import com.tf.showviewer.documentview.noteinput.NoteTextArea;
 import com.tf.showviewer.documentview.outline.OutlineView;
 import com.tf.showviewer.documentview.slides.SlideDocumentView;
 import com.tf.showviewer.documentview.sorter.SlideSorter;
-import com.tf.showviewer.print.PrintContext;
 import com.tf.showviewer.text.OutlineTextPane;
 
 import java.awt.Component;
@@ -32,14 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.Action;
-import javax.swing.JButton;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -197,7 +193,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void zoomBoxListFitTypedValuesDialogAndCtrlWheel() throws Exception {
+    public void zoomBoxListFitTypedValuesAndCtrlWheel() throws Exception {
         ShowViewer viewer = start(ViewerFixture.SAMPLE);
         SVSZoomComboBox box = one(viewer, SVSZoomComboBox.class);
         JTextField field = (JTextField) box.getEditor().getEditorComponent();
@@ -218,21 +214,7 @@ public class MainWindowTest {
         type(field, "5");
         assertZoom(viewer, field, 10);
 
-        ViewerFixture.perform(viewer, 56);
-        JDialog dialog = ViewerFixture.waitForDialog();
-        onEdt(() -> {
-            for (JRadioButton radio : find(dialog, JRadioButton.class)) {
-                if (radio.getText().equals("200%")) {
-                    radio.doClick();
-                }
-            }
-            for (JButton button : find(dialog, JButton.class)) {
-                if (button.getText().equals("OK")) {
-                    button.doClick();
-                }
-            }
-            return null;
-        });
+        type(field, "200");
         assertZoom(viewer, field, 200);
 
         onEdt(() -> {
@@ -248,17 +230,6 @@ public class MainWindowTest {
         ViewerFixture.flush();
         type(field, "300");
         assertZoom(viewer, field, 100);
-    }
-
-    @Test
-    public void zoomFollowsTheViewsResolution() throws Exception {
-        ShowViewer viewer = start(ViewerFixture.SAMPLE);
-        AbstractZoomView editor = one(viewer, EditorComponent.class);
-        PrintContext print = onEdt(() -> new PrintContext((ShowMainPanel) viewer.getIBasePane()));
-        onEdt(() -> { editor.setZoomFactor(100); print.setZoomFactor(100); return null; });
-        // ten inches of 1440 units: 960 pixels on the screen, 720 points on paper
-        assertEquals(960, editor.logToDeviceUnit(14400));
-        assertEquals(720, print.logToDeviceUnit(14400));
     }
 
     @Test

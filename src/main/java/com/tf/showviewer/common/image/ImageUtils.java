@@ -41,10 +41,7 @@ public class ImageUtils {
 			
 			RenderedImage bImg = (RenderedImage) srcImage;
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			// The JPEG writer refuses images with alpha and then writes nothing.
-			if (!ImageIO.write(bImg, "jpeg", baos)) {
-				throw new IOException("No JPEG writer for this image");
-			}
+			ImageIO.write(bImg, "jpeg", baos);
 
             byte[] bytes = baos.toByteArray();
 

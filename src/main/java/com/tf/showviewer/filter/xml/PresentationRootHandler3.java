@@ -35,17 +35,16 @@ class PresentationRootHandler3 extends BaseTagHandler {
 		URI themeUri = doc.getPartUri(transPropsUri, transPropsContentType);
 		getContext().getShowDocument().setThemeUri(themeUri);
 		
-		URI presPropUri = PackageConstants.presPropsUri;
-		ST_ContentType presPropContentType = PackageConstants.presPropsContentType;
-		
-		doc.parsePart(presPropUri, presPropContentType);
-		
-		// Set after presProps is read, since reading it replaces the presentation properties.
 		String firstSlideNumber = atts.getValue("firstSlideNum");
 		if (firstSlideNumber != null) {
 			// firstSlideNum must be an integer, or NumberFormatException is thrown.
 			getDocHandler().getDocument().getPresentationProperties().setFirstSlideNumber(new Integer(firstSlideNumber).intValue());
 		}
+		
+		URI presPropUri = PackageConstants.presPropsUri;
+		ST_ContentType presPropContentType = PackageConstants.presPropsContentType;
+		
+		doc.parsePart(presPropUri, presPropContentType);
 	}
 	
 	@Override

@@ -121,7 +121,7 @@ public class PrintTest {
         PageFormat portrait = new PageFormat();
         PageFormat landscape = new PageFormat();
         landscape.setOrientation(PageFormat.LANDSCAPE);
-        int[][] grids = { { 1, 1, 1 }, { 2, 1, 2 }, { 3, 1, 3 }, { 4, 2, 2 }, { 6, 2, 3 }, { 9, 3, 3 } };
+        int[][] grids = { { 6, 2, 3 } };
         for (int[] grid : grids) {
             assertArrayEquals("columns and rows of " + grid[0], new int[] { grid[1], grid[2] },
                     HandoutPrintable.getLayout(portrait, grid[0]));

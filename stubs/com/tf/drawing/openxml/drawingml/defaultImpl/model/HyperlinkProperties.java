@@ -1,4 +1,4 @@
-// Stand-in for the outside drawing library: a hyperlink of a shape or text run (a:hlinkClick, a:hlinkHover, a:hlinkMouseOver).
+// Stand-in for the outside drawing library: a hyperlink of a shape or text run (a:hlinkClick, a:hlinkHover).
 package com.tf.drawing.openxml.drawingml.defaultImpl.model;
 
 import com.tf.drawing.openxml.drawingml.im.taghandlers.base.RelationshipIdAttribute;

@@ -24,7 +24,6 @@ public class RunProperties {
     private EffectItem effect;
     private ValueHolder<Integer> spacing;
     private HyperlinkProperties hyperlinkClick;
-    private HyperlinkProperties hyperlinkMouseOver;
 
     public Boolean getBold() {
         return bold;
@@ -141,13 +140,5 @@ public class RunProperties {
 
     public void setHyperlinkClick(HyperlinkProperties hyperlinkClick) {
         this.hyperlinkClick = hyperlinkClick;
-    }
-
-    public HyperlinkProperties getHyperlinkMouseOver() {
-        return hyperlinkMouseOver;
-    }
-
-    public void setHyperlinkMouseOver(HyperlinkProperties hyperlinkMouseOver) {
-        this.hyperlinkMouseOver = hyperlinkMouseOver;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the outside drawing library: reads a hyperlink (a:hlinkClick, a:hlinkHover, a:hlinkMouseOver).
+// Stand-in for the outside drawing library: reads a hyperlink (a:hlinkClick, a:hlinkHover).
 package com.tf.drawing.openxml.drawingml.im.taghandlers;
 
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.elementholder.ElementHolder;

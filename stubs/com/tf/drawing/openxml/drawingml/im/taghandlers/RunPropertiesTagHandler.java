@@ -22,7 +22,6 @@ public class RunPropertiesTagHandler extends TagHandler {
     private final RunProperties properties = new RunProperties();
     private FillTagHandler fill;
     private HyperlinkTagHandler click;
-    private HyperlinkTagHandler mouseOver;
     private int depth;
 
     public RunPropertiesTagHandler(ElementHolder holder) {
@@ -46,9 +45,6 @@ public class RunPropertiesTagHandler extends TagHandler {
             case "hlinkClick":
                 click = new HyperlinkTagHandler(holder);
                 return click;
-            case "hlinkMouseOver":
-                mouseOver = new HyperlinkTagHandler(holder);
-                return mouseOver;
             default:
                 if (FillTagHandler.isFill(localName)) {
                     fill = new FillTagHandler(holder);
@@ -96,7 +92,6 @@ public class RunPropertiesTagHandler extends TagHandler {
                 properties.setFill(new FillProperties(fill.getFill().getFillModel()));
             }
             properties.setHyperlinkClick(click == null ? null : (HyperlinkProperties) click.getModel());
-            properties.setHyperlinkMouseOver(mouseOver == null ? null : (HyperlinkProperties) mouseOver.getModel());
         }
     }
 }

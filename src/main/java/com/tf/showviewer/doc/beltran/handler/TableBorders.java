@@ -78,7 +78,7 @@ public class TableBorders {
 		for (BorderEdge borderEdge : borderEdgeList) {
 			lineProps = null;
 			// The map is indexed by ordinal, so reordering or adding BorderEdge constants must be
-			// mirrored in sideIndexMap. Any mapped value outside 1 to 6 leaves lineProps null,
+			// mirrored in borderIndexMap. Any mapped value outside 1 to 6 leaves lineProps null,
 			// which always counts as a mismatch.
 			switch (BorderIndexMap.borderIndexMap[borderEdge.ordinal()]) {
 			case 1:
