@@ -203,6 +203,14 @@ public class MainWindowTest {
         assertZoom(viewer, field, 150);
         onEdt(() -> { box.setSelectedItem(SVSZoomComboBox.FIT); return null; });
         assertZoom(viewer, field, ((FitableDocumentView) editor).getFitZoomFactor());
+        // a fitted zoom that is also a listed one stays fitted when the box loses the focus
+        onEdt(() -> field.requestFocusInWindow());
+        waitFor(field::hasFocus);
+        onEdt(() -> { field.setText("75%"); return editor.requestFocusInWindow(); });
+        waitFor(editor::hasFocus);
+        int wide = onEdt(editor::getUserZoomFactor);
+        onEdt(() -> { viewer.getKongWindow().setSize(700, 600); return null; });
+        waitFor(() -> editor.getUserZoomFactor() < wide);
 
         int fit = editor.getUserZoomFactor();
         type(field, "abc");
