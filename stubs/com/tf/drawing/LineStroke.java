@@ -16,11 +16,12 @@ public class LineStroke implements Stroke {
     protected final BasicStroke stroke;
 
     public LineStroke(float width, int dash, int cap, int join, float miter) {
-        float w = Math.max(width, 0.1f);
+        // width 0 is the thinnest line the device shows, as BasicStroke draws it; dashes scale as width 1
+        float w = Math.max(width, 0f);
         float[] pattern = dash > 0 && dash < DASHES.length ? DASHES[dash].clone() : null;
         if (pattern != null) {
             for (int i = 0; i < pattern.length; i++) {
-                pattern[i] *= w;
+                pattern[i] *= w > 0 ? w : 1;
             }
         }
         stroke = new BasicStroke(w, cap, join, Math.max(miter, 1f), pattern, 0f);

@@ -8,6 +8,7 @@ import java.awt.Image;
 import java.awt.MultipleGradientPaint;
 import java.awt.Paint;
 import java.awt.RadialGradientPaint;
+import java.awt.RenderingHints;
 import java.awt.LinearGradientPaint;
 import java.awt.Shape;
 import java.awt.Stroke;
@@ -134,8 +135,14 @@ public class Renderer {
         if (stroke instanceof FillStroke) {
             g.fill(stroke.createStrokedShape(outline));
         } else {
-            g.setStroke(stroke);
+            // width 0 is the thinnest line the device shows: a BasicStroke of width 0, not antialiased
+            Object savedAntialias = g.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
+            if (line.getWidth() == 0) {
+                g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
+            }
+            g.setStroke(stroke instanceof LineStroke ? ((LineStroke) stroke).stroke : stroke);
             g.draw(outline);
+            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, savedAntialias);
         }
         g.setStroke(savedStroke);
         g.setPaint(savedPaint);

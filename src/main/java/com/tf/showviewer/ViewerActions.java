@@ -92,6 +92,7 @@ public class ViewerActions {
 		}
 		
 		openDocument(app, dir, name);
+		app.getDocumentController().setReplaceDocument(false);
 	}
 	
 	public static boolean openFromPath(IShowApplication app, String path) {

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 
 /**
  * Starts the program as its main does and waits for its windows; the tests drive them on the
@@ -109,6 +110,16 @@ public final class ViewerFixture {
             return dialog.get() != null;
         });
         return dialog.get();
+    }
+
+    /** @return the showing window of a slide show, or null */
+    public static JFrame showWindow() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JFrame && !(w instanceof KongWindow) && w.isShowing()) {
+                return (JFrame) w;
+            }
+        }
+        return null;
     }
 
     /** The components of a type (exactly that class) in a container, depth first in their order. */

@@ -41,7 +41,7 @@ import javax.swing.KeyStroke;
  * accelerator and command key.
  * <p>
  * The viewer gives several ids another meaning than their constant names: 41 and 42 are the Normal
- * and Slide Sorter views, 56 the zoom dialog, 12 the quick print button, 4 save as image, 161, 164
+ * and Slide Sorter views, 56 the zoom dialog, 12 the quick print button, 2 save as image, 161, 164
  * and 173 the File, View and Slide Show menus, 162 the recent files menu, 174 the window menu and
  * 197 the zoom box.
  */
@@ -56,7 +56,7 @@ public class ShowActionCreater implements ShowActionConstant {
      */
     private static final Object[][] ACTION_TABLE = {
         { OPEN, "OPEN", "open" },
-        { SAVE_AS, "SAVEASIMAGE", null },
+        { CLOSE, "SAVEASIMAGE", null },
         { PRINT_DIALOG, "PRINT", "print" },
         { RECENT_FILE, "QUICKPRINT", "quickprint" },
         { EXIT, "EXIT", null },
@@ -168,7 +168,7 @@ public class ShowActionCreater implements ShowActionConstant {
         switch (id) {
             case OPEN:
                 return new SVOpenAction();
-            case SAVE_AS:
+            case CLOSE:
                 return new SVSaveAsImageAction();
             case PRINT_DIALOG:
                 return new SVPrintDlgAction();

@@ -15,8 +15,6 @@ import com.tf.showviewer.ViewerFixture;
 import com.tf.showviewer.action.ShowActionCreater;
 import com.tf.showviewer.ui.ShowViewContext;
 
-import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.io.IOException;
 
 import org.junit.After;
@@ -63,12 +61,12 @@ public class ShowPresentationTest {
             presentation.setViewMode(ShowViewContext.VIEW_SLIDESHOW);
             return null;
         });
-        waitFor(() -> fullScreen() != null);
+        waitFor(() -> ViewerFixture.showWindow() != null);
         onEdt(() -> {
             viewer.getSlideShowAgent().stopSlideShow();
             return null;
         });
-        waitFor(() -> fullScreen() == null);
+        waitFor(() -> ViewerFixture.showWindow() == null);
 
         assertTrue(exits(() -> {
             try {
@@ -77,9 +75,5 @@ public class ShowPresentationTest {
                 throw new AssertionError(e);
             }
         }));
-    }
-
-    private static Window fullScreen() {
-        return GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getFullScreenWindow();
     }
 }

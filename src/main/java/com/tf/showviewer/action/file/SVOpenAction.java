@@ -82,6 +82,8 @@ public class SVOpenAction extends ShowAction {
 		finder.setFilters(filterTable, selectedIndex);
 		finder.setDirectory(state.getLastDirectory());
 		openSelectedFile(app, finder);
+		// The replace flag holds for this open only, whether a file was chosen or not.
+		app.getDocumentController().setReplaceDocument(false);
 	}
 	
 	/**

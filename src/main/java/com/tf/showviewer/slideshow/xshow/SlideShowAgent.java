@@ -1,13 +1,13 @@
 package com.tf.showviewer.slideshow.xshow;
 
 import com.tf.showviewer.IShowApplication;
+import com.tf.showviewer.util.ScreenUtil;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GraphicsDevice;
-import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -24,10 +24,11 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
- * Plays the slide show of a window's document: a full-screen window showing one slide at a time,
- * rendered through the document's slide image renderer and scaled to fill the screen. A click,
- * Space, Right or Page Down shows the next slide, Left or Page Up the previous one; Esc, or going
- * on after the last slide, ends the show.
+ * Plays the slide show of a window's document: a screen-size window from ScreenUtil (exclusive full
+ * screen when SystemConfig.isFullScreenMode()) showing one slide at a time, rendered through the
+ * document's slide image renderer and scaled to fill the screen. A click, Space, Right or Page Down
+ * shows the next slide, Left or Page Up the previous one; Esc, or going on after the last slide,
+ * ends the show.
  */
 public class SlideShowAgent {
 
@@ -36,11 +37,8 @@ public class SlideShowAgent {
 
     private final IShowApplication application;
 
-    /** the full-screen window while a show runs, else null */
+    /** the screen-size window while a show runs, else null */
     private JFrame showWindow;
-
-    /** the screen the show runs on */
-    private GraphicsDevice device;
 
     /** the index of the slide shown */
     int slideIndex;
@@ -70,15 +68,13 @@ public class SlideShowAgent {
         stopSlideShow();
         slideIndex = Math.max(0, index);
         Window owner = SwingUtilities.getWindowAncestor((Component) application);
-        device = owner == null ? GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
+        GraphicsDevice device = owner == null ? ScreenUtil.getDefaultScreenDevice2()
                 : owner.getGraphicsConfiguration().getDevice();
-        showWindow = new JFrame(device.getDefaultConfiguration());
-        showWindow.setUndecorated(true);
+        showWindow = (JFrame) ScreenUtil.createWindowOnDevice(device);
         showWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         SlidePane pane = new SlidePane();
         showWindow.setContentPane(pane);
         bindKeys(pane);
-        device.setFullScreenWindow(showWindow);
         showWindow.setVisible(true);
         showWindow.toFront();
         pane.requestFocusInWindow();
@@ -93,10 +89,7 @@ public class SlideShowAgent {
         }
         JFrame window = showWindow;
         showWindow = null;
-        if (device.getFullScreenWindow() == window) {
-            device.setFullScreenWindow(null);
-        }
-        window.dispose();
+        ScreenUtil.disposeWindow(window);
         slideImage = null;
         imageIndex = -1;
         imageArea = null;

@@ -3,16 +3,16 @@ package com.tf.showviewer.slideshow.xshow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.tf.common.kong.KongWindow;
 import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.ViewerFixture;
 
 import java.awt.Color;
+import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -46,11 +46,13 @@ public class SlideShowTest {
     }
 
     @Test
-    public void showFromFirstSlideFullScreenFollowsKeysAndClickAndEscReturns() throws Exception {
+    public void showFromFirstSlideOnScreenSizeWindowFollowsKeysAndClickAndEscReturns() throws Exception {
         ViewerFixture.perform(viewer, 111);
         JFrame show = waitForShow();
-        assertSame(show, GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
-                .getFullScreenWindow());
+        GraphicsDevice screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+        assertNull("exclusive full screen only with -Dtf.fullscreen=true", screen.getFullScreenWindow());
+        assertTrue(show.isUndecorated());
+        assertEquals(screen.getDefaultConfiguration().getBounds(), show.getBounds());
         assertEquals(0, index());
         JComponent pane = (JComponent) show.getContentPane();
         BufferedImage image = ViewerFixture.onEdt(() -> {
@@ -80,20 +82,29 @@ public class SlideShowTest {
     }
 
     @Test
-    public void showFromCurrentSlideEndsAfterTheLastAndReturns() throws Exception {
+    public void showFromCurrentSlideInFullScreenModeEndsAfterTheLastAndReturns() throws Exception {
         ViewerFixture.onEdt(() -> {
             viewer.getIBasePane().getEventHandler().setSelection(viewer.getShowDocument().getSlide(3));
             return null;
         });
         ViewerFixture.flush();
-        ViewerFixture.perform(viewer, 196);
-        JFrame show = waitForShow();
+        System.setProperty("tf.fullscreen", "true");
+        JFrame show;
+        try {
+            ViewerFixture.perform(viewer, 196);
+            show = waitForShow();
+        } finally {
+            System.clearProperty("tf.fullscreen");
+        }
+        GraphicsDevice screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+        assertSame(show, screen.getFullScreenWindow());
         assertEquals(3, index());
         JComponent pane = (JComponent) show.getContentPane();
         press(pane, KeyEvent.VK_PAGE_DOWN);
         assertEquals(4, index());
         press(pane, KeyEvent.VK_SPACE);
         assertFalse("going on after the last slide ends the show", show.isDisplayable());
+        assertNull(screen.getFullScreenWindow());
         assertTrue(viewer.getKongWindow().isShowing());
     }
 
@@ -112,19 +123,9 @@ public class SlideShowTest {
     private static JFrame waitForShow() throws Exception {
         AtomicReference<JFrame> show = new AtomicReference<>();
         ViewerFixture.waitFor(() -> {
-            show.set(showWindow());
+            show.set(ViewerFixture.showWindow());
             return show.get() != null;
         });
         return show.get();
-    }
-
-    /** @return the showing full-screen window of a slide show, or null */
-    private static JFrame showWindow() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JFrame && !(w instanceof KongWindow) && w.isShowing()) {
-                return (JFrame) w;
-            }
-        }
-        return null;
     }
 }

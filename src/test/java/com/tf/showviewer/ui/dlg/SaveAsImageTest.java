@@ -6,24 +6,38 @@ import static org.junit.Assert.assertEquals;
 import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.ViewerFixture;
 
+import com.tf.showviewer.documentview.editor.EditorComponent;
+
 import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 10: Ctrl+Shift+S (action 4) writes the current slide or all slides as image files into a folder. */
+/**
+ * Job 10: File > Save as Image and Ctrl+Shift+S write the current slide or all slides as image
+ * files into a folder.
+ */
 public class SaveAsImageTest {
 
     @Rule
@@ -36,9 +50,20 @@ public class SaveAsImageTest {
             viewer.getIBasePane().getEventHandler().setSelection(viewer.getShowDocument().getSlide(2));
             return null;
         });
-        save(viewer, false, 0);
+        JMenu file = viewer.getKongWindow().getJMenuBar().getMenu(0);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < file.getItemCount(); i++) {
+            if (file.getItem(i) != null) {
+                items.add(file.getItem(i).getText());
+            }
+        }
+        assertEquals(Arrays.asList("Open...", "Save as Image...", "Print...", "Recent Files", "Exit"), items);
+        save(viewer, false, 0, () -> file.getItem(1).doClick());
         assertArrayEquals(new String[] { "Slide3.png" }, folder.getRoot().list());
-        save(viewer, true, 1);
+        JComponent view = ViewerFixture.find(viewer, EditorComponent.class).get(0);
+        int menuKey = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
+        save(viewer, true, 1, () -> SwingUtilities.processKeyBindings(new KeyEvent(view, KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), menuKey | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_S, KeyEvent.CHAR_UNDEFINED)));
         String[] names = folder.getRoot().list();
         Arrays.sort(names);
         assertArrayEquals(new String[] { "Slide1.jpg", "Slide2.jpg", "Slide3.jpg", "Slide3.png", "Slide4.jpg",
@@ -51,9 +76,9 @@ public class SaveAsImageTest {
         ViewerFixture.close(viewer);
     }
 
-    /** Opens the dialog as the key does and saves into the folder: all slides or the current one, format 0 PNG / 1 JPEG. */
-    private void save(ShowViewer viewer, boolean all, int format) throws Exception {
-        ViewerFixture.perform(viewer, 4);
+    /** Opens the dialog by the given way and saves into the folder: all slides or the current one, format 0 PNG / 1 JPEG. */
+    private void save(ShowViewer viewer, boolean all, int format, Runnable open) throws Exception {
+        EventQueue.invokeLater(open);
         JDialog dialog = ViewerFixture.waitForDialog();
         ViewerFixture.onEdt(() -> {
             Container content = dialog.getContentPane();
