@@ -357,7 +357,7 @@ public class ShowApplicationManager implements ApplicationEventListener {
 			return false;
 
 		try {
-			// A missing file is skipped, and an IOException is only logged.
+			// A missing file or an IOException makes the load fail.
 			if (file.exists()) {
 				XFUtil.load((Kong) app, file);
 
@@ -365,11 +365,14 @@ public class ShowApplicationManager implements ApplicationEventListener {
 					String docId = XFUtil.getDocumentId((Kong) app, file.getAbsolutePath()); 
 					registerAppletDocument(app, docId);
 				}
+			} else {
+				return false;
 			}
 		} catch (IOException e) {
-			DebugLog.info(DebugCategory.SHOW, "FileLock"+ e.getMessage());
+			DebugLog.error(DebugCategory.SHOW, "FileLock"+ e.getMessage(), e);
+			return false;
 		}
-		// The result comes only from ClipboardUtil.hasError, not from whether a load ran.
+		// Otherwise the result comes from ClipboardUtil.hasError.
 		return !ClipboardUtil.hasError((Component) app);
     }
     
@@ -421,10 +424,8 @@ public class ShowApplicationManager implements ApplicationEventListener {
     
     public void writeDocumentFile(IShowApplication app, XFile file) {
 		try {
-			// Writes only when the target file already exists; a missing target is skipped.
-			if (file.exists()) {
-				XFUtil.write((Kong) app, file.getAbsolutePath());
-			}
+			// Writes the document to the target file, creating it if needed.
+			XFUtil.write((Kong) app, file.getAbsolutePath());
 		} catch (IOException e) {
 			DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
 		}
@@ -445,10 +446,8 @@ public class ShowApplicationManager implements ApplicationEventListener {
 
     public void exportDocumentFile(IShowApplication app, XFile file) {
 		try {
-			// Exports only when the target file already exists; a missing target is skipped.
-			if (file.exists()) {
-				XFUtil.export((Kong) app, file.getAbsolutePath());
-			}
+			// Exports the document to the target file, creating it if needed.
+			XFUtil.export((Kong) app, file.getAbsolutePath());
 		} catch (IOException e) {
 			DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
 		}
