@@ -438,8 +438,8 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
      * @param event
      */
     public void mouseExited(MouseEvent event) {
-        // With a screen menu bar, only the focused application clears the text.
-        if (SystemConfig.isScreenMenuBar()) {
+        // With a screen menu bar outside embedded mode, only the focused application clears the text.
+        if (SystemConfig.isScreenMenuBar() && !com.tf.common.manager.ConfigHelper.isEmbedded()) {
             if (ShowApplicationManager.isApplicationFocused(application)) {
                 setStatusText("");
             }
