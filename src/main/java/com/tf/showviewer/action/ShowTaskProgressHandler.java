@@ -108,7 +108,7 @@ public class ShowTaskProgressHandler implements ProgressListener {
         Thread[] allThreads = listThreads();
 
         for (Thread thread : allThreads) {
-            if (isAwtEventThread(thread)) {
+            if (thread != null && isAwtEventThread(thread)) {
                 return thread;
             }
         }
