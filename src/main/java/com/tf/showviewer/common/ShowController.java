@@ -308,10 +308,10 @@ public class ShowController {
     }
     
     /*
-     * returns whether the model is readOnly; always false here.
+     * returns whether the model is readOnly.
      */
     public boolean isReadOnly(){
-        return false;
+        return readOnly;
     }
     
     public SlideImageRenderer getImageRenderer() {
