@@ -188,9 +188,8 @@ public class BlipImageCache implements ImageCache {
                 imageKey = shape.getFillFormat().getBlipId();
             }
             
-            // Only images held decoded in memory count as used. An image stored only on disk does
-            // not block releaseImage.
-            if (imageKey != -1 && this.getDecodedImage(imageKey) != null) {
+            // Images held decoded in memory or stored on disk count as used and block releaseImage.
+            if (imageKey != -1 && (this.getDecodedImage(imageKey) != null || store.containsEntry(imageKey))) {
                 Integer key = new Integer(imageKey);
                 
                 if (!keys.contains(key)) {
@@ -236,9 +235,9 @@ public class BlipImageCache implements ImageCache {
         if (canRemove) {
             // remove
             if (store.containsEntry(idx)) {
-                // Removes the index only. Its bytes stay in the file, and any decoded copy in
-                // imageMap is left in place.
+                // Removes the index and any decoded copy in imageMap. Its bytes stay in the file.
                 store.removeEntry(idx);
+                imageMap.remove(new Integer(idx));
             } else {
                 success = false;
             }
@@ -254,11 +253,11 @@ public class BlipImageCache implements ImageCache {
     }
     
     /**
-     * Negative keys report 0. Non-negative keys are expected to have a count already.
+     * Negative keys and keys with no count report 0.
      */
     public int getRefCount(int imgKey) {
         int refCount = 0;
-        if (imgKey >= 0)
+        if (imgKey >= 0 && refCounts.containsKey(imgKey))
             refCount = ((Integer) refCounts.get(imgKey)).intValue();
         return refCount;
     }
