@@ -277,8 +277,8 @@ public class MemoryImageCache implements ImageCache {
     
     public int getRefCount(int imgKey) {
         int refCount = 0;
-        // Negative keys report 0. Non-negative keys are expected to have a count already.
-        if (imgKey >= 0)
+        // Negative keys and keys with no stored count report 0.
+        if (imgKey >= 0 && refCounts.containsKey(imgKey))
             refCount = ((Integer) refCounts.get(imgKey)).intValue();
         return refCount;
     }
