@@ -62,7 +62,7 @@ public class SlideImageCache {
             image = null;
         }
         
-        if (keepDecoded)
+        if (keepDecoded && cachedImage != null)
             imageMap.put(key, cachedImage);
     }
     
