@@ -91,17 +91,22 @@ public class TempFileImageStore {
             // The offset is the file's length before this write, which is where the appended bytes
             // begin.
             StoreEntry entry = new StoreEntry(fileIndex, imgType, file.length(), data.length());
-            // Replaces any earlier entry under this key. Its old bytes stay in the file.
-            entries.put(key, entry);
 
             // Opened in append mode so earlier entries keep their offsets.
             FileOutputStream fos = new FileOutputStream(file.getPath(), true);
-            InputStream stream = data.openStream();
+            try {
+                InputStream stream = data.openStream();
+                try {
+                    XFUtil.copy(stream, fos);
+                } finally {
+                    stream.close();
+                }
+            } finally {
+                fos.close();
+            }
 
-            XFUtil.copy(stream, fos);
-
-            stream.close();
-            fos.close();
+            // Replaces any earlier entry under this key. Its old bytes stay in the file.
+            entries.put(key, entry);
         } catch (FileNotFoundException ex) {
             DebugLog.error(DebugCategory.SHOW, ex.getMessage(), ex);
         } catch (IOException ioEx) {
