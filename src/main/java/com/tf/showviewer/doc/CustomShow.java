@@ -75,11 +75,15 @@ public class CustomShow {
     public boolean equals(Object obj) {
         if (obj instanceof CustomShow) {
             CustomShow cs = (CustomShow) obj;
-            return super.equals(cs) && name.equals(cs.name) &&
+            return name.equals(cs.name) &&
                     slides.equals(cs.slides);
         }
 
         return false;
+    }
+
+    public int hashCode() {
+        return 31 * name.hashCode() + slides.hashCode();
     }
     
 }
