@@ -111,12 +111,12 @@ public class BeltranFactory {
 	    TableElementList trList = new TableElementList();
 	    long rowHeight;
 	    if(isApplyTableStyle){
-	    	// With a style, every row is 550 high. Without one, every row takes the whole
-	    	// loc.height, so 3 rows with a loc.height of 300 come to 900.
+	    	// With a style, every row is 550 high. Without one, the rows share loc.height
+	    	// evenly, so 3 rows with a loc.height of 300 get 100 each.
 	    	rowHeight=new Long(550L);
 	    }
 	    else{
-	    	rowHeight=new Long(loc.height);
+	    	rowHeight=new Long(loc.height / row);
 	    }
 	    //cell list
 	    for (int i = 0; i < row; i++) {
@@ -278,8 +278,8 @@ public class BeltranFactory {
 		g2d.drawRect(x - borderGap, y - borderGap, deviceRect.width + borderGap + 2, deviceRect.height + (2 * borderGap));
 
 		// 배경 색상
-		int rowSize = 5;
-		int columnSize = 5;
+		int rowSize = table.getRowSize();
+		int columnSize = table.getColumnSize();
 		int xtemp = x;
 		int ytemp = y;
 		
