@@ -147,9 +147,8 @@ public class TableElement implements Cloneable {
      * @return true if the attribute name exists
      */
     protected boolean hasAttribute(String name) {
-        // Assumes an attribute has already been set. The map is created lazily and is still null
-        // before that.
-        return attributes.containsKey(name);
+        // The map is created lazily and is still null before the first attribute is set.
+        return ((attributes != null) && attributes.containsKey(name));
     }
 
     /**
