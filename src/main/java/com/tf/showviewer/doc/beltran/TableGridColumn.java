@@ -49,9 +49,12 @@ public class TableGridColumn extends TableElement {
      */
     public TableGridColumn copyTableGridColumn() {
         TableGridColumn gridColumnCopy = new TableGridColumn("gridCol");
-        // The width must be set, or copy() is called on null. The copy is named "gridCol" so that
+        // The width is copied only when set, so copy() is never called on null. The copy is named "gridCol" so that
         // TableGrid's lookups by name find it.
-        gridColumnCopy.setWidth(getWidth().copy());
+        STCoordinate width = getWidth();
+        if (width != null) {
+            gridColumnCopy.setWidth(width.copy());
+        }
 
         return gridColumnCopy;
     }
