@@ -190,8 +190,11 @@ public class TableProperties extends TableElement {
 			properties.setFillContext(getFillContext().copy());
 		}
 		
-		// Needs a TableStyleID child; only its key is copied, not the temporary ID string.
-		properties.setTableStyleId(getTableStyleId().getTableStyleID());
+		// Copied only when a TableStyleID child exists; only its key is copied, not the temporary ID string.
+		TableStyleID styleID = getTableStyleId();
+		if (styleID != null) {
+			properties.setTableStyleId(styleID.getTableStyleID());
+		}
 		properties.setBandedRows((Boolean)isBandedRows().booleanValue());
 		properties.setBandedColumns(isBandedColumns().booleanValue());
 		properties.setFirstColumn(isFirstColumn().booleanValue());
