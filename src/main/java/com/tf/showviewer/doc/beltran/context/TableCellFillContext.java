@@ -137,6 +137,12 @@ public class TableCellFillContext {
         if(this.effects != null && !this.effects.equals(other.effects)) {
             return false;
         }
+        if((this.imageItemName == null && other.imageItemName != null) || (this.imageItemName != null && other.imageItemName == null)) {
+            return false;
+        }
+        if(this.imageItemName != null && !this.imageItemName.equals(other.imageItemName)) {
+            return false;
+        }
         return true;
     }
     
