@@ -167,8 +167,8 @@ public class TableBorders {
 
 	/**
 	 * True as soon as one cell on the bottom row has a bottom line. That row is the table's last
-	 * row with no selection, or the range's last row with one. In the range branch every cell of
-	 * that row counts, selected or not.
+	 * row with no selection, or the range's last row with one. In the range branch only selected
+	 * cells of that row count.
 	 */
 	public static boolean hasBottomBorder(Beltran beltran, BeltranTableView tableView) {
 		TableCell tableCell;
@@ -199,7 +199,7 @@ public class TableBorders {
 					int r = cr.getStartRow() + cr.getRowCount() - 1;
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
 					tableCell = (TableCell) tableRow.getTableCellList().get(c);
-					if (cellHasBorder(tableCell, BorderType.BottomBorder)) {
+					if (tableCell.isSelected() && cellHasBorder(tableCell, BorderType.BottomBorder)) {
 						return true;
 					}
 				}
@@ -284,7 +284,7 @@ public class TableBorders {
 					c = cr.getStartColumn() + cr.getColumnCount() - 1;
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
 					tableCell = (TableCell) tableRow.getTableCellList().get(c);
-					if (cellHasBorder(tableCell, BorderType.RightBorder)) {
+					if (tableCell.isSelected() && cellHasBorder(tableCell, BorderType.RightBorder)) {
 						return true;
 					}
 				}
@@ -366,7 +366,7 @@ public class TableBorders {
 					c = cr.getStartColumn();
 					tableRow = (TableRow) beltran.getTableRowList().get(r);
 					tableCell = (TableCell) tableRow.getTableCellList().get(c);
-					if (cellHasBorder(tableCell, BorderType.LeftBorder)) {
+					if (tableCell.isSelected() && cellHasBorder(tableCell, BorderType.LeftBorder)) {
 						return true;
 					}
 				}
