@@ -159,7 +159,8 @@ public class TableLayout {
                 hitPoint.y -= margin;
             }
 
-            hitPoint = this.findCellAt(hitPoint, doMergeChk);
+            // A point that no nudge moves lies in no cell.
+            hitPoint = hitPoint.equals(point)?null:this.findCellAt(hitPoint, doMergeChk);
         }
 
         return hitPoint;
@@ -201,10 +202,10 @@ public class TableLayout {
                 }
             }
 
-            // Tests the argument's rowSpan but starts below rowIndex, which the upward walk may
-            // have moved. The pass extends down through consecutive vertical-merge continuation
-            // cells.
-            if(cell.getRowSpan().intValue() > 1) {
+            // Tests the rowSpan of the merge start cell and starts below rowIndex, which the upward
+            // walk may have moved. The pass extends down through consecutive vertical-merge
+            // continuation cells.
+            if(tempCell.getRowSpan().intValue() > 1) {
                 TableElementList rowList = this.table.getTableRowList();
 
                 for(int mergedRow = rowIndex + 1; mergedRow < rowList.size(); ++mergedRow) {
@@ -221,7 +222,8 @@ public class TableLayout {
 
             // tempCell is the last cell the vertical passes read, not necessarily the argument.
             // The horizontal passes work in row rowIndex.
-            if(tempCell.isHorizontalMerge()) {
+            TableCell rowCell = (TableCell)((TableRow)this.table.getTableRowList().get(rowIndex)).getTableCellList().get(colIndex);
+            if(rowCell.isHorizontalMerge()) {
                 TableElementList cellList = ((TableRow)this.table.getTableRowList().get(rowIndex)).getTableCellList();
 
                 // walk left to the cell that starts the horizontal merge
