@@ -121,6 +121,10 @@ public class TableSelector {
 
                 int k = j - 1;
                 while (true) {
+                    if (k < 0) {
+                        DebugLog.debug(DebugCategory.SHOW, "Current table has wrong element.. (operation type : multi selection from " + from + " to " + to + ")");
+                        break;
+                    }
                     TableCell checkA = (TableCell) tableCellList.get(k);
                     int gridSpan = checkA.getGridSpan();
                     if (gridSpan > 1) {
