@@ -213,8 +213,9 @@ public class TableStyleApplier {
         StyleContext ctx = null;
         
         // get style context.
-        if ((cellStyleType == CellStyleType.First_Row && tblPr.isFirstRow())
-                || (cellStyleType == CellStyleType.Last_Row && tblPr.isLastRow())) {
+        boolean rowStyled = (cellStyleType == CellStyleType.First_Row && tblPr.isFirstRow())
+                || (cellStyleType == CellStyleType.Last_Row && tblPr.isLastRow());
+        if (rowStyled) {
             ctx = tblStyle.getStyleContext(cellStyleType);
         }
         if (ctx == null) {
@@ -234,8 +235,9 @@ public class TableStyleApplier {
             row = (TableRow) rows.get(rows.size() - 1);
         }
         
-        // apply style to each cell.
-        if (applyForRow) {
+        // apply style to each cell. A styled row covers its corner cells, as the column passes
+        // skip styled rows; an unstyled row leaves them to the first and last column styles.
+        if (applyForRow || rowStyled) {
             applyCellsInRow(fontStyleSet, row, false, false, applyModifiedFont);
         } else {
             applyCellsInRow(fontStyleSet, row, 
@@ -291,7 +293,7 @@ public class TableStyleApplier {
             boolean firstCellSpecial, boolean lastCellSpecial, boolean applyModifiedFont) {
         TableElementList cells = row.getTableCellList();
         int cellNum = cells.size();
-        for (int i = 0; i < cellNum; i++) {
+        for (int i = firstCellSpecial ? 1 : 0; i < (lastCellSpecial ? cellNum - 1 : cellNum); i++) {
             applyCellStyle(fontStyleSet, (TableCell)cells.get(i), applyModifiedFont);
         }
     }
