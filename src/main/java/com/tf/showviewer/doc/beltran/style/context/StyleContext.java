@@ -331,7 +331,6 @@ public class StyleContext { // table 파싱 받았을 때 임시로 보관하고
 				}
 			}
 			this.contexts.clear();
-			this.contexts = null;
 		}
 		
 		if(this.tableModel != null) {
