@@ -673,7 +673,7 @@ public class EditorPanel extends JPanel
 		}
 		else if (e.getSource() == verticalBar) {
 			// v-bar
-			if (editorView.getCurrentSlideView().isTemplateMode() || editorView.getViewMode() == 1) {
+			if ((editorView.getCurrentSlideView() != null && editorView.getCurrentSlideView().isTemplateMode()) || editorView.getViewMode() == 1) {
 				boolean isAdjust = verticalBar.getModel().getValueIsAdjusting();
 				if (!isAdjust) {
 					editorView.setScrollY(verticalBar.getValue());
