@@ -19,6 +19,7 @@ import java.awt.Dimension;
 import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.text.PlainDocument;
 
 /**
  * The notes input view.
@@ -199,6 +200,7 @@ public class NoteInputView
       if(getViewer().getCurrentView() == this) {
         getViewer().setCurrentView(getViewer().getEditor());
       }
+      textArea.setDocument(new PlainDocument());
       setText("");
     } else {
       Slide s = slide;
