@@ -150,9 +150,13 @@ public class TableRecordConverter extends DrawingFilter {
             if (diagram != null) {
                 try {
                     ZipFile diagramFile = XFUtil.toZipFile( new ByteArrayDataInput((byte[]) diagram));
-                    ZipEntry diagramEntry = diagramFile.getEntry("drs/shapexml.xml");
-                    if (diagramEntry != null) {
-                        ShapeStyleHandler.parse2(autoShape, diagramFile.getInputStream(diagramEntry));
+                    try {
+                        ZipEntry diagramEntry = diagramFile.getEntry("drs/shapexml.xml");
+                        if (diagramEntry != null) {
+                            ShapeStyleHandler.parse2(autoShape, diagramFile.getInputStream(diagramEntry));
+                        }
+                    } finally {
+                        diagramFile.close();
                     }
                 } catch (Exception e) {
                     DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -188,9 +192,13 @@ public class TableRecordConverter extends DrawingFilter {
         ZipFile diagramFile;
         try {
             diagramFile = XFUtil.toZipFile( new ByteArrayDataInput(diagram));
-            ZipEntry diagramEntry = diagramFile.getEntry("drs/e2oDoc.xml");
-            if (diagramEntry != null) {
-                TableStyleHandler.parse3(table, diagramFile.getInputStream(diagramEntry));
+            try {
+                ZipEntry diagramEntry = diagramFile.getEntry("drs/e2oDoc.xml");
+                if (diagramEntry != null) {
+                    TableStyleHandler.parse3(table, diagramFile.getInputStream(diagramEntry));
+                }
+            } finally {
+                diagramFile.close();
             }
         } catch (Exception e) {
             DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -322,6 +330,9 @@ public class TableRecordConverter extends DrawingFilter {
 
             if (children[i].getRecordType() == 61444) {
                 childShape = recordConverter.toShape((ContainerRecord) children[i]);
+                if (childShape == null) {
+                    continue;
+                }
 
                 readClientTextbox((ContainerRecord) children[i], childShape);
             } else {
