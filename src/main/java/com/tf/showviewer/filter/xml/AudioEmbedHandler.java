@@ -49,8 +49,11 @@ class AudioEmbedHandler extends BaseTagHandler {
             // Marked loaded before any bytes are read or saved.
             sound.setLoaded(true);
 
-            // Null when the part lookup or read throws; the result goes to save unchanged.
+            // Null when the part lookup or read throws; nothing is saved or registered then.
             byte[] byt = readMediaBytes(attributes.getValue("r:embed"), attributes.getValue("name"));
+            if (byt == null) {
+                return;
+            }
             try {
                 sound.save(byt);
             } catch (IOException e) {
