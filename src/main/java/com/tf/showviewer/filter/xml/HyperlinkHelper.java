@@ -55,6 +55,9 @@ public final class HyperlinkHelper {
     // This may create a ModelProvider for the shape. The casts below assume the returned
     // properties are a ModelProvider.
     ShapeProperties drawingModel = getDrawingModel(context);
+    if (drawingModel == null) {
+      return;
+    }
     if (hover) {
       ((ModelProvider) drawingModel).setHoverHyperlinkIndex(index);
     } else {
