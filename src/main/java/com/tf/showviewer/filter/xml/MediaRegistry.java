@@ -27,10 +27,10 @@ final class MediaRegistry {
         sound.setLoaded(true);
         try {
             PresentationParser parser = context.getParser();
-            InputStream in = parser.getPackageReader().openPartStream(parser.getCurrentRelationships(),
-                    wavFile.getEmbedId().getValue(), PackageConstants.audioUri, null);
-            sound.save(in.readAllBytes());
-            in.close();
+            try (InputStream in = parser.getPackageReader().openPartStream(parser.getCurrentRelationships(),
+                    wavFile.getEmbedId().getValue(), PackageConstants.audioUri, null)) {
+                sound.save(in.readAllBytes());
+            }
         } catch (IOException e) {
             DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
         }
