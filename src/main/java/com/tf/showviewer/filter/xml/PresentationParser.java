@@ -29,6 +29,7 @@ import com.tf.showviewer.filter.exception.DocumentFormatException;
 import com.tf.showviewer.filter.exception.FilterException;
 import com.tf.showviewer.filter.util.Util;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.URI;
@@ -175,6 +176,10 @@ public class PresentationParser{
             if (thumbnailStreamArray != null) {
                 if (thumbnailStreamArray.length == 1) {
                     this.thumbnailStream = thumbnailStreamArray[0];
+                } else {
+                    for (int i = 0; i < thumbnailStreamArray.length; i++) {
+                        closeQuietly(thumbnailStreamArray[i]);
+                    }
                 }
             }
 
@@ -324,6 +329,9 @@ public class PresentationParser{
                 	if(partStreams.length <= 0){
 						throw new FilterException();
 					}
+					for (int i = 1; i < partStreams.length; i++) {
+						closeQuietly(partStreams[i]);
+					}
 	                CT_Relationship[] ctRels = (CT_Relationship[]) partRelationships.getByType(type);
 	                CT_Relationship ctRel = ctRels[0];
 					URI partName = ctRel.toPartName(partRelationships);
@@ -341,6 +349,16 @@ public class PresentationParser{
     }
 
     public Stack getPartStack(){ return this.partStack; }
+
+    private static void closeQuietly(InputStream stream){
+        try{
+            if(stream != null){
+                stream.close();
+            }
+        }catch(IOException e){
+            DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
+        }
+    }
 
     public PackageReader getPackageReader(){
         return this.packageReader;
@@ -567,7 +585,9 @@ public class PresentationParser{
         this.thumbnailStream = null;
 
         this.document = null;
-        this.partStack.clear();
+        if(this.partStack != null){
+            this.partStack.clear();
+        }
         this.partStack = null;
         this.uriStack.clear();
         this.uriStack = null;
@@ -612,15 +632,19 @@ public class PresentationParser{
             CT_Relationship[] ctRels = this.rootRelationships.getByType(PackageConstants.officeDocumentUri);
             URI partName = ctRels[0].toPartName(this.rootRelationships);
             // The officeDocument part is pushed so the theme relationship is found among its
-            // relationships. It is popped once the theme is parsed.
+            // relationships. It is popped once the theme is parsed or the lookup fails.
             this.getUriStack().push(partName);
-            // Resolve theme part name
-            URI uri = this
-                    .getCurrentRelationships().getByType(PART_NAME)[0]
-                    .toPartName(this.getCurrentRelationships());
+            URI uri;
+            try {
+                // Resolve theme part name
+                uri = this
+                        .getCurrentRelationships().getByType(PART_NAME)[0]
+                        .toPartName(this.getCurrentRelationships());
 
-            parseRelationshipByType(PART_NAME, MEDIA_TYPE);
-            this.getUriStack().pop();
+                parseRelationshipByType(PART_NAME, MEDIA_TYPE);
+            } finally {
+                this.getUriStack().pop();
+            }
 
             // Get the Theme from the document
             img = this.document.getTheme(uri);
