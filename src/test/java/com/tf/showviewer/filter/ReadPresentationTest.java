@@ -112,6 +112,26 @@ public class ReadPresentationTest {
         assertEquals("\nSpeak about the table", doc.getSlide(3).getNotes().getText());
     }
 
+    /** A placeholder index is an unsigned int, and PowerPoint writes 4294967295 for some. */
+    @Test
+    public void readsPlaceholderIndexAboveIntRange() throws Exception {
+        File copy = File.createTempFile("read", ".pptx");
+        try {
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(copy));
+                    java.util.zip.ZipFile in = new java.util.zip.ZipFile(ViewerFixture.SAMPLE)) {
+                for (ZipEntry entry : java.util.Collections.list(in.entries())) {
+                    String data = new String(in.getInputStream(entry).readAllBytes(), "ISO-8859-1");
+                    out.putNextEntry(new ZipEntry(entry.getName()));
+                    out.write(data.replace("<p:ph idx=\"1\"/>", "<p:ph idx=\"4294967295\"/>").getBytes("ISO-8859-1"));
+                }
+            }
+            ShowDocument doc = new DefaultFilter(copy.getPath()).readDocument();
+            assertEquals("Agenda|First point\nSecond point\nA detail\nThird point", texts(doc.getSlide(1).getShapeList()));
+        } finally {
+            copy.delete();
+        }
+    }
+
     /** What the callers (OpenTask) catch and show as a message. */
     @Test
     public void fileThatIsNoPresentationEndsInFilterException() throws Exception {

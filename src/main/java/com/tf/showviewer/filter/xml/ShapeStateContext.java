@@ -503,7 +503,7 @@ public class ShapeStateContext implements ElementHandler {
         ShapeModel model = new ShapeModel();
         model.setKind(ShowStyleConverter.getPlaceholderTypeIndex(attributes.getValue("type")));
         String index = attributes.getValue("idx");
-        model.setOrder(index != null ? Integer.parseInt(index) : 0);
+        model.setOrder(index != null ? (int) Long.parseLong(index) : 0);
         model.setLevel(ShowStyleConverter.getSizeTypeIndex(attributes.getValue("sz")));
         ModelProvider provider = new ModelProvider();
         provider.setModel(model);
@@ -523,8 +523,12 @@ public class ShapeStateContext implements ElementHandler {
             if (in == null) {
                 return -1;
             }
-            ByteSource data = ByteSource.fromBytes(in.readAllBytes());
-            in.close();
+            ByteSource data;
+            try {
+                data = ByteSource.fromBytes(in.readAllBytes());
+            } finally {
+                in.close();
+            }
             return context.getShowDocument().getImageCache()
                     .findOrAddImage(new CachedImage(data, ImageTypeDetector.detectType(data)));
         } catch (IOException e) {
