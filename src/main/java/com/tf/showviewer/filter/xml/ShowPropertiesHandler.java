@@ -14,12 +14,14 @@ class ShowPropertiesHandler extends BaseTagHandler {
     @Override
     public void onStartElement(String tag, Attributes attrs) throws SAXException {
         ShowProperties showProp = getContext().getShowProperties();
-        if (showProp != null) {
-            // The range type is set first. A missing or non-numeric st or end throws
-            // NumberFormatException but still leaves it as a slide range.
+        String st = attrs.getValue("st");
+        String end = attrs.getValue("end");
+        if (showProp != null && st != null && end != null) {
+            // The range type is set only when st and end are present. A non-numeric st or end
+            // throws NumberFormatException but still leaves it as a slide range.
             showProp.setRangeType(ShowRangeType.SLIDE_RANGE);
-            showProp.setStartSlide(Integer.valueOf(attrs.getValue("st")));
-            showProp.setEndSlide(Integer.valueOf(attrs.getValue("end")));
+            showProp.setStartSlide(Integer.valueOf(st));
+            showProp.setEndSlide(Integer.valueOf(end));
         }
     }
 }
