@@ -576,20 +576,21 @@ public class ShowStyleConverter {
                       InputStream is = parser.getPackageReader().openPartStream(rels, relationId, PackageConstants.imageUri, null);
                       if (is != null) {
                           DataInputStream inputStream = new DataInputStream(is);
+                          try {
+                              byte[] markerGif = inputStream.readAllBytes();
 
-                          byte[] markerGif = inputStream.readAllBytes();
+                              MemoryImageCache imageCach = parser.getDocument().getImageCache();
 
-                          MemoryImageCache imageCach = parser.getDocument().getImageCache();
+                              // The count is read before caching, so the new image takes the next free
+                              // index. That same index is stored on the bullet below.
+                              imageNumber = imageCach.count();
 
-                          // The count is read before caching, so the new image takes the next free
-                          // index. That same index is stored on the bullet below.
-                          imageNumber = imageCach.count();
-
-                          imageCach.cacheImage(imageNumber, ImageTypeDetector
-                                  .detectType(ByteSource.fromBytes(markerGif)), ByteSource.fromBytes(markerGif), 1);
-
-                          is.close();
-                          inputStream.close();
+                              imageCach.cacheImage(imageNumber, ImageTypeDetector
+                                      .detectType(ByteSource.fromBytes(markerGif)), ByteSource.fromBytes(markerGif), 1);
+                          } finally {
+                              is.close();
+                              inputStream.close();
+                          }
                       }
                   }
 
