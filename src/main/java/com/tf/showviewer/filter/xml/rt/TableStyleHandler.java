@@ -29,6 +29,11 @@ public class TableStyleHandler extends DefaultHandler {
     private boolean inTableStyleId = false;
     private TableFillType fillType;
     private ArrayList borderLines;
+    private StringBuffer styleIdText = new StringBuffer();
+    
+    /** Current element nesting depth, and the depth of the open tcPr (-1 when none). */
+    private int depth = 0;
+    private int tcPrDepth = -1;
     
     /**
      * Starts at -1 so the first tr gives index 0. cellIndex resets on each tr, so the first tc in
@@ -73,19 +78,24 @@ public class TableStyleHandler extends DefaultHandler {
 
 
     public void startElement(String uri, String localName, String qName, Attributes attr) throws SAXException{
+        depth++;
         if (localName.equals("tblPr")) {
             readTableFlags(attr);
         } else if (localName.equals("tableStyleId")) {
             inTableStyleId = true;
+            styleIdText.setLength(0);
         } else if (localName.equals("tr")) {
             rowIndex++;
             cellIndex = -1;
         } else if (localName.equals("tc")) {
             cellIndex++;
         } else if (localName.equals("tcPr")) {
+            tcPrDepth = depth;
             
+        } else if (depth != tcPrDepth + 1) {
+            // fills and borders count only as direct children of tcPr
         } else if (localName.equals("blipFill")) {
-            // fillType holds the most recent fill tag seen, wherever it occurs, until the next
+            // fillType holds the most recent fill tag seen directly in tcPr, until the
             // tcPr end uses it.
             fillType = TableFillType.PictureFill;
         } else if (localName.equals("gradFill")) {
@@ -142,6 +152,7 @@ public class TableStyleHandler extends DefaultHandler {
     }
     
     public void endElement(String uri, String localName, String qName) throws SAXException{
+        depth--;
 
         if (localName.equals("tblPr")) {
         } else if (localName.equals("tableStyleId")) {
@@ -152,6 +163,7 @@ public class TableStyleHandler extends DefaultHandler {
             // The fill is applied at the end of tcPr, using the row and cell indexes of the
             // element that encloses it.
             applyFillStyle();
+            tcPrDepth = -1;
         } 
     }
     
@@ -174,10 +186,11 @@ public class TableStyleHandler extends DefaultHandler {
     
     public void characters(char[] ch, int start, int length){
         
-        // Each characters call overwrites the stored id with its own text. A leading or trailing
+        // Each characters call stores the id text collected so far. A leading or trailing
         // brace is stripped, so "{ABC}" becomes "ABC".
         if (inTableStyleId) {
-            String strId = new String(ch, start, length);
+            styleIdText.append(ch, start, length);
+            String strId = styleIdText.toString();
             if (strId.startsWith("{")) {
                 strId = strId.substring(1);    
             }
@@ -191,14 +204,14 @@ public class TableStyleHandler extends DefaultHandler {
     }
     
     /**
-     * Only a value of exactly "1" sets a flag. Any other value, such as "0" or "true", leaves that
+     * Only a value of "1" or "true" sets a flag. Any other value, such as "0" or "false", leaves that
      * flag unchanged. Flags are never set back to false here.
      */
     private void readTableFlags(Attributes attr) {
         TableProperties tProp = table.getTableProperties();
         for (int i = 0; i < attr.getLength(); i++) {
             String value = attr.getValue(i);
-            if (value.equals("1")) {
+            if (value.equals("1") || value.equals("true")) {
                 String localName = attr.getLocalName(i);
                 if (localName.equals("firstRow")) {
                     tProp.setFirstRow(true);
