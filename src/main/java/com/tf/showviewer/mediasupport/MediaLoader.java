@@ -7,6 +7,7 @@ import java.awt.Image;
 import java.io.File;
 import java.net.URI;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 
@@ -37,7 +38,9 @@ public class MediaLoader extends Thread {
         try {
             File file = path.startsWith("file:") ? new File(URI.create(path)) : new File(path);
             Clip clip = AudioSystem.getClip();
-            clip.open(AudioSystem.getAudioInputStream(file));
+            try (AudioInputStream stream = AudioSystem.getAudioInputStream(file)) {
+                clip.open(stream);
+            }
             player = clip;
         } catch (Exception e) {
             DebugLog.debug(DebugCategory.SHOW, "Cannot play " + path + ": " + e.getMessage(), e);
