@@ -110,7 +110,7 @@ public class MediaSupport {
             // 에러가 발생하면 대기를 멈춘다.
             if(loader.hasError()) {
                 timer.cancel();
-                break;
+                throw new Exception();
             }
             
             // A timeout throws a plain Exception with no message. Callers can only tell it apart
@@ -121,8 +121,7 @@ public class MediaSupport {
                 throw isTimeout;
             }
         }
-        // Cancelling an already cancelled Timer has no effect, so this line is harmless after the
-        // break at 102.
+        // Cancelling an already cancelled Timer has no effect, so this line is harmless.
         timer.cancel();
         
         // backup image 를 만든다.
