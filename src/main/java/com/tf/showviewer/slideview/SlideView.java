@@ -155,6 +155,7 @@ public class SlideView implements ShapeContainerView {
 				g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 			}
 			fontRenderContext = g2d.getFontRenderContext();
+			g2d.dispose();
 		}
 		return fontRenderContext;
 	}
