@@ -150,6 +150,7 @@ public class BeltranDebugPainter {
 
 		if (currentCell.getRowSpan() > 1) {
 			g.drawString("R" + currentCell.getRowSpan(), px + 7, py);
+			px += 7 + bounds.getWidth() * 2 + 1;
 		}
 
 		if (currentCell.isSelected()) {
@@ -312,6 +313,7 @@ public class BeltranDebugPainter {
 		g2d.drawString(drawMessage, (int) bounds.getX(), (int) bounds.getY() + metric.getAscent() + 5);
 		// Restores the transform so later painting is not rotated.
 		g2d.setTransform(at);
+		g2d.setFont(oldFont);
 		g2d.setColor(Color.LIGHT_GRAY);
 	}
 	/**
