@@ -241,8 +241,7 @@ public class BeltranTableView extends ShapeView {
         	onTextChange(e);
         	layoutDirty = true;
         } else if (e.getType().equals(Beltran.SelectChange)) {
-        	// Selection alone never needs a relayout.
-        	layoutDirty = false;
+        	// Selection alone never needs a relayout; a pending dirty flag is kept.
         } else if (e.getType().equals(Shape2.MULTI_CHANGE)){
         	Set propertyKeys = e.getProperties().keySet();
             for (Iterator i = propertyKeys.iterator(); i.hasNext();) {
@@ -382,7 +381,7 @@ public class BeltranTableView extends ShapeView {
 			Rectangle lineInsideBottom =	new Rectangle(cellBBox.x, cellBBox.y + cellBBox.height - handleSize, cellBBox.width, handleSize);
 
 			// 세로 경계선, 왼쪽 마진, 가로 경계선, 본문 순서로 확인한다.
-			if (targetCellPos.y == 0 && lineInsideLeft.contains(targetPoint)) {
+			if (lineInsideLeft.contains(targetPoint)) {
 				if (targetCellPos.y == 0)
 					hitType = HitType.Line_Outside_Vertical;
 				else 
