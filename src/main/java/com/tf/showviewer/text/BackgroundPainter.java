@@ -129,6 +129,12 @@ public class BackgroundPainter extends LayerPainter
                     highlight.y = alloc.y;
                     highlight.width = dv.logToDeviceUnit(highlight.width);
                     highlight.height = alloc.height;
+                } else {
+                    charsBounds = view.getShape(offset, Direction.FORWARD,
+                                                       endOffset, Direction.BACKWARD, t);
+                    highlight = (charsBounds instanceof Rectangle) ? (Rectangle)charsBounds : charsBounds.getBounds();
+                    highlight.y = alloc.y;
+                    highlight.height = alloc.height;
                 }
 
                 if (view.isAtLineEnd() && endOffset == docTextLength) {
@@ -157,7 +163,9 @@ public class BackgroundPainter extends LayerPainter
 
         // XOR against white means filling the same area twice restores the original pixels.
         g.setXORMode(Color.WHITE);
-        ((java.awt.Graphics2D)g).fill(highlight);
+        if (highlight != null) {
+            ((java.awt.Graphics2D)g).fill(highlight);
+        }
         g.setPaintMode();
 
         return highlight;
