@@ -62,10 +62,11 @@ public class DefaultTypedAction extends EditorAction {
                     TextStyleConstants.setRightToLeft(set, false);
                 }
 
-                // An EditorTextComponent is given the whole event in place of the single
+                // An EditorTextComponent is given an event carrying only the single
                 // character.
                 if (target instanceof EditorTextComponent) {
-                    ((EditorTextComponent) target).replaceSelection(e);
+                    ((EditorTextComponent) target).replaceSelection(new ActionEvent(e.getSource(),
+                            e.getID(), String.valueOf(c), e.getWhen(), e.getModifiers()));
                 } else {
                     int caret = target.getCaretPosition();
                     // Adjusts the input attributes for the caret position before the character
