@@ -50,7 +50,7 @@ public class InsertBreakAction extends EditorAction {
             TextComponent plainTarget = getTextComponent(e);
             if (plainTarget != null) {
                 if(plainTarget.isEditable() == false || plainTarget.isEnabled() == false) {
-                    UIManager.getLookAndFeel().provideErrorFeedback(target);
+                    UIManager.getLookAndFeel().provideErrorFeedback(plainTarget);
                     return;
                 }
                 plainTarget.replaceSelection("\n");
