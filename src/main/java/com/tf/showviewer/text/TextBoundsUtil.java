@@ -66,7 +66,7 @@ public final class TextBoundsUtil {
                 r.y = frame.y + (frame.height - height) / 2;
             }
             if (keepInside) {
-                r.x = Math.min(r.x, frame.x + frame.width - Math.min(width, frame.width));
+                r.x = Math.min(r.x, frame.x + frame.width - width);
             }
         } else {
             r.y = anchor == 0 ? frame.y : anchor == 1 ? frame.y + (frame.height - height) / 2
