@@ -101,6 +101,16 @@ public class ArrowButtonPanel extends JPanel {
         			.getFocusListener());
         }
     }
+
+    public void removeNotify() {
+        if(getParent() instanceof EditorPanel) {
+        	prevButton.removeMouseListener(((EditorPanel)getParent())
+        			.getFocusListener());
+        	nextButton.removeMouseListener(((EditorPanel)getParent())
+        			.getFocusListener());
+        }
+        super.removeNotify();
+    }
     
     public Dimension getPreferredSize() {
         // For example, a button size of 20 gives 20 by 40.
@@ -118,6 +128,12 @@ public class ArrowButtonPanel extends JPanel {
         // below.
         prevButton.removeMouseListener(listener);
         nextButton.removeMouseListener(listener);
+        if(getParent() instanceof EditorPanel) {
+        	prevButton.removeMouseListener(((EditorPanel)getParent())
+        			.getFocusListener());
+        	nextButton.removeMouseListener(((EditorPanel)getParent())
+        			.getFocusListener());
+        }
         
         // Clear references
         application = null;
