@@ -5,6 +5,7 @@ import com.tf.showviewer.documentview.editor.EditorComponent;
 
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
@@ -161,8 +162,11 @@ class DividerDragListener implements MouseListener, MouseMotionListener
             }
             else
             {
+                Graphics g = vSplitPane.getGraphics();
                 ((BasicSplitPaneUI) splitPane.getUI()).finishedPaintingChildren(vSplitPane,
-                        vSplitPane.getGraphics());
+                        g);
+                if (g != null)
+                    g.dispose();
             }
         }
     }
