@@ -101,7 +101,7 @@ class MemoryCheckLabelUI extends BasicLabelUI {
 		// 지그재그 처리
 		int[] gabs = new int[4];
 		for (int i = 0; i < gabs.length; i++) {
-			int temp = (int) System.currentTimeMillis() % 10;
+			int temp = (int) (System.currentTimeMillis() % 10);
 			gabs[i] = temp;
 		}
 
