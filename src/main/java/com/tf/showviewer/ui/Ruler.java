@@ -175,8 +175,9 @@ public class Ruler extends TFPanel {
 		// Logical unit per major tick.
 		double logUnitsPerMajorTick;
 		if(ClipboardUtil.getMeasureUnit() == 1) {
-			// 100 hundredths, so a major tick is 1 mm or 1 inch depending on the measure unit.
-			logUnitsPerMajorTick = documentView.fromHundredthMm(100);
+			// 1000 hundredths of a mm here or 100 hundredths of an inch below, so a major tick is
+			// 1 cm or 1 inch depending on the measure unit.
+			logUnitsPerMajorTick = documentView.fromHundredthMm(1000);
 		} else {
 			logUnitsPerMajorTick = documentView.fromHundredthInch(100);
 		}
