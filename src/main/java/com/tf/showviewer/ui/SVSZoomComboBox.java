@@ -228,7 +228,7 @@ public class SVSZoomComboBox extends TFComboBox {
     private int getCheckedFactor(String strZoom) {
         // The input is clamped to MIN_FACTOR..MAX_FACTOR. For example, "150%" gives 150, "5" gives
         // 10 in normal view, "300%" in preview mode gives 100, and "abc" gives -1. A leading
-        // percent sign, as in "%150", fails to parse and gives -1.
+        // percent sign, as in "%150", is also accepted and gives 150.
         int checkedZoom = -1;
         if (strZoom.endsWith("%")) {
 
@@ -247,7 +247,7 @@ public class SVSZoomComboBox extends TFComboBox {
             }
         } else {
             try {
-                checkedZoom = Integer.parseInt(strZoom);
+                checkedZoom = Integer.parseInt(strZoom.startsWith("%") ? strZoom.substring(1) : strZoom);
 
                 if (checkedZoom < MIN_FACTOR) {
                     checkedZoom = MIN_FACTOR;
@@ -414,7 +414,7 @@ public class SVSZoomComboBox extends TFComboBox {
                 setFitState(true);
 
                 if (getCurrentDocumentView().usesPageZoomList()) {
-                    ((FitableDocumentView) getCurrentDocumentView()).getFitZoomFactor();
+                    nCheckedZoom = ((FitableDocumentView) getCurrentDocumentView()).getFitZoomFactor();
                 }
 
                 // Nothing changes, so only the current zoom text is shown again.
