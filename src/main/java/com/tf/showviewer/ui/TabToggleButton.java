@@ -218,13 +218,14 @@ class TabToggleButton extends JToggleButton {
 						(getBounds().width) / 2 - metrics.iconSize.width / 2 - 5, 
 						(getBounds().height) / 2 - metrics.iconSize.height / 2, this);
 		} else {
+			String label = mainIcon != null ? mainIcon.getDescription() : getText();
 			int _centerX = (metrics.width - getFontMetrics(ViewSwitchPanel.getSharedFont())
-					.stringWidth(mainIcon.getDescription())) / 2 - 8;
+					.stringWidth(label)) / 2 - 8;
 
 			if (!isSelected()) {
 				g.setColor(ShowCursors.getInactiveTabTextColor());
 			}
-			g.drawString(mainIcon.getDescription(), _centerX, metrics.buttonSize.height * 0.72f);
+			g.drawString(label, _centerX, metrics.buttonSize.height * 0.72f);
 		}
 
 		// check for bottom tab color
