@@ -138,10 +138,10 @@ public class TextStyleState {
         if (spaceBelow != TextRunUtil.getSpaceBelow(next)) {
             spaceBelow = -1;
         }
-        // Up to 5 levels are allowed here. Bullet modes 0 and 6 allow only one level, so both
-        // computed flags stay 0. For example, with 5 levels, level 0 gives demote 0 and promote 1,
-        // and level 4 gives demote 1 and promote 0.
-        int count = 5; // default
+        // Up to 9 levels are allowed here. Bullet modes 0 and 6 allow only one level, so both
+        // computed flags stay 0. For example, with 9 levels, level 0 gives demote 0 and promote 1,
+        // and level 8 gives demote 1 and promote 0.
+        int count = 9; // default
         if (bulletMode == 0 || bulletMode == 6) {
             count = 1;
         }
@@ -272,18 +272,19 @@ public class TextStyleState {
             emboss = -1;
         }
 
-        // A differing offset turns into the 1000 sentinel. The sign flags below are compared only
-        // while every run merged so far has the same offset.
-        if (offsets != TextRunUtil.getOffset(next)) {
+        // A differing offset turns into the 1000 sentinel. The sign flags below are compared
+        // against the sign of each merged run's own offset.
+        int nextOffset = TextRunUtil.getOffset(next);
+        if (offsets != nextOffset) {
             offsets = 1000;
         }
         
-        if(offsets != 1000) {
-            int count = offsets > 0 ? 1 : 0;
+        if(nextOffset != 1000) {
+            int count = nextOffset > 0 ? 1 : 0;
             if(offsetSign != count){
                 offsetSign = -1;
             }
-            count = offsets < 0 ? 1 : 0;
+            count = nextOffset < 0 ? 1 : 0;
             if(offsetSignNeg != count){
                 offsetSignNeg = -1;
             }
