@@ -449,6 +449,9 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			// Stored apart from rulerItem so queryItemSelected can report it without the item.
 			this.item46Selected = isSelected;
 			break;
+		case 33:
+			this.item33Selected = isSelected;
+			break;
 		case 47:
 			if (guidesItem != null) {
 				guidesItem.setSelected(isSelected);
