@@ -204,6 +204,12 @@ public class SelectionManager {
         if(selectedItems.size() == selectedItems2.size()) {
             if(selectedItems.get(0) == selectedItems2.get(0)) {
                 isChaned = false;
+                for (int i = 1; i < selectedItems.size(); i++) {
+                    if (selectedItems.get(i) != selectedItems2.get(i)) {
+                        isChaned = true;
+                        break;
+                    }
+                }
             }
         }
         return isChaned;
