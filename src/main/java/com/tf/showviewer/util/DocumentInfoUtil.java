@@ -220,6 +220,7 @@ public class DocumentInfoUtil {
 								if (!"".equals(str)) {
 									paragraphCount++;
 									wordCount += new StringTokenizer(str, " \u000b\t\n\r").countTokens();
+									charCount += str.length();
 								}
 							} catch (TextException e) {
 							}
