@@ -82,6 +82,7 @@ public class GradientPainter {
 		Paint paint = new ColorGradientPaint(startPoint, endPoint, fractions, colors);
 		g2Buffer.setPaint(paint);
 		g2Buffer.fillRect(0, 0, width, height);
+		g2Buffer.dispose();
 		// The fill is painted off-screen and then copied, so the caller's paint and antialiasing
 		// hint are left untouched.
 		g2.drawImage(bufferedImage, x, y, null);
