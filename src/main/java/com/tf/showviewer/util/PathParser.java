@@ -111,8 +111,9 @@ public abstract class PathParser {
 
             // Even indices get the current x and odd ones the current y. All points of a relative
             // curve share the same origin: from (10,20), the arguments 5 5 give (15,25).
-            if (command.isRelative()) {
-                Point2D cp = p.getCurrentPoint();
+            // With no current point yet, relative coordinates are taken from the origin.
+            Point2D cp = p.getCurrentPoint();
+            if (command.isRelative() && cp != null) {
                 for (int i = 0; i < localCoordinates.length; i++) {
                     localCoordinates[i] += (i % 2 == 0) ? cp.getX() : cp.getY();
                 }
