@@ -137,6 +137,8 @@ public class ScreenUtil {
         GraphicsDevice[] gds = getScreenDevices2();
         for (GraphicsDevice gd : gds) {
             GraphicsConfiguration gc = findMatchingConfiguration(gd);
+            if (gc == null)
+                gc = getDefaultConfigurationOf(gd);
             Rectangle bounds = gc.getBounds();
             if (bounds.contains(pt))
                 return gc;
