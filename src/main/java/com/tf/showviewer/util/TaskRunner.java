@@ -6,6 +6,7 @@ import com.tf.showviewer.action.file.PublishTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 
 /**
@@ -26,6 +27,8 @@ public class TaskRunner {
     private Thread workerThread;
 
     private IShowTask currentTask;
+
+    private Future<?> workerFuture;
 
     public TaskRunner() {
         this.executor = Executors.newSingleThreadExecutor();
@@ -62,15 +65,15 @@ public class TaskRunner {
             task.run();
         }
         else {
-        	this.executor.execute(workerThread);
+        	this.workerFuture = this.executor.submit(workerThread);
         }
     }
 
     public void cancel() {
 
     	// cancel the thread
-        if (workerThread != null) {
-            workerThread.interrupt();
+        if (workerFuture != null) {
+            workerFuture.cancel(true);
         }
 
         // cancel the task
@@ -95,6 +98,7 @@ public class TaskRunner {
     private void resetState() {
         workerThread = null;
         currentTask = null;
+        workerFuture = null;
     }
 
     private boolean isRunning() {
