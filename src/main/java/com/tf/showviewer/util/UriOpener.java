@@ -225,7 +225,9 @@ public final class UriOpener {
         	if( scheme == null || scheme.length() == 0 ) {
         		//add sheme
         		String path = uri.toString();
-        		String schemedUrl = "file://" + path;
+        		// a relative path is kept in the scheme-specific part, so its first folder is not read as a host
+        		String schemedUrl = (path.length() > 0 && path.charAt(0) != '/')
+        				? "file:./" + path : "file://" + path;
         		uri = URI.create(schemedUrl);
         	}
     	}
