@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLDecoder;
 
 /**
  * URI Utility
@@ -35,7 +34,7 @@ public final class UriUtil {
 		
 		// Only the path is used, so any query or fragment of a relative URI is dropped; percent
 		// escapes are decoded as UTF-8 before joining with base.
-		String path = URLDecoder.decode(uri.getPath(), "UTF-8");
+		String path = uri.getPath();
 		return new File(base, path).getCanonicalFile().toURI();
 	}
 	
@@ -69,7 +68,7 @@ public final class UriUtil {
 						path = path.substring(i);
 
 					// for windows
-					path = path.replaceAll("/", "\\");
+					path = path.replace('/', '\\');
 				} else {
 					if (i > 1)
 						path = path.substring(i - 1);
