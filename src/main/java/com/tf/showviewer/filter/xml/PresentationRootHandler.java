@@ -26,8 +26,8 @@ class PresentationRootHandler extends BaseTagHandler {
     getDocHandler().resolvePart(PackageConstants.themeUri, PackageConstants.themeContentType);
 
     String preserve = attributes.getValue("preserve");
-    // Only the exact value "1" marks the document as preserved.
-    if ((preserve != null) && (preserve.equals("1"))) {
+    // "1" or "true" marks the document as preserved.
+    if (ShowStyleConverter.parseBooleanAttribute(preserve, Boolean.FALSE).booleanValue()) {
       ((ShowDocument) getContext().getShowDocument()).setPreserved(true);
     }
   }

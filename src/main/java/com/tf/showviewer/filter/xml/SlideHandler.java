@@ -24,8 +24,8 @@ class SlideHandler extends BaseTagHandler {
 
         attr = attributes.getValue("type");
 
-        // The type attribute takes precedence. Without it, userDrawn "1" gives DEFAULT and
-        // anything else keeps OBJECT.
+        // The type attribute takes precedence. Without it, userDrawn "1" or "true" gives
+        // DEFAULT and anything else keeps OBJECT.
         FilterType type = FilterType.OBJECT;
 
         if (attr != null) {
@@ -33,7 +33,7 @@ class SlideHandler extends BaseTagHandler {
         } else {
             attr = attributes.getValue("userDrawn");
 
-            if (attr != null && attr.equals("1")) {
+            if (ShowStyleConverter.parseBooleanAttribute(attr, Boolean.FALSE).booleanValue()) {
                 type = FilterType.DEFAULT;
             }
         }
