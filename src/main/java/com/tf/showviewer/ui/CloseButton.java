@@ -117,6 +117,7 @@ class CloseButton extends JButton implements MouseListener {
 		// Height h runs past the image and is clipped, so this covers h/2 to the bottom with
 		// square corners.
 		gg.fillRect(0, h / 2, w, h);
+		gg.dispose();
 		
 		g2.drawImage(buffer, x, y, null);
 	}
@@ -138,6 +139,7 @@ class CloseButton extends JButton implements MouseListener {
 		Color[] colors = {ShowCursors.getHighlightStartColor(), ShowCursors.getHighlightEndColor()};
 		gg.setPaint(new ColorGradientPaint(startPoint, endPoint, fractions, colors));
 		gg.fillRoundRect(0, 0, w, h, arc, arc);
+		gg.dispose();
 		
 		g2.drawImage(buffer, x, y, null);
 	}

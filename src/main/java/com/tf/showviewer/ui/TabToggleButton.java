@@ -183,6 +183,7 @@ class TabToggleButton extends JToggleButton {
 			prepareView.setPaint(new ColorGradientPaint(startPoint, endPoint, fractions, colors));
 			paintTab(prepareView, marginX, marginY, widthFilled, heightFilled, true);
 		}
+		prepareView.dispose();
 
 		g.drawImage(bufImage, 0, 0, null);
 
