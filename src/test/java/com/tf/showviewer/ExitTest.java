@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 12: closing windows and File > Exit, and the settings that come back at the next start. */
+/** Closing windows and File > Exit, and the settings that come back at the next start. */
 public class ExitTest {
 
     @Before

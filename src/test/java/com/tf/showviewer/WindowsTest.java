@@ -27,7 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 11: several documents in several windows, the Window menu and next/previous window. */
+/** Several documents in several windows, the Window menu and next/previous window. */
 public class WindowsTest {
 
     @Rule

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 15: a host drives the window through the presentation the viewer hands out. */
+/** A host drives the window through the presentation the viewer hands out. */
 public class ShowPresentationTest {
 
     @Before

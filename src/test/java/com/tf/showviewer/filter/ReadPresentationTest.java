@@ -32,7 +32,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 
 /**
- * Job 2: a presentation is read through the filter the program opens files with (OpenTask's
+ * A presentation is read through the filter the program opens files with (OpenTask's
  * {@code new DefaultFilter(path).readDocument()}).
  */
 public class ReadPresentationTest {

@@ -16,7 +16,7 @@ import javax.swing.KeyStroke;
 
 import org.junit.Test;
 
-/** Job 14: the accelerator file of each platform, and this platform's file read into the actions' keys. */
+/** The accelerator file of each platform, and this platform's file read into the actions' keys. */
 public class AcceleratorKeysTest {
 
     @Test

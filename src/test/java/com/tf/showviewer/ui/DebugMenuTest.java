@@ -17,7 +17,7 @@ import javax.swing.JMenuBar;
 import org.junit.Test;
 
 /**
- * Job 16: started with -Dtfo.show.debug=true the window has a Debug menu whose item dumps the
+ * Started with -Dtfo.show.debug=true the window has a Debug menu whose item dumps the
  * component tree to the log (at trace level, so with -Dtf.log.level=trace). The flags are read
  * once per program, so the program runs in a process of its own.
  */

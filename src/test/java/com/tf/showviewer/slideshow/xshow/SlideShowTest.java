@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: the slide show from the first and from the current slide, its keys, and its end. */
+/** The slide show from the first and from the current slide, its keys, and its end. */
 public class SlideShowTest {
 
     private ShowViewer viewer;

@@ -39,7 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 9: File > Print's dialog prints the chosen range as slides, notes pages, handouts or outline
+ * File > Print's dialog prints the chosen range as slides, notes pages, handouts or outline
  * through the print task to a printer; here a printer whose pages are images.
  */
 public class PrintTest {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 10: File > Save as Image and Ctrl+Shift+S write the current slide or all slides as image
+ * File > Save as Image and Ctrl+Shift+S write the current slide or all slides as image
  * files into a folder.
  */
 public class SaveAsImageTest {
