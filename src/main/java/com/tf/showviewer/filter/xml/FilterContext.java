@@ -415,7 +415,7 @@ public class FilterContext implements ElementHandler {
      * Reads the theme of the presentation into the document.
      */
     public void parseThemes() {
-        parser.getImage(PackageConstants.themeUri, PackageConstants.themeContentType);
+        parser.getTheme(PackageConstants.themeUri, PackageConstants.themeContentType);
     }
 
     /**

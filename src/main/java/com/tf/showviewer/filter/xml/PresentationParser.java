@@ -468,7 +468,7 @@ public class PresentationParser{
         properties.setWordCount(Integer.valueOf(this.getExtendedProperties().getWords()));
     }
 
-    public Theme getImage(URI uri, ST_ContentType mediaType){
+    public Theme getTheme(URI uri, ST_ContentType mediaType){
 
     	// A theme part is parsed only when the context's document has no theme under that part
     	// name. Later calls return the stored theme.
@@ -476,8 +476,8 @@ public class PresentationParser{
     	URI partName = context.resolvePartName(uri);
 
         ShowDocument doc = context.getShowDocument();
-        Theme img = doc.getTheme(partName);
-        if(img == null){
+        Theme theme = doc.getTheme(partName);
+        if(theme == null){
             parseRelationshipByType(uri, mediaType);
 
             // Event 6 fires only when uri is the themeUri constant itself and the load state is 1.
@@ -487,10 +487,10 @@ public class PresentationParser{
                 this.fireSimpleEvent(6);
             }
 
-            img = doc.getTheme(partName);
+            theme = doc.getTheme(partName);
         }
 
-        return img;
+        return theme;
     }
 
     /**
@@ -600,15 +600,15 @@ public class PresentationParser{
     }
 
     /**
-     * Load theme images from zip
+     * Load the theme and its images from zip
      */
-    public Theme loadImage(ShowDocument other, int offset, boolean overrideTheme){
+    public Theme loadTheme(ShowDocument other, int offset, boolean overrideTheme){
 
         // Replaces this parser's document. The theme and its images are read into it, and only
         // copies reach other.
         this.document = new ShowDocument();
 
-        Theme img = null;
+        Theme theme = null;
 
         ST_ContentType MEDIA_TYPE = null;
         URI PART_NAME = null;
@@ -647,7 +647,7 @@ public class PresentationParser{
             }
 
             // Get the Theme from the document
-            img = this.document.getTheme(uri);
+            theme = this.document.getTheme(uri);
             DrawingComponent component = this.document.getImageCache();
             // Copies images 1 to 3 into other, stopping at the first missing index. Each one takes
             // the next slot after offset, so with offset 10 they land at 11, 12 and 13 and the
@@ -660,7 +660,7 @@ public class PresentationParser{
                 DrawingComponent target = other.getImageCache();
                 ++offset;
                 target.putImage(offset, cachedImage.getData(), cachedImage.getType(), 1);
-                img.setImageIndex(i, offset);
+                theme.setImageIndex(i, offset);
             }
         } catch (Exception e) {
             DebugLog.error(DebugCategory.SHOW, e.getMessage(), e);
@@ -668,7 +668,7 @@ public class PresentationParser{
             return null;
         }
 
-        return img;
+        return theme;
     }
 
     public SlideRef parseSlide(Master master){
@@ -692,8 +692,7 @@ public class PresentationParser{
             }
 
             CT_Relationship[] slideRels = this.rootRelationships.getByType(PackageConstants.slideLayoutUri);
-            // themePartName here holds the slide layout part name.
-            URI themePartName = slideRels[0].toPartName(this.rootRelationships);
+            URI layoutPartName = slideRels[0].toPartName(this.rootRelationships);
 
             this.document.addSlide(master);
             this.document.setDocumentProperties(master.getDocument().getDocumentProperties());
@@ -705,7 +704,7 @@ public class PresentationParser{
             context.getCurrentSlide().setMasterIndex(master.getIndex());
             this.document.addSlide(context.getCurrentSlide());
 
-            this.getContentParser().parse(layoutStreams[0], themePartName);
+            this.getContentParser().parse(layoutStreams[0], layoutPartName);
 
             return (SlideRef)this.document.getSlides().get(0);
         } catch (Exception e) {
@@ -740,7 +739,7 @@ public class PresentationParser{
             }
 
             CT_Relationship[] slideRels = this.rootRelationships.getByType(PackageConstants.slideMasterUri);
-            URI themePartName = slideRels[0].toPartName(this.rootRelationships);
+            URI masterPartName = slideRels[0].toPartName(this.rootRelationships);
 
             FilterContext context = this.getContentParser().getSlideContext();
             context.setMaster(master);
@@ -751,21 +750,21 @@ public class PresentationParser{
             this.document.addSlide(master);
             this.document.setDocumentProperties(master.getDocument().getDocumentProperties());
 
-            this.getContentParser().parse(masterStreams[0], themePartName);
+            this.getContentParser().parse(masterStreams[0], masterPartName);
 
             master.setIndex(masterIdx);
 
             // Copy the loaded images into the master
-            MemoryImageCache server = this.document.getImageCache();
+            MemoryImageCache imageCache = this.document.getImageCache();
 
-            Iterator it = server.keyIterator();
+            Iterator it = imageCache.keyIterator();
             while(it.hasNext()){
                 // Image holder keys are numeric strings. A non-numeric key throws and ends the
                 // copying. Null images are skipped.
-                Integer string = Integer.valueOf((String)it.next());
-                CachedImage cimg = server.getImage(string.intValue());
+                Integer key = Integer.valueOf((String)it.next());
+                CachedImage cimg = imageCache.getImage(key.intValue());
                 if(cimg != null){
-                    master.getDocument().getImageCache().putImage(string.intValue(), cimg.getData(), cimg.getType(), 1);
+                    master.getDocument().getImageCache().putImage(key.intValue(), cimg.getData(), cimg.getType(), 1);
                 }
             }
 
