@@ -274,31 +274,31 @@ public class ShowStyleConverter {
       TextStyleConstants.setFontSize(attributeSet, 18);
     }
 
-    TextFont fontColor = rPr.getLatinFont();
-    if (fontColor != null) {
-      int fontNumber = getFontIndex(parentBinRec, fontColor.getTypeface().getValue());
+    TextFont latinFont = rPr.getLatinFont();
+    if (latinFont != null) {
+      int fontNumber = getFontIndex(parentBinRec, latinFont.getTypeface().getValue());
       // The Latin font also fills the East Asian slot. The East Asian font below runs later and
       // overrides it when present, so this order must be kept.
       TextStyleConstants.setLatinFont(attributeSet, fontNumber);
       TextStyleConstants.setEastAsianFont(attributeSet, fontNumber);
     }
 
-    TextFont fontColor2 = rPr.getEastAsianFont();
-    if (fontColor2 != null) {
-      int language = getFontIndex(parentBinRec, fontColor2.getTypeface().getValue());
-      TextStyleConstants.setEastAsianFont(attributeSet, language);
+    TextFont eastAsianFont = rPr.getEastAsianFont();
+    if (eastAsianFont != null) {
+      int fontNumber = getFontIndex(parentBinRec, eastAsianFont.getTypeface().getValue());
+      TextStyleConstants.setEastAsianFont(attributeSet, fontNumber);
     }
 
-    TextFont fontColor3 = rPr.getComplexScriptFont();
-    if (fontColor3 != null) {
-      int language = getFontIndex(parentBinRec, fontColor3.getTypeface().getValue());
-      TextStyleConstants.setComplexScriptFont(attributeSet, language);
+    TextFont complexScriptFont = rPr.getComplexScriptFont();
+    if (complexScriptFont != null) {
+      int fontNumber = getFontIndex(parentBinRec, complexScriptFont.getTypeface().getValue());
+      TextStyleConstants.setComplexScriptFont(attributeSet, fontNumber);
     }
     
-    TextFont dbColor = rPr.getSymbolFont();
-    if (dbColor != null) {
-      int doubleBarColor = getFontIndex(parentBinRec, dbColor.getTypeface().getValue());
-      TextStyleConstants.setSymbolFont(attributeSet, doubleBarColor);
+    TextFont symbolFont = rPr.getSymbolFont();
+    if (symbolFont != null) {
+      int fontNumber = getFontIndex(parentBinRec, symbolFont.getTypeface().getValue());
+      TextStyleConstants.setSymbolFont(attributeSet, fontNumber);
       TextStyleConstants.setSymbolFontUsed(attributeSet, true);
     }
 
@@ -343,9 +343,9 @@ public class ShowStyleConverter {
     // Only shadows nested one level deep inside an EffectContainer are detected. A present effect
     // can set the shadow flag to true but never clears it.
     if (rPr.getEffect() != null) {
-      Object hlink = rPr.getEffect().getValue();
-      if (hlink instanceof EffectContainer) {
-        Iterator<EffectItem> iter = ((EffectContainer) hlink).iterator();
+      Object effect = rPr.getEffect().getValue();
+      if (effect instanceof EffectContainer) {
+        Iterator<EffectItem> iter = ((EffectContainer) effect).iterator();
         while (iter.hasNext()) {
           Object obj = iter.next().getValue();
           if (obj instanceof EffectContainer) {
@@ -365,9 +365,9 @@ public class ShowStyleConverter {
     }
     
     if (rPr.getEffect() != null) {
-      Object hlink = rPr.getEffect().getValue();
-      if (hlink instanceof EffectList) {
-        if (((EffectList) hlink).getOuterShadow() != null) {
+      Object effect = rPr.getEffect().getValue();
+      if (effect instanceof EffectList) {
+        if (((EffectList) effect).getOuterShadow() != null) {
           TextStyleConstants.setOuterShadow(attributeSet, true);
         }
       }
@@ -389,9 +389,9 @@ public class ShowStyleConverter {
   private static int getFontIndex(BinaryRecord binRec, String fontName) {
     int result = -1;
 
-    FontGroup fontName2Group = FontGroup.fromFontName(fontName);
-    if (fontName2Group != null) {
-      result = fontName2Group.getFontNumber();
+    FontGroup fontGroup = FontGroup.fromFontName(fontName);
+    if (fontGroup != null) {
+      result = fontGroup.getFontNumber();
     } else {
       // long font names are cut to 34 characters before lookup
       if (fontName.length() > 34) {
@@ -422,11 +422,11 @@ public class ShowStyleConverter {
       TextStyleConstants.setAlignment(attributeSet, 0);
     }
 
-    TextCoordinate lineSpacings = pPr.getDefaultTabSize();
-    if (lineSpacings != null) {
+    TextCoordinate defaultTabSize = pPr.getDefaultTabSize();
+    if (defaultTabSize != null) {
       // Every length in this method (tab size, tab stops, margins, indent) goes through the same
       // convertUnits(value, 3, 2) call. A new length should use the same arguments.
-      TextStyleConstants.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(lineSpacings.getValue().intValue(),
+      TextStyleConstants.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(defaultTabSize.getValue().intValue(),
           3, 2));
     }
 
@@ -467,33 +467,33 @@ public class ShowStyleConverter {
           2));
     }
 
-    if (lineSpacings != null) {
-      TextStyleConstants.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(lineSpacings.getValue().intValue(),
+    if (defaultTabSize != null) {
+      TextStyleConstants.setDefaultTabSize(attributeSet, UnitConverter.convertUnits(defaultTabSize.getValue().intValue(),
           3, 2));
     }
 
-    TextSpacing marL = pPr.getLineSpacing();
-    if (marL != null) {
-      TextStyleConstants.setLineSpacing(attributeSet, getIndentValue(marL.getValue()));
+    TextSpacing lineSpacing = pPr.getLineSpacing();
+    if (lineSpacing != null) {
+      TextStyleConstants.setLineSpacing(attributeSet, getIndentValue(lineSpacing.getValue()));
     } else if (isDefaultAttr) {
       // 100 is the line spacing written for a default set that has none, on the same positive
       // percent scale that getIndentValue uses.
       TextStyleConstants.setLineSpacing(attributeSet, 100);
     }
 
-    TextSpacing indent = pPr.getSpaceBefore();
-    if (indent != null) {
-      TextStyleConstants.setSpaceBefore(attributeSet, getIndentValue(indent.getValue()));
+    TextSpacing spaceBefore = pPr.getSpaceBefore();
+    if (spaceBefore != null) {
+      TextStyleConstants.setSpaceBefore(attributeSet, getIndentValue(spaceBefore.getValue()));
     }
 
-    TextSpacing marR = pPr.getSpaceAfter();
-    if (marR != null) {
-      TextStyleConstants.setSpaceAfter(attributeSet, getIndentValue(marR.getValue()));
+    TextSpacing spaceAfter = pPr.getSpaceAfter();
+    if (spaceAfter != null) {
+      TextStyleConstants.setSpaceAfter(attributeSet, getIndentValue(spaceAfter.getValue()));
     }
 
-    TextIndentLevel ligatures = pPr.getLevel();
+    TextIndentLevel level = pPr.getLevel();
     if (pPr.getLevel() != null) {
-      TextStyleConstants.setLevel(attributeSet, ligatures.getValue().intValue());
+      TextStyleConstants.setLevel(attributeSet, level.getValue().intValue());
     }
 
     if (pPr.getBulletColor() != null) {
@@ -532,8 +532,8 @@ public class ShowStyleConverter {
         TextStyleConstants.setBulletFontUsed(attributeSet, false);
       } else if (obj instanceof TextFont) {
         TextStyleConstants.setBulletFontUsed(attributeSet, true);
-        int colorIdx = getFontIndex(parentBinRec, ((TextFont) obj).getTypeface().getValue());
-        TextStyleConstants.setBulletFont(attributeSet, colorIdx);
+        int fontNumber = getFontIndex(parentBinRec, ((TextFont) obj).getTypeface().getValue());
+        TextStyleConstants.setBulletFont(attributeSet, fontNumber);
       }
     }
 
@@ -577,7 +577,7 @@ public class ShowStyleConverter {
                       if (is != null) {
                           DataInputStream inputStream = new DataInputStream(is);
                           try {
-                              byte[] markerGif = inputStream.readAllBytes();
+                              byte[] imageData = inputStream.readAllBytes();
 
                               MemoryImageCache imageCach = parser.getDocument().getImageCache();
 
@@ -586,7 +586,7 @@ public class ShowStyleConverter {
                               imageNumber = imageCach.count();
 
                               imageCach.cacheImage(imageNumber, ImageTypeDetector
-                                      .detectType(ByteSource.fromBytes(markerGif)), ByteSource.fromBytes(markerGif), 1);
+                                      .detectType(ByteSource.fromBytes(imageData)), ByteSource.fromBytes(imageData), 1);
                           } finally {
                               is.close();
                               inputStream.close();
@@ -616,10 +616,10 @@ public class ShowStyleConverter {
    * scheme or null gives 0. getAutoNumberTypeName must list the same codes, or the codes will not
    * map back to their names.
    */
-  private static int getAutoNumberType(AutoNumberBullet autoNum2Group) {
+  private static int getAutoNumberType(AutoNumberBullet autoNumber) {
     int result = 0;
 
-    AutoNumberScheme autoNumType = autoNum2Group.getScheme();
+    AutoNumberScheme autoNumType = autoNumber.getScheme();
     if (autoNumType != null) {
       if (autoNumType.equals(AutoNumberScheme.arabicPeriod)) {
         result = 196609;
