@@ -94,12 +94,12 @@ public abstract class ShowAction extends BaseAction implements StateListener {
 
         while (comp instanceof IShowApplication == false) {
             if ((Object) comp instanceof ControlHolder) {
-				comp = ((ControlHolder) (Object) comp).getComponent();
+				comp = ((ControlHolder) comp).getComponent();
 			} else if (comp instanceof JPopupMenu) {
                 comp = ((JPopupMenu) comp).getInvoker();
             } else if (comp instanceof JToolBar) {
             	if((Object) comp instanceof DrawingToolBar){
-            		comp = (Component) ((DrawingToolBar) (Object) comp).getOwner();
+            		comp = (Component) ((DrawingToolBar) comp).getOwner();
             	}else{
                     comp = ((JToolBar) comp).getParent();
             	}
@@ -108,7 +108,7 @@ public abstract class ShowAction extends BaseAction implements StateListener {
                 // itself.
                 comp = ComponentUtils.findInvoker((Component) event.getSource());
             } else if ((Object) comp instanceof LayoutContainer) {
-                comp = ((LayoutContainer) (Object) comp).getOwnerComponent();
+                comp = ((LayoutContainer) comp).getOwnerComponent();
             } else if (comp == null) {
             	return null;
             } else {

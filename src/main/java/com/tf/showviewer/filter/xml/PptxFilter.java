@@ -73,7 +73,7 @@ public class PptxFilter extends BaseFilter {
             DebugLog.debug(DebugCategory.SHOW, e.getMessage(), e);
             // Only a CustomIOException from close() fails the load. Other close failures are
             // logged and the document is still returned.
-            if ((Object) e instanceof CustomIOException) {
+            if (e instanceof CustomIOException) {
                 throw new FilterException(e);
             }
         } finally {
