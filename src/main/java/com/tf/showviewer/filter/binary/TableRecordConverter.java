@@ -127,7 +127,7 @@ public class TableRecordConverter extends DrawingFilter {
     }
     
     protected void convertShape(ContainerRecord shapeRecord, DrawingPage slide) {
-        OptRecord optRecord = (OptRecord) (Object) shapeRecord.findChild(61451);
+        OptRecord optRecord = (OptRecord) shapeRecord.findChild(61451);
         ShapeRecord geoRecord = (ShapeRecord) shapeRecord.findChild(61450);
 
         // Without both the options record and the shape record, nothing is added to the slide.
@@ -140,13 +140,13 @@ public class TableRecordConverter extends DrawingFilter {
         recordConverter.applyShapeRecord(geoRecord, autoShape);
         recordConverter.applyOptRecord(optRecord, autoShape);
 
-        ExtraOptRecord clientExt = (ExtraOptRecord) (Object) shapeRecord.findChild(61730);
+        ExtraOptRecord clientExt = (ExtraOptRecord) shapeRecord.findChild(61730);
         
         if (clientExt != null) {
             // Property 937 holds a zip archive. Its shapexml entry is parsed onto the shape. If
             // parsing fails, it is logged and the shape is still added with its record-based
             // properties.
-            Object diagram = (Object) clientExt.getProperty(937);
+            Object diagram = clientExt.getProperty(937);
             if (diagram != null) {
                 try {
                     ZipFile diagramFile = XFUtil.toZipFile( new ByteArrayDataInput((byte[]) diagram));
@@ -170,10 +170,10 @@ public class TableRecordConverter extends DrawingFilter {
     private Shape2 convertTable(ContainerRecord tableRecord, DrawingPage slide) {
         Beltran table = (Beltran) buildTable(tableRecord, slide);
 
-        // The table is first built from records. When the master carries an archive, the XML read
+        // The table is first built from records. When its shape carries an archive, the XML read
         // from it is applied on top.
         if (isTable(tableRecord)) {
-            loadTableXml(table, (byte[]) ((OptRecord) (Object) ((ContainerRecord) tableRecord.getChildren()[0]).findChild(61730)).getProperty(937));
+            loadTableXml(table, (byte[]) ((OptRecord) ((ContainerRecord) tableRecord.getChildren()[0]).findChild(61730)).getProperty(937));
         }
 
         return table;
@@ -184,7 +184,7 @@ public class TableRecordConverter extends DrawingFilter {
      * record-built table as is.
      */
     private boolean isTable(ContainerRecord tableRecord) {
-        Object diagram = (Object) ((OptRecord) (Object) ((ContainerRecord) tableRecord.getChildren()[0]).findChild(61730)).getProperty(937);
+        Object diagram = ((OptRecord) ((ContainerRecord) tableRecord.getChildren()[0]).findChild(61730)).getProperty(937);
         return diagram != null && (diagram instanceof byte[]);
     }
 
@@ -212,32 +212,32 @@ public class TableRecordConverter extends DrawingFilter {
         DrawingRecord[] children = tableRecord.getChildren();
         // The first child is the table's own shape. Its records set the bounds, format and anchor,
         // and the cells start at index 1.
-        ContainerRecord master = (ContainerRecord) children[0];
-        DrawingRecord[] masterChildren = master.getChildren();
+        ContainerRecord tableShape = (ContainerRecord) children[0];
+        DrawingRecord[] shapeRecords = tableShape.getChildren();
 
         Integer[] colXArray = null;
-        for (int i = 0; i < master.getChildCount(); i++) {
-            switch (masterChildren[i].getRecordType()) {
+        for (int i = 0; i < tableShape.getChildCount(); i++) {
+            switch (shapeRecords[i].getRecordType()) {
             case 61449 :
-                table.setBounds(recordConverter.readBounds((GroupBoundsRecord) masterChildren[i], table));
+                table.setBounds(recordConverter.readBounds((GroupBoundsRecord) shapeRecords[i], table));
                 break;
             case 61451 :
-                recordConverter.applyOptRecord((OptRecord) (Object) masterChildren[i], table); 
+                recordConverter.applyOptRecord((OptRecord) shapeRecords[i], table); 
                 break;
             case 61455 :
             case 61456 :
-                recordConverter.applyAnchor((AnchorRecord) masterChildren[i], table);
+                recordConverter.applyAnchor((AnchorRecord) shapeRecords[i], table);
                 break;
             case 61457 :
-                recordConverter.applyClientData(masterChildren[i], table);
+                recordConverter.applyClientData(shapeRecords[i], table);
                 break;
             case 61450 :
-                recordConverter.applyShapeRecord((ShapeRecord) masterChildren[i], table);
+                recordConverter.applyShapeRecord((ShapeRecord) shapeRecords[i], table);
                 break;
             case 61730 :
-                if ((Object) masterChildren[i] instanceof ExtraOptRecord) {
-                    ExtraOptRecord clientExt = (ExtraOptRecord) (Object) masterChildren[i];
-                    recordConverter.applyExtraOptRecord((ExtraOptRecord) (Object) masterChildren[i], table);
+                if (shapeRecords[i] instanceof ExtraOptRecord) {
+                    ExtraOptRecord clientExt = (ExtraOptRecord) shapeRecords[i];
+                    recordConverter.applyExtraOptRecord(clientExt, table);
                     // Property 928 lists column separators, converted with UnitConverter.
                     PropertyArray colSep = (PropertyArray) clientExt.getProperty(928);
                     if (colSep != null) {
@@ -369,57 +369,57 @@ public class TableRecordConverter extends DrawingFilter {
     private void adjustTableSize(Beltran table, Integer[] colXArray) {
         // find adjustment value
         Rectangle bounds = ((RectHolder) table.getBounds()).getRectangle();
-        int calculatedWidth = 0;
+        int calculatedSize = 0;
         TableElementList tableCols = table.getTableGrid().getGridColumnList();
         for (TableGridColumn col: (Iterable<TableGridColumn>) tableCols) {
-            calculatedWidth += col.getWidth().getValue().intValue();
+            calculatedSize += col.getWidth().getValue().intValue();
         }
         
         // A width mismatch is spread evenly over the columns. Integer division drops the
         // remainder, so the bounds are reset to the new total. For example, bounds 1000 and
         // columns 300+300+300: each column gets +33, and the width becomes 999.
-        if (bounds.width > calculatedWidth || bounds.width < calculatedWidth) {
+        if (bounds.width > calculatedSize || bounds.width < calculatedSize) {
             int adjustmentValue;
-            if (bounds.width > calculatedWidth) {
-                adjustmentValue = (bounds.width - calculatedWidth) / table.getColumnSize().intValue();
+            if (bounds.width > calculatedSize) {
+                adjustmentValue = (bounds.width - calculatedSize) / table.getColumnSize().intValue();
             } else {
-                adjustmentValue = (calculatedWidth - bounds.width) / table.getColumnSize().intValue() * -1;
+                adjustmentValue = (calculatedSize - bounds.width) / table.getColumnSize().intValue() * -1;
             }
             
-            calculatedWidth = 0;
+            calculatedSize = 0;
             for (TableGridColumn col: (Iterable<TableGridColumn>) tableCols) {
                 Long newWidth = col.getWidth().getValue() + Long.valueOf(adjustmentValue);
-                calculatedWidth += newWidth.intValue();
+                calculatedSize += newWidth.intValue();
                 col.setWidth(STCoordinate.valueOf(newWidth));
             }
             // for adjust
-            bounds.width = calculatedWidth;
+            bounds.width = calculatedSize;
         }
         
-        calculatedWidth = 0;
+        calculatedSize = 0;
         TableElementList tableRows = table.getTableRowList();
         for (TableRow row: (Iterable<TableRow>) tableRows) {
-            calculatedWidth += row.getRowHeight().getValue().intValue();
+            calculatedSize += row.getRowHeight().getValue().intValue();
         }
         
         // Rows are only shrunk when their total exceeds the bounds; a smaller total leaves the
         // rows and the height as they are. For example, height 500 and rows 3×200: each row gets
         // -33, and the height becomes 501.
-        if (bounds.height < calculatedWidth) {
+        if (bounds.height < calculatedSize) {
             int adjustmentValue;
-            if (bounds.height > calculatedWidth) {
-                adjustmentValue = (bounds.height - calculatedWidth) / table.getRowSize().intValue();
+            if (bounds.height > calculatedSize) {
+                adjustmentValue = (bounds.height - calculatedSize) / table.getRowSize().intValue();
             } else {
-                adjustmentValue = (calculatedWidth - bounds.height) / table.getRowSize().intValue() * -1;
+                adjustmentValue = (calculatedSize - bounds.height) / table.getRowSize().intValue() * -1;
             }
-            calculatedWidth = 0;
+            calculatedSize = 0;
             for (TableRow row: (Iterable<TableRow>) tableRows) {
                 Long newHeight = row.getRowHeight().getValue() + Long.valueOf(adjustmentValue);
-                calculatedWidth += newHeight.intValue();
+                calculatedSize += newHeight.intValue();
                 row.setRowHeight(STCoordinate.valueOf(newHeight));
             }
             // for adjust
-            bounds.height = calculatedWidth;
+            bounds.height = calculatedSize;
         }
         
         table.setBounds(new RectHolder(bounds));
@@ -468,8 +468,8 @@ public class TableRecordConverter extends DrawingFilter {
         Rectangle bounds = ((ChildAnchor)borderLines.getBounds()).toRectangle(borderLines);
         // Both sides at least 3 units means the line crosses a cell, so it is a diagonal. A height
         // of 3 or less marks a line along a row edge; anything else is taken as a column edge.
-        boolean isDiagonal = false || (bounds.width >= 3 && bounds.height >= 3);
-        boolean isVertical = false || bounds.height <= 3;
+        boolean isDiagonal = bounds.width >= 3 && bounds.height >= 3;
+        boolean isHorizontal = bounds.height <= 3;
         
         LineFormat borderLineFormat = borderLines.getLineFormat();
         // A line without a line format adds no border.
@@ -488,7 +488,7 @@ public class TableRecordConverter extends DrawingFilter {
             } else { 
                 edge = BorderEdge.TopLeftToBottomRight;
             }
-        } else if (isVertical) {
+        } else if (isHorizontal) {
             if (x < table.getRowSize()) {
                 edge = BorderEdge.Top;
             } else {
@@ -518,7 +518,7 @@ public class TableRecordConverter extends DrawingFilter {
             TableBorderUtils.applyBorders(table, x, y, tableLineContext, 
                 new BorderEdge[] {edge});
             
-            if (isVertical) {
+            if (isHorizontal) {
                 y = y + 1;
             } else {
                 x = x + 1;
