@@ -277,9 +277,9 @@ public class ViewerActions {
 	}
 	
 	/**
-	 * Select the first tab of the pane.
+	 * Switch to the normal view.
 	 */
-	public static void selectFirstPage(IShowApplication app) {
+	public static void selectNormalView(IShowApplication app) {
 		app.getIBasePane().setScrollPosition(0);
 	}
 	
@@ -300,29 +300,29 @@ public class ViewerActions {
 	/**
 	 * Play the slide show if the document has slides.
 	 * 
-	 * @param useXShow -
+	 * @param fromCurrentSlide -
 	 *            true to start at the current slide, false to start from the
 	 *            beginning of the slide list.
 	 */
-	public static void playSlideShow(IShowApplication app, boolean useXShow) {
+	public static void playSlideShow(IShowApplication app, boolean fromCurrentSlide) {
 		// An empty document starts no show and reports nothing.
-		final boolean aFlag = (app.getShowDocument().getSlideCount() > 0);
-		if (aFlag) {
+		final boolean hasSlides = (app.getShowDocument().getSlideCount() > 0);
+		if (hasSlides) {
 			// Open the XSHOW window
 			DebugLog.info(DebugCategory.SHOW, "Play slide show with XShow player.");
-			startSlideShowAt(app, useXShow);
+			startSlideShowAt(app, fromCurrentSlide);
 		}
 	}
 	
 	/**
 	 * start slide show engine.
 	 * 
-	 * @param useXShow
+	 * @param fromCurrentSlide
 	 */
-	private static void startSlideShowAt(IShowApplication app, boolean useXShow) {
+	private static void startSlideShowAt(IShowApplication app, boolean fromCurrentSlide) {
 		ShowDocument doc = app.getShowDocument();
 		
-		if (useXShow) {
+		if (fromCurrentSlide) {
 			int index = doc.indexOf(app.getIBasePane().getEditor().getCurrentSlide());
 			app.getSlideShowAgent().start(index);
 		} else {
@@ -546,9 +546,9 @@ public class ViewerActions {
 	}
 	
 	/**
-	 * Switch to the page notes tab.
+	 * Switch to the slide sorter.
 	 */
-	public static void selectPageNotes(IShowApplication app) {
+	public static void selectSlideSorter(IShowApplication app) {
 		app.getIBasePane().setScrollPosition(1);
 	}
 }

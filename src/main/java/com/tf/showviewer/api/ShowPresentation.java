@@ -68,10 +68,10 @@ public class ShowPresentation implements IPresentation {
         // The modes are ShowViewContext's numbers, switched as the View menu switches them.
         switch (mode) {
             case ShowViewContext.VIEW_NORMAL:
-                ViewerActions.selectFirstPage(application);
+                ViewerActions.selectNormalView(application);
                 break;
             case ShowViewContext.VIEW_BROWSE:
-                ViewerActions.selectPageNotes(application);
+                ViewerActions.selectSlideSorter(application);
                 break;
             case ShowViewContext.VIEW_OUTLINE:
                 ViewerActions.showOutlineView(application);

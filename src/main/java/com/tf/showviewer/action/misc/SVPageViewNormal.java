@@ -10,7 +10,6 @@ public class SVPageViewNormal extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// Normal view here means selecting the first page, as SVNormalViewAction does.
-		ViewerActions.selectFirstPage(findApplication(e));
+		ViewerActions.selectNormalView(findApplication(e));
 	}
 }

@@ -10,7 +10,6 @@ public class SVPageViewSorter extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		// The sorter view is served by selectPageNotes, as in SVSlideSorterAction.
-		ViewerActions.selectPageNotes(findApplication(e));
+		ViewerActions.selectSlideSorter(findApplication(e));
 	}
 }

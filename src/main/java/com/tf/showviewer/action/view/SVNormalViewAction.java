@@ -29,6 +29,6 @@ public class SVNormalViewAction extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.selectFirstPage(findApplication(e));
+		ViewerActions.selectNormalView(findApplication(e));
 	}
 }

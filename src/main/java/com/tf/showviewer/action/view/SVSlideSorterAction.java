@@ -29,6 +29,6 @@ public class SVSlideSorterAction extends ShowAction {
 	 * Invoked when an action occurs.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		ViewerActions.selectPageNotes(findApplication(e));
+		ViewerActions.selectSlideSorter(findApplication(e));
 	}
 }
