@@ -160,7 +160,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
         }
         // The status bar is hidden together with the side pane: both come back hidden.
         if (!statusBar.isVisible()) {
-            centerPane.setRulerVisible(false);
+            centerPane.setSidePaneVisible(false);
         }
     }
 
@@ -289,7 +289,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
         if (doc != null && currentPane != null) {
             // The view type comes from the pane, not from this controller's scrollPosition field.
             // 1 and 4 select fixed labels, and any other value shows the slide position.
-            switch (currentPane.getScrollPosition()) {
+            switch (currentPane.getViewMode()) {
                 case 1:
                     titleText = ShowResourceManager.getString("IDS_ETC_SLIDESORTER");
                     break;

@@ -280,7 +280,7 @@ public class ViewerActions {
 	 * Switch to the normal view.
 	 */
 	public static void selectNormalView(IShowApplication app) {
-		app.getIBasePane().setScrollPosition(0);
+		app.getIBasePane().setViewMode(0);
 	}
 	
 	/**
@@ -514,7 +514,7 @@ public class ViewerActions {
 	 * @param app
 	 */
 	public static void resetView(IShowApplication app) {
-		app.getIBasePane().setRulerVisible(false);
+		app.getIBasePane().setSidePaneVisible(false);
 	}
 	
 	/**
@@ -525,11 +525,11 @@ public class ViewerActions {
 	public static void showNormalView(IShowApplication app) {
 		// The first tab is selected before switching, so the view change applies to the visible
 		// pane.
-		if (app.getIBasePane().getScrollPosition() != 0) {
-			app.getIBasePane().setScrollPosition(0);
+		if (app.getIBasePane().getViewMode() != 0) {
+			app.getIBasePane().setViewMode(0);
 		}
 		
-		app.getIBasePane().setZoomIndex(ViewSwitchPanel.SLIDES_MODE);
+		app.getIBasePane().setSidePaneMode(ViewSwitchPanel.SLIDES_MODE);
 	}
 	
 	/**
@@ -538,17 +538,17 @@ public class ViewerActions {
 	 * @param app
 	 */
 	public static void showOutlineView(IShowApplication app) {
-		if (app.getIBasePane().getScrollPosition() != 0) {
-			app.getIBasePane().setScrollPosition(0);
+		if (app.getIBasePane().getViewMode() != 0) {
+			app.getIBasePane().setViewMode(0);
 		}
 		
-		app.getIBasePane().setZoomIndex(ViewSwitchPanel.OUTLINE_MODE);
+		app.getIBasePane().setSidePaneMode(ViewSwitchPanel.OUTLINE_MODE);
 	}
 	
 	/**
 	 * Switch to the slide sorter.
 	 */
 	public static void selectSlideSorter(IShowApplication app) {
-		app.getIBasePane().setScrollPosition(1);
+		app.getIBasePane().setViewMode(1);
 	}
 }

@@ -116,7 +116,7 @@ public class CustomSplitPane extends JSplitPane implements LayoutManager {
 				dividerLocation = EditorSplitPanel.editorHeight;
 
 			// view mode 4 gives the whole area to the top component
-			if(host.context.getScrollPosition() == 4){
+			if(host.context.getViewMode() == 4){
 
 					// The divider is placed just below the visible area at y = height. The bottom
 					// component's bounds are left unchanged.

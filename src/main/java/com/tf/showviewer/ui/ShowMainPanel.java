@@ -191,12 +191,12 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
             adManager.addHost(this);
         }
         
-        // The ruler is hidden only in viewer mode with the config flag set. setRulerVisible also
-        // hides the status bar and collapses the editor.
+        // The config's hidden-ruler flag hides the side pane, in viewer mode only.
+        // setSidePaneVisible also hides the status bar and collapses the editor.
         if (ConfigHelper.isRulerHidden()
             && application.isViewerMode()) {
             
-            setRulerVisible(false); // to hide ruler
+            setSidePaneVisible(false);
         }
 
         // UI 이벤트 객체 목록을 얻어 등록한다.
@@ -309,7 +309,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * @param mode
      *            mode value
      */
-    public void setZoomIndex(int mode) {
+    public void setSidePaneMode(int mode) {
         ((EditorSplitPanel) paneRegistry.get(ComponentRegistry.NORMAL_PANE)).setMode(mode);
     }
 
@@ -318,18 +318,18 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * 
      * @return mode value
      */
-    public int getZoomIndex() {
+    public int getSidePaneMode() {
         return ((EditorSplitPanel) paneRegistry.get(ComponentRegistry.NORMAL_PANE)).getMode();
     }
 
     /**
-     * Set the ruler's visibility in the editor panel.
+     * Set the side pane's visibility in the editor panel.
      * 
      * @param visible :
      *            visible, invisible
      */
-    public void setRulerVisible(boolean visible) {
-        // The ruler flag also drives the status bar and the editor's expanded state.
+    public void setSidePaneVisible(boolean visible) {
+        // The side pane flag also drives the status bar and the editor's expanded state.
         application.getShowMenu().setViewEnabled(visible);
         application.getUIContainerManager().setStatusBarVisible(visible);
         
@@ -339,11 +339,11 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
     }
 
     /**
-     * Check the ruler's visibility.
+     * Check the side pane's visibility.
      * 
      * @return boolean true or false
      */
-    public boolean isRulerVisible() {
+    public boolean isSidePaneVisible() {
         return application.getShowMenu().isViewEnabled();
     }
 
@@ -352,9 +352,9 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * 
      * @return boolean true or false
      */
-    public boolean isGridVisible() {
+    public boolean isMasterView() {
         // Mode 4 switches getDocument and getPages to the master slides.
-        return getScrollPosition() == 4;
+        return getViewMode() == 4;
     }
 
     /**
@@ -362,7 +362,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * 
      * @return view mode id
      */
-    public int getScrollPosition() {
+    public int getViewMode() {
         return viewMode;
     }
     /**
@@ -377,29 +377,29 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
     /**
      * Changes the view mode.
      */
-    public void setScrollPosition(int mode) {
-        // Accord with application menu and ruler status.
+    public void setViewMode(int mode) {
+        // Accord with application menu and side pane status.
         if (mode == 0) {
-            // EDITOR : Ruler and scroll
+            // EDITOR : side pane and scroll
             if (viewMode == 0) {
-                // Selecting mode 0 again returns early only when the ruler and the horizontal
-                // scroll bar are both shown. Otherwise the ruler is turned on and the view is
+                // Selecting mode 0 again returns early only when the side pane and the horizontal
+                // scroll bar are both shown. Otherwise the side pane is turned on and the view is
                 // switched again.
-                if (isRulerVisible() && application.getShowMenu().isSlideEnabled()) {
+                if (isSidePaneVisible() && application.getShowMenu().isSlideEnabled()) {
                     if (viewMode == mode) { return; }
                 } else {
-                    setRulerVisible(true);
+                    setSidePaneVisible(true);
                 }
             } else {
                 // Change the view
-                if (!isRulerVisible()) {
-                    // With the ruler hidden, the menu's non-edit flag follows the mode: off for
+                if (!isSidePaneVisible()) {
+                    // With the side pane hidden, the menu's non-edit flag follows the mode: off for
                     // mode 0, on for every other mode.
                     application.getShowMenu().setNonEditMode(false);
                 }
             }
         } else {
-            if (!isRulerVisible()) {
+            if (!isSidePaneVisible()) {
                 application.getShowMenu().setNonEditMode(true);
             }
 
@@ -495,7 +495,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
                 // Slides are refreshed on entering mode 0 in slides zoom mode, unless the previous
                 // mode was 4.
                 if (getPreviousMode() != 4
-                    && getZoomIndex() == ViewSwitchPanel.SLIDES_MODE) {
+                    && getSidePaneMode() == ViewSwitchPanel.SLIDES_MODE) {
                     getSlides().updateSlides();
                 }
 
@@ -592,9 +592,9 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
         // when the view stays the same. Because && binds tighter than ||, each mode pair is tested
         // as one group.
         if (getPreviousMode() == 0
-            && getScrollPosition() == 4
+            && getViewMode() == 4
             || getPreviousMode() == 4
-            && getScrollPosition() == 0
+            && getViewMode() == 0
             || currentView != view) {
             AbstractZoomView oldView = currentView;
 
@@ -626,7 +626,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * Switches to the view mode.
      */
     public void setMode(ViewMode mode) {
-        setScrollPosition(mode.ordinal());
+        setViewMode(mode.ordinal());
     }
 
     /**
@@ -728,7 +728,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
 
         // In mode 4 the selected presentation is preferred and the selected sheet is the fallback.
         // Every other mode uses the selected document.
-        if (isGridVisible()) {
+        if (isMasterView()) {
             if (getEventHandler().getSelectedPresentation() != null) {
                 slide = getEventHandler().getSelectedPresentation();
             } else {
@@ -754,7 +754,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
             return null;
         }
 
-        if (isGridVisible()) {
+        if (isMasterView()) {
             slides = new ArrayList();
             slides.add(getShowDocument2().getSlideMaster());
             slides.add(getShowDocument2().getTitleMaster());

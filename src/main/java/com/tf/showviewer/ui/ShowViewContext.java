@@ -50,21 +50,21 @@ public interface ShowViewContext {
 	public Dimension getSize();
 
 	/**
-	 * Pairs with getZoomIndex; no range for the index is fixed here.
+	 * Shows the outline or the slides in the side pane: ViewSwitchPanel.OUTLINE_MODE or SLIDES_MODE.
 	 */
-	public void setZoomIndex(int zoomIndex);
+	public void setSidePaneMode(int mode);
 
-	public int getZoomIndex();
+	public int getSidePaneMode();
 
-	public void setRulerVisible(boolean isVisible);
+	public void setSidePaneVisible(boolean isVisible);
 
-	public boolean isRulerVisible();
+	public boolean isSidePaneVisible();
 
-	public boolean isGridVisible();
+	public boolean isMasterView();
 
-	public void setScrollPosition(int pos);
+	public void setViewMode(int mode);
 
-	public int getScrollPosition();
+	public int getViewMode();
 
 	public com.tf.showviewer.documentview.AbstractZoomView getCurrentView();
 

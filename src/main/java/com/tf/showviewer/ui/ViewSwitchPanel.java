@@ -221,7 +221,7 @@ public class ViewSwitchPanel extends JPanel implements ComponentListener
 		}
 
 		// first locate the divider location and then do repainting.
-		if (context.isRulerVisible()) {
+		if (context.isSidePaneVisible()) {
 			rootPanel.setDividerLocation(dividerLocation);
 		}
 

@@ -21,6 +21,6 @@ public class NotMasterPaneCondition extends StateCondition {
 	 */
 	public boolean evaluate() {
 		// Grid visibility is the master-pane test; SlideCountCondition uses the same check.
-		return !getApplication().getIBasePane().isGridVisible();
+		return !getApplication().getIBasePane().isMasterView();
 	}
 }

@@ -26,6 +26,6 @@ public class ShapeEditableViewCondition extends StateCondition {
 	}
 
 	// Any scroll position other than exactly 1 enables; for example, 0 or 2 both give true.
-	return getApplication().getIBasePane().getScrollPosition() != 1;
+	return getApplication().getIBasePane().getViewMode() != 1;
     }
 }

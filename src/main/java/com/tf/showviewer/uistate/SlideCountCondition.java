@@ -25,7 +25,7 @@ public class SlideCountCondition extends StateCondition{
         ShowViewContext pane = getApplication().getIBasePane();
         // With the grid visible only masters count, so 0 masters and 5 slides gives false.
         // Otherwise only slides count.
-        if(pane.isGridVisible()){
+        if(pane.isMasterView()){
             return getApplication().getShowDocument().getMasterCount() > 0;
         }else{
             return getApplication().getShowDocument().getSlideCount() > 0;

@@ -50,11 +50,11 @@ public class ShowPresentationTest {
 
         assertEquals(1, (int) onEdt(() -> {
             presentation.setViewMode(ShowViewContext.VIEW_BROWSE);
-            return viewer.getIBasePane().getScrollPosition();
+            return viewer.getIBasePane().getViewMode();
         }));
         assertEquals(0, (int) onEdt(() -> {
             presentation.performAction(ShowActionCreater.getActionKey(41));
-            return viewer.getIBasePane().getScrollPosition();
+            return viewer.getIBasePane().getViewMode();
         }));
 
         onEdt(() -> {

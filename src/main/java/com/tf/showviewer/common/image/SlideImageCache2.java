@@ -257,7 +257,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 			masterImageCache.clear();
 			layoutImageCache.clear();
 			// With a sorter shown and the grid hidden, ordinary slide images survive.
-			if (sorter != null && !controller.isGridVisible()) {
+			if (sorter != null && !controller.isMasterView()) {
 				break;
 			}
 			slideCache.clear();
@@ -333,7 +333,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 			// With the grid visible, a master adds its layouts to the work list and dependent
 			// slide images are dropped. Otherwise master and layout images are dropped
 			// recursively.
-			if (controller.isGridVisible()) {
+			if (controller.isMasterView()) {
 				if (slide.isMaster()) {
 
 					Master masterSlide = (Master) slide;
@@ -486,11 +486,11 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 		SlideSorter sorter = null;
 		// View modes 0 and 4 use the slides pane only when the side pane shows it. Mode 1 always
 		// uses the slide sorter; other modes have none.
-		if (controller.getScrollPosition() == 0 || controller.getScrollPosition() == 4) {
-			if (controller.isRulerVisible() && controller.getZoomIndex() == ViewSwitchPanel.SLIDES_MODE) {
+		if (controller.getViewMode() == 0 || controller.getViewMode() == 4) {
+			if (controller.isSidePaneVisible() && controller.getSidePaneMode() == ViewSwitchPanel.SLIDES_MODE) {
 				sorter = controller.getSlides();
 			}
-		} else if (controller.getScrollPosition() == 1) {
+		} else if (controller.getViewMode() == 1) {
 			sorter = controller.getSorter();
 		}
 
@@ -666,7 +666,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	public void selectionChanged(SelectionEvent e) {
 		Slide slide = controller.getEventHandler().getSelectedDocument();
 		// Nothing is preloaded while the grid is visible, nor for masters and layouts.
-		if (controller.isGridVisible()) {
+		if (controller.isMasterView()) {
 			return;
 		} else {
 			if (slide != null) {

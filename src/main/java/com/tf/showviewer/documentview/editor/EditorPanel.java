@@ -767,7 +767,7 @@ public class EditorPanel extends JPanel
             ShowDocument document = container.getShowApplication().getShowDocument();
 			// With the grid visible, the page comes from the container's list; otherwise it comes
 			// from the document, by the same index.
-			if (container.isGridVisible()) {
+			if (container.isMasterView()) {
 				// gets designated page.
 				int index = pageNumber ;
 				shpPage = (Slide)container.getPages().get(index);
@@ -865,7 +865,7 @@ public class EditorPanel extends JPanel
 
 		// With the ruler visible, the zoom toolbar collapses to zero size. Otherwise it takes four
 		// vertical-bar widths on the left, plus 5 when extra padding is needed.
-		if (container.isRulerVisible()) {
+		if (container.isSidePaneVisible()) {
 			horizontalBar.setBounds(
 				0, posY, pSize.width - verticalThickness, horizontalThickness);
 			zoomPanel.setBounds(
