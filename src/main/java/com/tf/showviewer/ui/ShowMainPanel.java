@@ -214,7 +214,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
      * 
      * @return ImPresentation document.
      */
-    public ShowDocument getShowDocument2() {
+    public ShowDocument getShowDocument() {
         return getShowApplication().getShowDocument();
     }
 
@@ -750,16 +750,16 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
         ArrayList slides = null;
         // This returns null without a document. In mode 4 it returns a new list holding the slide
         // master and then the title master.
-        if (getShowDocument2() == null) {
+        if (getShowDocument() == null) {
             return null;
         }
 
         if (isMasterView()) {
             slides = new ArrayList();
-            slides.add(getShowDocument2().getSlideMaster());
-            slides.add(getShowDocument2().getTitleMaster());
+            slides.add(getShowDocument().getSlideMaster());
+            slides.add(getShowDocument().getTitleMaster());
         } else {
-            slides = getShowDocument2().getSlides();
+            slides = getShowDocument().getSlides();
         }
 
         return slides;

@@ -29,7 +29,7 @@ public class ScreenUtil {
      * @return Returned Window
      */
     public static Window createDefaultWindow(){
-        return createWindowOnDevice(getDefaultScreenDevice2());
+        return createWindowOnDevice(getDefaultScreenDevice());
     }
 
     /**
@@ -134,7 +134,7 @@ public class ScreenUtil {
     public static GraphicsConfiguration getConfigurationAt(Point pt) {
         // Screens are checked in the order the environment lists them. The first one whose bounds
         // contain the point wins, and null is returned when none does.
-        GraphicsDevice[] gds = getScreenDevices2();
+        GraphicsDevice[] gds = getScreenDevices();
         for (GraphicsDevice gd : gds) {
             GraphicsConfiguration gc = findMatchingConfiguration(gd);
             if (gc == null)
@@ -151,7 +151,7 @@ public class ScreenUtil {
      *
      * @return All graphics devices
      */
-    public static GraphicsDevice[] getScreenDevices2() {
+    public static GraphicsDevice[] getScreenDevices() {
         GraphicsEnvironment local = getLocalEnvironment();
 
         return local.getScreenDevices();
@@ -162,7 +162,7 @@ public class ScreenUtil {
      *
      * @return A default graphics device
      */
-    public static GraphicsDevice getDefaultScreenDevice2() {
+    public static GraphicsDevice getDefaultScreenDevice() {
         GraphicsEnvironment local = getLocalEnvironment();
 
         GraphicsDevice defaultScreenDevice = local.getDefaultScreenDevice();
@@ -176,7 +176,7 @@ public class ScreenUtil {
      * @return A default graphics configuration
      */
     public static GraphicsConfiguration getDefaultConfiguration() {
-        GraphicsDevice gd = getDefaultScreenDevice2();
+        GraphicsDevice gd = getDefaultScreenDevice();
         return getDefaultConfigurationOf(gd);
     }
 

@@ -156,7 +156,7 @@ public class SlidePanel extends SorterPanel {
   public void paintComponent(Graphics g) {
      
     // super.paintComponent is not called. The background painter alone fills the panel.
-    paintBackground2(g);
+    paintBackground(g);
   }
   
   /**
@@ -164,7 +164,7 @@ public class SlidePanel extends SorterPanel {
    * 
    * @param g
    */
-  private void paintBackground2(Graphics g) {
+  private void paintBackground(Graphics g) {
     //init background2
     if (background2 == null) {
       // Created on the first paint, starting plain white. initBackground replaces the colors only

@@ -153,7 +153,7 @@ public class TableRecordConverter extends DrawingFilter {
                     try {
                         ZipEntry diagramEntry = diagramFile.getEntry("drs/shapexml.xml");
                         if (diagramEntry != null) {
-                            ShapeStyleHandler.parse2(autoShape, diagramFile.getInputStream(diagramEntry));
+                            ShapeStyleHandler.parse(autoShape, diagramFile.getInputStream(diagramEntry));
                         }
                     } finally {
                         diagramFile.close();
@@ -195,7 +195,7 @@ public class TableRecordConverter extends DrawingFilter {
             try {
                 ZipEntry diagramEntry = diagramFile.getEntry("drs/e2oDoc.xml");
                 if (diagramEntry != null) {
-                    TableStyleHandler.parse3(table, diagramFile.getInputStream(diagramEntry));
+                    TableStyleHandler.parse(table, diagramFile.getInputStream(diagramEntry));
                 }
             } finally {
                 diagramFile.close();

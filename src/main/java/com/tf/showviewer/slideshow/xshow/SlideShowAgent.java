@@ -68,7 +68,7 @@ public class SlideShowAgent {
         stopSlideShow();
         slideIndex = Math.max(0, index);
         Window owner = SwingUtilities.getWindowAncestor((Component) application);
-        GraphicsDevice device = owner == null ? ScreenUtil.getDefaultScreenDevice2()
+        GraphicsDevice device = owner == null ? ScreenUtil.getDefaultScreenDevice()
                 : owner.getGraphicsConfiguration().getDevice();
         showWindow = (JFrame) ScreenUtil.createWindowOnDevice(device);
         showWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

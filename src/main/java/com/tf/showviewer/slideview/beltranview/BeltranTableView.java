@@ -410,7 +410,7 @@ public class BeltranTableView extends ShapeView {
 				
 			} else { // 셀의 본문에 대한 것.
 				// A direction of 0 means horizontal text.
-				if (getTextDirection2(targetCell) == 0) {
+				if (getTextDirection(targetCell) == 0) {
 					hitType = HitType.Text_Area;
 				} else {
 					hitType = HitType.Text_Area_Vertical;
@@ -572,7 +572,7 @@ public class BeltranTableView extends ShapeView {
 	public Point getCellLocation(CellFormat cellview) {
 		TableCell cell = getCell(cellview);
 		int anchoringType = getAnchorType(cell);
-		int textDirection = getTextDirection2(cell);
+		int textDirection = getTextDirection(cell);
 		Rectangle cellBounds = getLayoutHandler().getCellBounds(cell, true).getRectangle();
 		Rectangle shapeBounds = null;
 		// Vertical text keeps the cell height and the view's width. Horizontal text keeps the cell
@@ -673,7 +673,7 @@ public class BeltranTableView extends ShapeView {
 	/**
 	 * Cell의 TextOrientation을 얻는다.
 	 */
-	private int getTextDirection2(TableCell cell) {				
+	private int getTextDirection(TableCell cell) {				
 		int textDirection = 0;
 		STTextVerticalType textOrientation = cell.getTableCellProperties().getTextDirection();
 		if (textOrientation != null) {
@@ -684,7 +684,7 @@ public class BeltranTableView extends ShapeView {
 	}
 	
 	public int getCellTextDirection(CellFormat cellview) {
-		return getTextDirection2(getCell(cellview));
+		return getTextDirection(getCell(cellview));
 	}
 	
 	public int getCellAnchorType(CellFormat cellview) {

@@ -70,7 +70,7 @@ public class ShapeStyleHandler extends DefaultHandler{
         entries = new ArrayList();
     }
 
-    public static void parse2(Shape2 target, InputStream xml) throws Exception {
+    public static void parse(Shape2 target, InputStream xml) throws Exception {
         SAXParserFactory spf = SAXParserFactory.newInstance();
         spf.setNamespaceAware(true);
         try {

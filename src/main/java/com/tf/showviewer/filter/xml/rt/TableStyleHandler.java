@@ -54,7 +54,7 @@ public class TableStyleHandler extends DefaultHandler {
     }
     
 
-    public static void parse3(Beltran table, InputStream xml) throws Exception {
+    public static void parse(Beltran table, InputStream xml) throws Exception {
         SAXParserFactory spf = SAXParserFactory.newInstance();
         spf.setNamespaceAware(true);
         try {
