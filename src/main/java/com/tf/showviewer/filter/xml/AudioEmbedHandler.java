@@ -35,7 +35,7 @@ class AudioEmbedHandler extends BaseTagHandler {
     }
 
     @Override
-    public void startElement(String value, Attributes attributes) throws SAXException {
+    public void startElement(String localName, Attributes attributes) throws SAXException {
         FilterContext context = getContext();
 
         Shape2 shape2 = context.getCurrentShape();

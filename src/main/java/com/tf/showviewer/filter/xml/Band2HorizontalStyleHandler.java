@@ -13,7 +13,7 @@ class Band2HorizontalStyleHandler extends ChildHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attr) throws SAXException {		
+	public void startElement(String localName, Attributes attr) throws SAXException {		
 		// Makes band-2 horizontal the current part so later style elements are read into it, and
 		// gives it a new empty StyleContext.
 		reader.setCurrentPart(CellStyleType.Band_2_Horizontal);

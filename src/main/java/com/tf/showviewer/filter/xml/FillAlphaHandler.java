@@ -11,7 +11,7 @@ class FillAlphaHandler extends ChildHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attr) throws SAXException {		
+	public void startElement(String localName, Attributes attr) throws SAXException {		
 		// A tint under ln or lnRef two levels up is ignored without notice. Elsewhere it is used
 		// only when the great-grandparent is fill.
 		String mainTag = this.getParent().getParent().getElementName();

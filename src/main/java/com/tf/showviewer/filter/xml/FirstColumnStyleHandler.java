@@ -13,7 +13,7 @@ class FirstColumnStyleHandler extends ChildHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attr) throws SAXException {		
+	public void startElement(String localName, Attributes attr) throws SAXException {		
 		// Makes the first column the current part so later style elements are read into it, and
 		// gives it a new empty StyleContext.
 		reader.setCurrentPart(CellStyleType.First_Colume);

@@ -13,7 +13,7 @@ class FirstRowStyleHandler extends ChildHandler {
     }
 
     @Override
-    public void startElement(String value, Attributes attributes) throws SAXException {
+    public void startElement(String localName, Attributes attributes) throws SAXException {
         // The current part is set first, so later getTableStyleContext calls read this context. A
         // repeated firstRow replaces the earlier context.
         reader.setCurrentPart(CellStyleType.First_Row);

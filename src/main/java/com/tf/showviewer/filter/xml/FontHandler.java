@@ -13,7 +13,7 @@ class FontHandler extends ChildHandler {
 	 * Handles font in table styles; no attribute is read.
 	 */
 	@Override
-	public void startElement(String value, Attributes attributes) throws SAXException {
+	public void startElement(String localName, Attributes attributes) throws SAXException {
 		getReader();
 	}
 }

@@ -10,7 +10,7 @@ class FontRefHandler extends ChildHandler {
 	}
 
 	@Override
-	public void startElement(String value, Attributes attributes) throws SAXException {
+	public void startElement(String localName, Attributes attributes) throws SAXException {
 		// Dereferences the parent, so fontRef is expected under an element that got a handler.
 		// Under tcTxStyle nothing is read.
 		ChildHandler h = getParent();

@@ -11,7 +11,7 @@ class FontStyleHandler extends ChildHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attr) throws SAXException {		
+	public void startElement(String localName, Attributes attr) throws SAXException {		
 		String type = attr.getValue("b");
 		String type_i = attr.getValue("i");
 		

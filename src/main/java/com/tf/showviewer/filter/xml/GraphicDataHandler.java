@@ -31,14 +31,14 @@ class GraphicDataHandler extends BaseTagHandler {
 	}
 
 	@Override
-	public void startElement(String namespace, Attributes atts) throws SAXException {
+	public void startElement(String localName, Attributes atts) throws SAXException {
 		// Each graphicData starts a new table parse with a Table as root. This discards any parser
 		// state left from before.
-		getContext().getTableParser().begin(new Table(namespace));
+		getContext().getTableParser().begin(new Table(localName));
 	}
 
 	@Override
-	public void endElement(String namespace) {
+	public void endElement(String localName) {
 		TableParser nv = getContext().getTableParser();
 		TableElement el = nv.peekElement();
 

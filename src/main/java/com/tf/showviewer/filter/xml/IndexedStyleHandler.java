@@ -11,7 +11,7 @@ class IndexedStyleHandler extends ChildHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attr) throws SAXException {		
+	public void startElement(String localName, Attributes attr) throws SAXException {		
 		// A missing or non-numeric idx throws before the parent is checked.
 		Integer idx = Integer.valueOf(attr.getValue("idx"));
 		String parentTag = this.getParent().getElementName();

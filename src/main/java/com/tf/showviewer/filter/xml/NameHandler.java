@@ -12,7 +12,7 @@ class NameHandler extends BaseTagHandler {
     }
 
     @Override
-    public void startElement(String value, Attributes attributes) throws SAXException {
+    public void startElement(String localName, Attributes attributes) throws SAXException {
         // The first name wins: a slide that already has a name keeps it. Without a name attribute
         // or a current slide, nothing happens.
         String name = attributes.getValue("name");

@@ -17,7 +17,7 @@ class NvShapeIdHandler extends BaseTagHandler {
 	}
 
 	@Override
-	public void startElement(String namespace, Attributes attributes) throws SAXException {
+	public void startElement(String localName, Attributes attributes) throws SAXException {
 		
 		String id = attributes.getValue("id");
 		ShapeState shapeState = getContext().getShapeState();
@@ -32,6 +32,6 @@ class NvShapeIdHandler extends BaseTagHandler {
 	}
 	
 	@Override
-	public void endElement(String namespace) throws SAXException {
+	public void endElement(String localName) throws SAXException {
 	}
 }

@@ -11,7 +11,7 @@ class PresentationPrHandler2 extends BaseTagHandler {
     }
 
     @Override
-    public void startElement(String value, Attributes attributes) throws SAXException {
+    public void startElement(String localName, Attributes attributes) throws SAXException {
         // Defaults when an attribute is absent: loop and showNarration are false, showAnimation
         // and useTimings are true.
         PresentationProperties pp = new PresentationProperties();
@@ -29,7 +29,7 @@ class PresentationPrHandler2 extends BaseTagHandler {
     }
 
     @Override
-    public void endElement(String value) throws SAXException {
+    public void endElement(String localName) throws SAXException {
         FilterContext context = getContext();
         // The context holds the properties between start and end tags. They are copied to the
         // document here and the slot is cleared, so the next presentationPr starts empty.

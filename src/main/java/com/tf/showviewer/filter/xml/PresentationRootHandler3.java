@@ -25,7 +25,7 @@ class PresentationRootHandler3 extends BaseTagHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes atts) throws SAXException {
+	public void startElement(String localName, Attributes atts) throws SAXException {
 		DocHandler doc = getDocHandler();
 		URI transPropsUri = PackageConstants.themeUri;
 		ST_ContentType transPropsContentType = PackageConstants.themeContentType;
@@ -48,7 +48,7 @@ class PresentationRootHandler3 extends BaseTagHandler {
 	}
 	
 	@Override
-	public void endElement(String namespace) throws SAXException {
+	public void endElement(String localName) throws SAXException {
 		// Order: themes at level 1, then masters and slides finish at level 2, then table styles
 		// are parsed. Only after that is the document completed.
 		getDocHandler().setParseLevel(1);

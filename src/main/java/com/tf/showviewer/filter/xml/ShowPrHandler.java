@@ -13,7 +13,7 @@ class ShowPrHandler extends BaseTagHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attributes)
+	public void startElement(String localName, Attributes attributes)
 			throws SAXException {
 		FilterContext context = getContext();
 		ShowSettings showPr = context.getShowSettings();

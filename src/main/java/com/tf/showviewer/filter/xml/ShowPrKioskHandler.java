@@ -13,7 +13,7 @@ class ShowPrKioskHandler  extends BaseTagHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attributes)
+	public void startElement(String localName, Attributes attributes)
 			throws SAXException {
 		String restart = attributes.getValue("restart");
 		// Used when restart is absent or is not a whole number.

@@ -8,7 +8,7 @@ class SldMasterHandler extends BaseTagHandler {
     }
 
     @Override
-    public void endElement(String value) throws SAXException {
+    public void endElement(String localName) throws SAXException {
         FilterContext context = getContext();
         context.endSlideMaster();
     }

@@ -14,16 +14,16 @@ class SlideTimingHandler extends BaseTagHandler {
 	}
 
 	@Override
-	public void startElement(String namespace, Attributes attributes)
+	public void startElement(String localName, Attributes attributes)
 			throws SAXException {
-		CTSlideTiming slideTiming = new CTSlideTiming(namespace);
+		CTSlideTiming slideTiming = new CTSlideTiming(localName);
 		// Pushed with its attributes onto the shared element stack. endElement always pops exactly
 		// one entry.
 		getContext().getElementStack().pushElement(slideTiming, attributes);
 	}
 	
 	@Override
-	public void endElement(String namespace) {
+	public void endElement(String localName) {
 		FilterContext context = getContext();
 		ElementStack stack = context.getElementStack();
 		DocElement top = stack.peekElement();

@@ -15,16 +15,16 @@ class SlideTransitionHandler extends BaseTagHandler {
 	}
 
 	@Override
-	public void startElement(String namespace, Attributes attributes)
+	public void startElement(String localName, Attributes attributes)
 			throws SAXException {
-		CTSlideTransition slideTransition = new CTSlideTransition(namespace);
+		CTSlideTransition slideTransition = new CTSlideTransition(localName);
 		// Pushed with its attributes onto the shared element stack. endElement always pops exactly
 		// one entry.
 		getContext().getElementStack().pushElement(slideTransition, attributes);
 	}
 	
 	@Override
-	public void endElement(String namespace) {
+	public void endElement(String localName) {
 		FilterContext context = getContext();
 		ElementStack stack = context.getElementStack();
 		DocElement top = stack.peekElement();

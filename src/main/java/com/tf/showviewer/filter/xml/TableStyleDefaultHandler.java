@@ -11,7 +11,7 @@ class TableStyleDefaultHandler extends ChildHandler {
 	}
 	
 	@Override
-	public void startElement(String namespace, Attributes attr) throws SAXException {		
+	public void startElement(String localName, Attributes attr) throws SAXException {		
 		String defStyle = attr.getValue("def");
 		TableStyleKey key = TableStyleKey.fromId(defStyle);
 		
