@@ -17,6 +17,10 @@ class QuadIntReader extends BinaryReader {
         offset += result.getLength();
         
         result = reader.read(buffer, offset);
+        Integer top = (Integer) ((IntValue) result.getValue()).getValue();
+        offset += result.getLength();
+        
+        result = reader.read(buffer, offset);
         Integer right = (Integer) ((IntValue) result.getValue()).getValue();
         offset += result.getLength();
         
@@ -24,11 +28,7 @@ class QuadIntReader extends BinaryReader {
         Integer bottom = (Integer) ((IntValue) result.getValue()).getValue();
         offset += result.getLength();
         
-        result = reader.read(buffer, offset);
-        Integer right2 = (Integer) ((IntValue) result.getValue()).getValue();
-        offset += result.getLength();
-        
         // the result carries the number of bytes consumed
-        return ReadResult.of(QuadValue.of(new Integer[] {left, right, bottom, right2}), offset - start);
+        return ReadResult.of(QuadValue.of(new Integer[] {left, top, right, bottom}), offset - start);
     }
 }
