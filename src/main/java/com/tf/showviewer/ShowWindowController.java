@@ -250,8 +250,8 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
 
     public void kongWindowActivated(KongWindow event) {
         if (menuBar != null) {
-            if (menuBar.getOutlineMenu() != null) {
-                ShowApplicationManager.getInstance().updateWindowMenu((CommonMenu) menuBar.getOutlineMenu());
+            if (menuBar.getWindowMenu() != null) {
+                ShowApplicationManager.getInstance().updateWindowMenu((CommonMenu) menuBar.getWindowMenu());
             }
         }
 

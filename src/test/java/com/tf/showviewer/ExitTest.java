@@ -65,7 +65,7 @@ public class ExitTest {
         try {
             assertEquals(moved, onEdt(() -> next.getKongWindow().getBounds()));
             assertFalse(onEdt(() -> next.getUIContainerManager().getStatusBar().isVisible()));
-            JMenu recent = next.getShowMenu().getSlideshowMenu();
+            JMenu recent = next.getShowMenu().getRecentMenu();
             SVRecentFileAction first = onEdt(() -> {
                 recent.setSelected(true);
                 return (SVRecentFileAction) recent.getItem(0).getAction();

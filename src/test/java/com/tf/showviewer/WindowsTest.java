@@ -55,7 +55,7 @@ public class WindowsTest {
             return null;
         });
 
-        JMenu menu = first.getShowMenu().getOutlineMenu();
+        JMenu menu = first.getShowMenu().getWindowMenu();
         List<String> entries = onEdt(() -> {
             menu.setSelected(true);
             List<String> texts = new ArrayList<>();

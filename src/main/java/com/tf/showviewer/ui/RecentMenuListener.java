@@ -18,8 +18,8 @@ import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
 /**
- * Rebuilds the owner's submenus each time one opens: the recent-file list for slideshowMenu and the
- * open-window list for outlineMenu.
+ * Rebuilds the owner's submenus each time one opens: the recent-file list for recentMenu and the
+ * open-window list for windowMenu.
  */
 public class RecentMenuListener implements MenuListener {
 
@@ -46,22 +46,22 @@ public class RecentMenuListener implements MenuListener {
 	public void menuSelected(MenuEvent e) {
 
 		// The menu item "Recent Files" is selected.
-		if (e.getSource().equals(owner.slideshowMenu) && owner.slideshowMenu != null) {
-			// A count setting of zero or an empty list disables the slideshowMenu action, and a
+		if (e.getSource().equals(owner.recentMenu) && owner.recentMenu != null) {
+			// A count setting of zero or an empty list disables the recentMenu action, and a
 			// positive count with entries enables it. A negative count leaves the state as it was.
 			final int p = Settings.getDocumentState().getRecentFileCount();
 			LinkedList svRecent = Settings.getDocumentState().getRecentFiles();
 
 			if (p != 0 && svRecent.size() != 0) {
 
-				if (p > 0 && !owner.slideshowMenu.getAction().isEnabled()) {
-					owner.slideshowMenu.getAction().setEnabled(true);
+				if (p > 0 && !owner.recentMenu.getAction().isEnabled()) {
+					owner.recentMenu.getAction().setEnabled(true);
 				}
 
 			} else {
 
-				if (owner.slideshowMenu.getAction().isEnabled()) {
-					owner.slideshowMenu.getAction().setEnabled(false);
+				if (owner.recentMenu.getAction().isEnabled()) {
+					owner.recentMenu.getAction().setEnabled(false);
 				}
 			}
 
@@ -73,7 +73,7 @@ public class RecentMenuListener implements MenuListener {
 				if (d.getRecentFileCount() > 0) {
 					// Items are rebuilt from scratch on every opening, in the order getRecentFiles
 					// returns.
-					owner.slideshowMenu.removeAll();
+					owner.recentMenu.removeAll();
 
 					SVRecentFileAction action = null;
 					String recentFile = null;
@@ -97,7 +97,7 @@ public class RecentMenuListener implements MenuListener {
 
 						item = new CommonMenuItem(action);
 						item.setText(fileName);
-						owner.slideshowMenu.add(item);
+						owner.recentMenu.add(item);
 
 						// Only files FileAccessChecker manages take their enabled state from the
 						// access check. All other items stay enabled.
@@ -114,14 +114,14 @@ public class RecentMenuListener implements MenuListener {
 			} else {
 				// With a zero count or an empty list the menu is emptied, and the first entry of
 				// the returned list is removed.
-				owner.slideshowMenu.removeAll();
+				owner.recentMenu.removeAll();
 				if (svRecent.size() > 0)
 					svRecent.remove();
 			}
-		} else if (e.getSource().equals(owner.outlineMenu)) {
+		} else if (e.getSource().equals(owner.windowMenu)) {
 			LinkedList list = ShowApplicationManager.getInstance().getApplications();
 
-			owner.outlineMenu.removeAll();
+			owner.windowMenu.removeAll();
 
 			int size = list.size();
 			IShowApplication application = null;
@@ -136,10 +136,10 @@ public class RecentMenuListener implements MenuListener {
 				if (size == 1) {
 					toggle.setEnabled(false);
 				}
-				owner.outlineMenu.add(toggle);
+				owner.windowMenu.add(toggle);
 			}
 
-			ShowApplicationManager.getInstance().updateWindowMenu(owner.outlineMenu);
+			ShowApplicationManager.getInstance().updateWindowMenu(owner.windowMenu);
 		}
 	}
 }

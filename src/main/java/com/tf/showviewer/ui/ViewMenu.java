@@ -51,8 +51,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 	protected boolean slideEnabled = true;
 	
 	protected TFMenu extraMenu;
-	protected TFMenu slideshowMenu;
-	protected TFMenu outlineMenu;
+	protected TFMenu recentMenu;
+	protected TFMenu windowMenu;
 
 	protected JCheckBoxMenuItem rulerItem;
 	protected JCheckBoxMenuItem guidesItem;
@@ -77,8 +77,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 		// application.
 		this.application = app;
 		viewEnabled = true;
-		initSlideshowMenu();
-		initOutlineMenu();
+		initRecentMenu();
+		initWindowMenu();
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			addNotesMenuItem(notesMenu);
 		}
 
-		if (outlineMenu != null) {
-			this.add(outlineMenu);
+		if (windowMenu != null) {
+			this.add(windowMenu);
 		}
 
 		if (ShowConfig.DEBUG) {
@@ -204,14 +204,14 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 		boolean needdot1 = false, needdot2;
 
 		if (isActionAllowed(1)) {
-			TFMenuItem zoomInItem = createMenuItem(lookupAction(1), 1);
+			TFMenuItem openItem = createMenuItem(lookupAction(1), 1);
 			needdot1 = true;
-			menu.add(zoomInItem);
+			menu.add(openItem);
 		}
 		if (isActionAllowed(2)) {
-			TFMenuItem zoomOutItem = createMenuItem(lookupAction(2), 2);
+			TFMenuItem saveAsImageItem = createMenuItem(lookupAction(2), 2);
 			needdot1 = true;
-			menu.add(zoomOutItem);
+			menu.add(saveAsImageItem);
 		}
 
 		// Each separator closes its group only if that group added at least one item.
@@ -227,8 +227,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 		if (needdot2) {
 			menu.addSeparator();
 		}
-		if (slideshowMenu != null) {
-			menu.add(slideshowMenu);
+		if (recentMenu != null) {
+			menu.add(recentMenu);
 			menu.addSeparator();
 		}
 		
@@ -250,17 +250,17 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 		return isAllowed;
 	}
 	
-	private void initSlideshowMenu() {
+	private void initRecentMenu() {
 		if (isActionAllowed(162)) {
-			slideshowMenu = createMenu(lookupAction(162));
-			slideshowMenu.addMenuListener(new RecentMenuListener(this));
+			recentMenu = createMenu(lookupAction(162));
+			recentMenu.addMenuListener(new RecentMenuListener(this));
 		}
 	}
 	
-	private void initOutlineMenu() {
+	private void initWindowMenu() {
 		if (isActionAllowed(174)) {
-			outlineMenu = createMenu(lookupAction(174));
-			outlineMenu.addMenuListener(new RecentMenuListener(this));
+			windowMenu = createMenu(lookupAction(174));
+			windowMenu.addMenuListener(new RecentMenuListener(this));
 		}
 	}
 
@@ -569,12 +569,12 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 		}
 	}
 	
-	public JMenu getSlideshowMenu() {
-		return slideshowMenu;
+	public JMenu getRecentMenu() {
+		return recentMenu;
 	}
 
-	public JMenu getOutlineMenu() {
-		return outlineMenu;
+	public JMenu getWindowMenu() {
+		return windowMenu;
 	}
 
 	/**
@@ -607,26 +607,26 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			extraMenu = null;
 		}
 
-		if (slideshowMenu != null) {
-			MenuListener[] listeners = slideshowMenu.getMenuListeners();
+		if (recentMenu != null) {
+			MenuListener[] listeners = recentMenu.getMenuListeners();
 			for (MenuListener listener : listeners) {
 				if (listener instanceof RecentMenuListener) {
-					slideshowMenu.removeMenuListener(listener);
+					recentMenu.removeMenuListener(listener);
 					listener = null;
 				}
 			}
-			slideshowMenu = null;
+			recentMenu = null;
 		}
 
-		if (outlineMenu != null) {
-			MenuListener[] listeners = outlineMenu.getMenuListeners();
+		if (windowMenu != null) {
+			MenuListener[] listeners = windowMenu.getMenuListeners();
 			for (MenuListener listener : listeners) {
 				if (listener instanceof RecentMenuListener) {
-					outlineMenu.removeMenuListener(listener);
+					windowMenu.removeMenuListener(listener);
 					listener = null;
 				}
 			}
-			outlineMenu = null;
+			windowMenu = null;
 		}
 
 		if (buttonGroup != null) {
