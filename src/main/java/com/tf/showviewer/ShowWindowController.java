@@ -11,6 +11,7 @@ import com.tf.common.manager.ConfigHelper;
 import com.tf.common.security.TFAclManager;
 import com.tf.common.util.SystemConfig;
 import com.tf.io.XFile;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.common.DocumentState;
 import com.tf.showviewer.common.ShowResourceManager;
 import com.tf.showviewer.doc.ShowDocument;
@@ -458,7 +459,7 @@ public class ShowWindowController implements KongWindowListener, MouseListener {
         boolean result = true;
 
         if (application != null) {
-            javax.swing.Action action = application.getInputMapManager().getAction(1);
+            javax.swing.Action action = application.getInputMapManager().getAction(ShowActionConstant.OPEN);
             if (action == null) {
                 result = false;
             } else {

@@ -3,6 +3,7 @@ package com.tf.showviewer.ui;
 import com.tf.common.control.ControlButton;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.ShowWindowController;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.documentview.editor.EditorPanel;
 import com.tf.showviewer.util.ShowCursors;
 
@@ -69,7 +70,7 @@ public class ArrowButtonPanel extends JPanel {
         int x = 0, y = 0;
         add(prevButton);
         
-        prevButton.setAction(application.getInputMapManager().getAction(181));
+        prevButton.setAction(application.getInputMapManager().getAction(ShowActionConstant.PREVIOUS_PAGE));
         prevButton.setDisabledIcon((Icon) prevButton.getAction().getValue("DisabledIcon"));
         prevButton.setBounds(x, y, buttonSize, buttonSize);
         // Clicking a button does not take keyboard focus.
@@ -81,7 +82,7 @@ public class ArrowButtonPanel extends JPanel {
         nextButton = new NextButton(this);
         add(nextButton);
         
-        nextButton.setAction(application.getInputMapManager().getAction(182));
+        nextButton.setAction(application.getInputMapManager().getAction(ShowActionConstant.NEXT_PAGE));
         nextButton.setDisabledIcon((Icon) nextButton.getAction().getValue("DisabledIcon"));
         nextButton.setBounds(x, y, buttonSize, buttonSize);
         nextButton.setRequestFocusEnabled(false);

@@ -8,6 +8,7 @@ import com.tf.common.debug.DebugLog;
 import com.tf.common.layout.BorderPaneLayout;
 import com.tf.common.manager.ConfigHelper;
 import com.tf.showviewer.IShowApplication;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.action.ShowActionCreater;
 import com.tf.showviewer.common.ShowCallback;
 import com.tf.showviewer.common.ShowResourceManager;
@@ -461,7 +462,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
         }
 
         // Action 59 gets a name, a status text and a tooltip; action 29 gets only a name.
-        Action action = application.getInputMapManager().getAction(59);
+        Action action = application.getInputMapManager().getAction(ShowActionConstant.NEW_SLIDE);
         action.putValue(Action.NAME, insertNewSlideString);
         action.putValue(Action.LONG_DESCRIPTION, statusBarString);
         action.putValue(Action.SHORT_DESCRIPTION, tooltipString);
@@ -486,7 +487,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
 
         switch (mode) {
             case 0:
-                notifyViewChanged(193);
+                notifyViewChanged(ShowActionConstant.PAGE_VIEW_NORMAL);
 
                 syncEditorViews(mode);
                 updateHostMode(mode);
@@ -503,7 +504,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
                 editor.focusEditor();
                 break;
             case 1:
-                notifyViewChanged(194);
+                notifyViewChanged(ShowActionConstant.PAGE_VIEW_SORTER);
                 syncEditorViews(mode);
                 updateHostMode(mode);
                 cardLayout.show(cardPanel, String.valueOf(1));
@@ -512,7 +513,7 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
             case 2:
                 // Mode 2 only notifies the tool bars and shows no card. Other modes reach only the
                 // UI state update below.
-                notifyViewChanged(196);
+                notifyViewChanged(ShowActionConstant.PAGE_VIEW_SLIDE_SHOW);
                 break;
 
         }
@@ -845,13 +846,13 @@ public class ShowMainPanel extends JPanel implements ShowViewContext, AdHost {
         // Mode 193 maps to action 41, 194 to 42 and 195 to 45. Any other mode, such as 196, passes
         // -1.
         switch (mode) {
-            case 193:
+            case ShowActionConstant.PAGE_VIEW_NORMAL:
                 selectedActionId = 41;
                 break;
-            case 194:
+            case ShowActionConstant.PAGE_VIEW_SORTER:
                 selectedActionId = 42;
                 break;
-            case 195:
+            case ShowActionConstant.PAGE_VIEW_OUTLINE:
                 selectedActionId = 45;
                 break;
         }

@@ -53,11 +53,11 @@ public class StandardToolBar extends CommonToolBar implements ShowActionConstant
 
 		// A button is added only for an allowed action. The separator follows only if at least one
 		// of the two buttons was added.
-		if (isActionAllowed(1)) {
-			action = lookupAction(1);
+		if (isActionAllowed(OPEN)) {
+			action = lookupAction(OPEN);
 			button = (CommonToolBarButton) addButton(1, action);
 			button.addMouseListener(application.getUIContainerManager());
-			button.setDisabledIcon((Icon) lookupAction(1).getValue("DisabledIcon"));
+			button.setDisabledIcon((Icon) lookupAction(OPEN).getValue("DisabledIcon"));
 			button.setRequestFocusEnabled(false);
 			separator = true;
 		}

@@ -203,8 +203,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 	protected void addPanelMenuItems(TFMenu menu) {
 		boolean needdot1 = false, needdot2;
 
-		if (isActionAllowed(1)) {
-			TFMenuItem openItem = createMenuItem(lookupAction(1), 1);
+		if (isActionAllowed(OPEN)) {
+			TFMenuItem openItem = createMenuItem(lookupAction(OPEN), OPEN);
 			needdot1 = true;
 			menu.add(openItem);
 		}
@@ -219,8 +219,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			menu.addSeparator();
 		}
 		needdot2 = false;
-		if (isActionAllowed(11)) {
-			TFMenuItem item = createMenuItem(lookupAction(11), 11);
+		if (isActionAllowed(PRINT_DIALOG)) {
+			TFMenuItem item = createMenuItem(lookupAction(PRINT_DIALOG), PRINT_DIALOG);
 			menu.add(item);
 			needdot2 = true;
 		}
@@ -232,8 +232,8 @@ public class ViewMenu extends TFMenuBar implements ShowActionConstant {
 			menu.addSeparator();
 		}
 		
-		if (isActionAllowed(14)) {
-			TFMenuItem item = createMenuItem(lookupAction(14), 14);
+		if (isActionAllowed(EXIT)) {
+			TFMenuItem item = createMenuItem(lookupAction(EXIT), EXIT);
 			menu.add(item);
 		}
 	}

@@ -20,6 +20,7 @@ import javax.swing.Icon;
 import javax.swing.JPanel;
 
 import com.tf.drawing.ui.background.ColorGradientPaint;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.util.ClipboardUtil;
 import com.tf.showviewer.util.ShowCursors;
 
@@ -51,7 +52,7 @@ public class ViewSwitchToolbar extends JPanel implements LayoutManager,
 		ShowActionBindings actionBindings = switchpanel.context
 		        .getShowApplication().getInputMapManager();
 		// setAction copies the action's tooltip, so the tooltip is cleared after it, not before.
-		outlineButton.setAction(actionBindings.getAction(222));
+		outlineButton.setAction(actionBindings.getAction(ShowActionConstant.RESTORE_OUTLINE));
 		outlineButton.setToolTipText(null);
 		outlineButton.setFocusable(false);
 		add(outlineButton);
@@ -60,7 +61,7 @@ public class ViewSwitchToolbar extends JPanel implements LayoutManager,
 		        ViewSwitchPanel.getSlidesText(switchpanel), ClipboardUtil
 		                .getImagePath(true)
 		                + "restore_Slides_17.png");
-		slidesButton.setAction(actionBindings.getAction(223));
+		slidesButton.setAction(actionBindings.getAction(ShowActionConstant.RESTORE_SLIDES));
 		slidesButton.setToolTipText(null);
 		slidesButton.setFocusable(false);
 		add(slidesButton);
@@ -73,7 +74,7 @@ public class ViewSwitchToolbar extends JPanel implements LayoutManager,
 		CloseButton closebutton = new CloseButton(switchpanel);
 
 		Action action = switchpanel.context.getShowApplication()
-		        .getInputMapManager().getAction(221);
+		        .getInputMapManager().getAction(ShowActionConstant.SHOW_OUTLINE_PANE);
 		closebutton.setAction(action);
 		// The disabled icon comes from the action's "DisabledIcon" value, so it is set after the
 		// action.

@@ -7,6 +7,7 @@ import com.tf.drawing.IShapeList;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.ShowApplicationManager;
 import com.tf.showviewer.action.ShowAcceleratorKeyFactory;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.common.Settings;
 import com.tf.showviewer.doc.ShowDocument;
 import com.tf.showviewer.doc.Slide;
@@ -213,41 +214,41 @@ public class EditorPanel extends JPanel
 
 		// Each action ID is bound in all three input maps, so its keys work when the panel, a
 		// descendant, or any component in the window has focus.
-		bindKeyStrokes(getInputMap(), 183);
-		bindKeyStrokes(getInputMap(), 184);
+		bindKeyStrokes(getInputMap(), ShowActionConstant.HOME);
+		bindKeyStrokes(getInputMap(), ShowActionConstant.END);
 
-		bindKeyStrokes(getInputMap(), 185);
-		bindKeyStrokes(getInputMap(), 186);
-		bindKeyStrokes(getInputMap(), 187);
-		bindKeyStrokes(getInputMap(), 188);
+		bindKeyStrokes(getInputMap(), ShowActionConstant.ARROW_UP);
+		bindKeyStrokes(getInputMap(), ShowActionConstant.ARROW_DOWN);
+		bindKeyStrokes(getInputMap(), ShowActionConstant.ARROW_LEFT);
+		bindKeyStrokes(getInputMap(), ShowActionConstant.ARROW_RIGHT);
 
-		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), 183);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), 184);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), ShowActionConstant.HOME);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), ShowActionConstant.END);
 
-		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), 185);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), 186);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), 187);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), 188);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), ShowActionConstant.ARROW_UP);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), ShowActionConstant.ARROW_DOWN);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), ShowActionConstant.ARROW_LEFT);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW), ShowActionConstant.ARROW_RIGHT);
 
-		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), 183);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), 184);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), ShowActionConstant.HOME);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), ShowActionConstant.END);
 
-		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), 185);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), 186);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), 187);
-		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), 188);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), ShowActionConstant.ARROW_UP);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), ShowActionConstant.ARROW_DOWN);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), ShowActionConstant.ARROW_LEFT);
+		bindKeyStrokes(getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT), ShowActionConstant.ARROW_RIGHT);
 
 		ShowActionBindings fActionMap = container.getShowApplication().getInputMapManager();
 
 		// The ActionMap keys are the same Integer IDs that bindKeyStrokes stores in the input
 		// maps, which links each key stroke to its action.
-		getActionMap().put(new Integer(183), fActionMap.getAction(183));
-		getActionMap().put(new Integer(184), fActionMap.getAction(184));
+		getActionMap().put(new Integer(ShowActionConstant.HOME), fActionMap.getAction(ShowActionConstant.HOME));
+		getActionMap().put(new Integer(ShowActionConstant.END), fActionMap.getAction(ShowActionConstant.END));
 
-		getActionMap().put(new Integer(185), fActionMap.getAction(185));
-		getActionMap().put(new Integer(186), fActionMap.getAction(186));
-		getActionMap().put(new Integer(187), fActionMap.getAction(187));
-		getActionMap().put(new Integer(188), fActionMap.getAction(188));
+		getActionMap().put(new Integer(ShowActionConstant.ARROW_UP), fActionMap.getAction(ShowActionConstant.ARROW_UP));
+		getActionMap().put(new Integer(ShowActionConstant.ARROW_DOWN), fActionMap.getAction(ShowActionConstant.ARROW_DOWN));
+		getActionMap().put(new Integer(ShowActionConstant.ARROW_LEFT), fActionMap.getAction(ShowActionConstant.ARROW_LEFT));
+		getActionMap().put(new Integer(ShowActionConstant.ARROW_RIGHT), fActionMap.getAction(ShowActionConstant.ARROW_RIGHT));
 	}
 
 	/**
