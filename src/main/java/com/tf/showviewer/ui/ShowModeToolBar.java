@@ -1,6 +1,7 @@
 package com.tf.showviewer.ui;
 
 import com.tf.showviewer.IShowApplication;
+import com.tf.showviewer.action.ShowActionConstant;
 import com.tf.showviewer.util.ClipboardUtil;
 import com.tf.showviewer.util.ShowCursors;
 
@@ -23,7 +24,8 @@ import javax.swing.JToggleButton;
 public class ShowModeToolBar extends JPanel {
 
     /** The mode ids, which are also the ids of the buttons' actions. */
-    private static final int[] MODES = { 193, 194, 196 };
+    private static final int[] MODES = { ShowActionConstant.PAGE_VIEW_NORMAL, ShowActionConstant.PAGE_VIEW_SORTER,
+            ShowActionConstant.PAGE_VIEW_SLIDE_SHOW };
 
     /** The buttons' icons, in the images folder. */
     private static final String[] ICONS = { "view_normal.png", "view_sorter.png", "view_slideshow.png" };
