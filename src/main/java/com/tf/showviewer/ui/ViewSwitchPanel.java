@@ -321,8 +321,7 @@ public class ViewSwitchPanel extends JPanel implements ComponentListener
 	public OutlinePanel getOutlineView()
 	{
 		ComponentRegistry viewState = context.getViewState();
-		OutlinePanel outlinePanel = (OutlinePanel) viewState.get(ComponentRegistry.OUTLINE_PANE);
-		return outlinePanel;
+		return (OutlinePanel) viewState.get(ComponentRegistry.OUTLINE_PANE);
 	}
 
 	static String getOutlineText(ViewSwitchPanel viewswitchpanel)

@@ -124,8 +124,7 @@ public class ScreenUtil {
      */
     public static GraphicsDevice getDeviceAt(Point pt) {
         GraphicsConfiguration gc = getConfigurationAt(pt);
-        GraphicsDevice gd = gc.getDevice();
-        return gd;
+        return gc.getDevice();
     }
 
     /**
@@ -165,9 +164,7 @@ public class ScreenUtil {
     public static GraphicsDevice getDefaultScreenDevice() {
         GraphicsEnvironment local = getLocalEnvironment();
 
-        GraphicsDevice defaultScreenDevice = local.getDefaultScreenDevice();
-
-        return defaultScreenDevice;
+        return local.getDefaultScreenDevice();
     }
 
     /**
@@ -187,9 +184,7 @@ public class ScreenUtil {
      * @return A default graphics configuration of the given graphics device
      */
     public static GraphicsConfiguration getDefaultConfigurationOf(GraphicsDevice device) {
-        GraphicsConfiguration gc = device.getDefaultConfiguration();
-
-        return gc;
+        return device.getDefaultConfiguration();
     }
 
     /**

@@ -402,8 +402,6 @@ public class ShowBookFactory {
 		pageSize.height = pageSize.height - PAGE_MARGIN * 2;
 
 		// calc zoom factor
-		int zoomFactor = ClipboardUtil.calcZoomFactor(slideSize, pageSize, 0);
-
-		return zoomFactor;
+		return ClipboardUtil.calcZoomFactor(slideSize, pageSize, 0);
 	}
 }

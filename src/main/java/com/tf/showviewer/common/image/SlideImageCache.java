@@ -148,9 +148,7 @@ public class SlideImageCache {
             }
         }
         
-        Slide oldest = (Slide) keys[oldIdx];
-        
-        return oldest;
+        return (Slide) keys[oldIdx];
     }
     
     /**

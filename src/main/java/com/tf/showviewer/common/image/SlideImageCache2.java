@@ -586,9 +586,7 @@ public class SlideImageCache2 extends AbstractZoomView implements ShowDocumentLi
 	 * is kept.
 	 */
 	private static boolean isKeepNeeded(ShowDocument document, int index, int currIndex) {
-		// Always false.
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 
 	private static LinkedList getNeighborIndices(ShowDocument document, Slide slide) {

@@ -313,9 +313,7 @@ public class TableParser  extends BaseTagHandler {
 		if (cls.isEnum()) {
 			// Enum types must declare a static fromValue(String).
 			Method mtd = cls.getDeclaredMethod("fromValue", String.class);
-			Object v = mtd.invoke(null, value);
-
-			return v;
+			return mtd.invoke(null, value);
 
 		} 
 		
@@ -357,9 +355,7 @@ public class TableParser  extends BaseTagHandler {
 			// longValue() truncates the converted value toward zero rather than rounding.
 			long l = dd.longValue();
 			
-			STCoordinate crd = STCoordinate.valueOf(l);
-			
-			return crd;
+			return STCoordinate.valueOf(l);
 		} 
 
 		DebugLog.warn(DebugCategory.SHOW, "Failed to find attribute type");
