@@ -129,12 +129,6 @@ public class ArrowButtonPanel extends JPanel {
         // below.
         prevButton.removeMouseListener(listener);
         nextButton.removeMouseListener(listener);
-        if(getParent() instanceof EditorPanel) {
-        	prevButton.removeMouseListener(((EditorPanel)getParent())
-        			.getFocusListener());
-        	nextButton.removeMouseListener(((EditorPanel)getParent())
-        			.getFocusListener());
-        }
         
         // Clear references
         application = null;
