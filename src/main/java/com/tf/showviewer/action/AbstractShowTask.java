@@ -5,7 +5,7 @@ import com.tf.common.debug.DebugLog;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base for a task that runs once on a worker thread. run() fires the started event, reports
@@ -21,9 +21,10 @@ public abstract class AbstractShowTask implements IShowTask {
     private boolean finished = false;
     private Float progress = Float.NaN;
 
-    // list of listeners
-    private final List taskListeners = new Vector(1);
-    private final List progressListeners = new Vector(1);
+    // list of listeners; each event goes to the listeners there were when it was fired, so
+    // cancel() may clear them meanwhile
+    private final List taskListeners = new CopyOnWriteArrayList();
+    private final List progressListeners = new CopyOnWriteArrayList();
 
     public IShowTask.Type getType() {
         return IShowTask.Type.HEAVY;
@@ -41,20 +42,26 @@ public abstract class AbstractShowTask implements IShowTask {
 
         setStartProgress();
 
-        // The result and the finished flag are written under the same monitor that getResult()
-        // waits on. notify() wakes a caller blocked in that wait.
-        synchronized (this) {
-            result = computeResult();
-            finished = true;
-            notify();
+        try {
+            // The result and the finished flag are written under the same monitor that getResult()
+            // waits on. notifyAll() wakes every caller blocked in that wait, also when
+            // computeResult() throws; the result is then null.
+            synchronized (this) {
+                try {
+                    result = computeResult();
+                } finally {
+                    finished = true;
+                    notifyAll();
+                }
+            }
+        } finally {
+            // The end progress is reported after the lock is released, so a woken getResult()
+            // caller can return before listeners see progress 1.
+            setEndProgress();
+
+            fireTaskFinished();
+            clearListeners();
         }
-
-        // The end progress is reported after the lock is released, so a woken getResult() caller
-        // can return before listeners see progress 1.
-        setEndProgress();
-
-        fireTaskFinished();
-        clearListeners();
     }
 
     /**
