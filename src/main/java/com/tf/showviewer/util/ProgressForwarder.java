@@ -42,7 +42,7 @@ class ProgressForwarder implements ShowTaskListener {
     }
 
     public void onTaskFinished(final ShowTaskEvent e) {
-        TaskRunner.reset(this.owner);
+        TaskRunner.reset(this.owner, e.getTask());
     }
 
     public void onTaskCancelled(final ShowTaskEvent e) {}

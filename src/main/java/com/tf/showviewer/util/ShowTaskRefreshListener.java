@@ -18,7 +18,7 @@ class ShowTaskRefreshListener implements ShowTaskListener {
      * events are ignored.
      */
     public void onTaskFinished(final ShowTaskEvent e) {
-        TaskRunner.reset(this.runner);
+        TaskRunner.reset(this.runner, e.getTask());
     }
 
     public void onTaskCancelled(final ShowTaskEvent e) {}

@@ -42,7 +42,7 @@ public class TaskRunner {
      * @param task
      * @throws RejectedExecutionException if a task is being run yet
      */
-    public void execute(IShowTask task) throws RejectedExecutionException {
+    public synchronized void execute(IShowTask task) throws RejectedExecutionException {
 
         // Reject the new task if there is a task running now.
         if (isRunning()) {
@@ -69,7 +69,7 @@ public class TaskRunner {
         }
     }
 
-    public void cancel() {
+    public synchronized void cancel() {
 
     	// cancel the thread
         if (workerFuture != null) {
@@ -95,13 +95,13 @@ public class TaskRunner {
     	}
     }
 
-    private void resetState() {
+    private synchronized void resetState() {
         workerThread = null;
         currentTask = null;
         workerFuture = null;
     }
 
-    private boolean isRunning() {
+    private synchronized boolean isRunning() {
         return workerThread != null;
     }
 
@@ -110,7 +110,7 @@ public class TaskRunner {
      *
      * @return <code>IShowTask</code> if any task is running.
      */
-    public IShowTask getCurrentTask() {
+    public synchronized IShowTask getCurrentTask() {
         return currentTask;
     }
 
@@ -122,8 +122,13 @@ public class TaskRunner {
         progressNotifier.removeListener(listener);
     }
 
-    // Resets the state of the runner from outside this class.
-    static void reset(TaskRunner runner) {
-        runner.resetState();
+    // Resets the state of the runner from outside this class, when the given task is still the
+    // one it runs: a task that ends after a cancel leaves the next task's state alone.
+    static void reset(TaskRunner runner, IShowTask task) {
+        synchronized (runner) {
+            if (runner.currentTask == task) {
+                runner.resetState();
+            }
+        }
     }
 }
