@@ -254,7 +254,7 @@ public class BeltranFactory {
 		// bounds.
 		Rectangle deviceRect = slideView.getDeviceBounds2D(new RectHolder(unitRect)).getBounds();
 		
-		DefaultTableStyle tableStyle = null;
+		DefaultTableStyle tableStyle = TableStyleApplier.getTableStyle(table);
 		
 		// 배경
 		g2d.setColor(Color.WHITE);

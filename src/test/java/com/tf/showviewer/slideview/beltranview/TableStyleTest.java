@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.ViewerFixture;
 import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.Slide;
 import com.tf.showviewer.doc.beltran.Beltran;
+import com.tf.showviewer.doc.beltran.BeltranFactory;
 import com.tf.showviewer.doc.beltran.TableCell;
 import com.tf.showviewer.doc.beltran.TableRow;
 import com.tf.showviewer.doc.beltran.TableStyleID;
@@ -14,13 +17,17 @@ import com.tf.showviewer.doc.beltran.handler.TableOption;
 import com.tf.showviewer.doc.beltran.handler.TableStyleApplier;
 import com.tf.showviewer.doc.beltran.style.context.CellStyleType;
 import com.tf.showviewer.doc.beltran.style.factory.TableStyleKey;
+import com.tf.showviewer.documentview.editor.EditorComponent;
 import com.tf.showviewer.filter.DefaultFilter;
+import com.tf.showviewer.slideview.SlideView;
 import com.tf.showviewer.text.AttributeSet;
 import com.tf.showviewer.text.StyledTextDocument;
 import com.tf.showviewer.text.TextStyleConstants;
 import com.tf.showviewer.text.TextStyleUtils;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
@@ -68,6 +75,33 @@ public class TableStyleTest {
             for (int row = 0; row < 4; row++) {
                 assertEquals(whole, fill(table, row));
             }
+        }
+    }
+
+    /** The style preview of the table paints its cells in the table's style: the first row in its accent. */
+    @Test
+    public void previewPaintsTheTableStyle() throws Exception {
+        ShowViewer viewer = ViewerFixture.start(ViewerFixture.SAMPLE);
+        try {
+            int accent = ViewerFixture.onEdt(() -> {
+                EditorComponent editor = ViewerFixture.find(viewer.getKongWindow(), EditorComponent.class).get(0);
+                Slide slide = viewer.getShowDocument().getSlide(3);
+                BufferedImage image = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                BeltranFactory.drawShadowBeltran(g, (Beltran) slide.getShapeList().getShape(1), slide,
+                        new SlideView(slide, editor, null));
+                g.dispose();
+                int count = 0;
+                for (int x = 0; x < image.getWidth(); x++) {
+                    for (int y = 0; y < image.getHeight(); y++) {
+                        count += (image.getRGB(x, y) & 0xFFFFFF) == 0x4F81BD ? 1 : 0;
+                    }
+                }
+                return count;
+            });
+            assertTrue(accent > 0);
+        } finally {
+            ViewerFixture.close(viewer);
         }
     }
 
