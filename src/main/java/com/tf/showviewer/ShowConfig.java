@@ -52,7 +52,7 @@ public final class ShowConfig {
     
     
 	/** Text antialias hint used when no antialias property is set. */
-	public static final Object ELLIPSIS = "...";
+	public static final Object ELLIPSIS = RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT;
 	private static Object textAntialiasHint = null;
 	private static Object antialiasHint = null;
 
@@ -102,8 +102,7 @@ public final class ShowConfig {
                     textAntialiasHint = RenderingHints.VALUE_TEXT_ANTIALIAS_ON;
                 }
             }else{
-                // Without the property the ELLIPSIS marker is returned, so the result is not
-                // always a RenderingHints value.
+                // Without the property the ELLIPSIS hint is returned: the platform's default.
                 textAntialiasHint = ELLIPSIS;
             }
         }
