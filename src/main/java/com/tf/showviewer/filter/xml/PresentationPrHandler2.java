@@ -13,8 +13,9 @@ class PresentationPrHandler2 extends BaseTagHandler {
     @Override
     public void startElement(String localName, Attributes attributes) throws SAXException {
         // Defaults when an attribute is absent: loop and showNarration are false, showAnimation
-        // and useTimings are true.
-        PresentationProperties pp = new PresentationProperties();
+        // and useTimings are true. The document's properties are filled in, so the first slide
+        // number read from the presentation part stays.
+        PresentationProperties pp = getContext().getShowDocument().getPresentationProperties();
         pp.setLoop(ShowStyleConverter.parseBooleanAttribute(attributes.getValue("loop"), Boolean.FALSE));
         pp.setShowNarration(ShowStyleConverter.parseBooleanAttribute(attributes.getValue("showNarration"),
                 Boolean.FALSE));
