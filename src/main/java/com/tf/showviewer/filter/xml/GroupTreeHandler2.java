@@ -24,8 +24,14 @@ class GroupTreeHandler2 extends BaseTagHandler
     @Override
     public void startElement( String name, Attributes attributes ) throws SAXException
     {
-        // Attributes are ignored, and no endElement is overridden here to close the group.
+        // Attributes are ignored; endElement closes the group.
         getContext().beginGroup(1);
+    }
+
+    @Override
+    public void endElement( String name ) throws SAXException
+    {
+        getContext().endGroup();
     }
     
 }
