@@ -34,7 +34,7 @@ class RefreshTask implements Runnable {
 		
 		ShowWindowController windowController = view.getViewContext().getShowApplication().getUIContainerManager(); 
 		windowController.setScrollPosition(index);
-		windowController.setSlideCount(mode);
+		windowController.setMode(mode);
         windowController.updateTitle();
 	}
 }
