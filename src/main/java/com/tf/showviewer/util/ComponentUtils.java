@@ -26,12 +26,12 @@ public class ComponentUtils {
 		}
 
 		// A TFSpinControl gets the listener on its editor only, and its children are not visited.
-		// Other containers never get the listener themselves, only their descendants' spin editors
-		// do.
+		// Any other component gets it itself, and so do its descendants.
 		if ((Object) component instanceof TFSpinControl) {
 			((TFSpinControl)(Object)component).editor.addKeyListener(keyListener);
 
 		} else {
+			component.addKeyListener(keyListener);
 
 	        Component list[] = component.getComponents();
 	        
@@ -65,6 +65,7 @@ public class ComponentUtils {
 			((TFSpinControl)(Object)component).editor.removeKeyListener(keyListener);
 
 		} else {
+			component.removeKeyListener(keyListener);
 
 	        Component list[] = component.getComponents();
 	        
