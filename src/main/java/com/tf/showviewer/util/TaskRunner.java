@@ -21,8 +21,8 @@ public class TaskRunner {
     private final ProgressForwarder progressNotifier;
 
     /**
-     * A non-null workerThread marks the runner busy. It is cleared only by cancel or reset, not
-     * when a task ends, so execute keeps rejecting until then.
+     * A non-null workerThread marks the runner busy. It is cleared by cancel, or by reset when
+     * the current task ends, so execute keeps rejecting until then.
      */
     private Thread workerThread;
 
