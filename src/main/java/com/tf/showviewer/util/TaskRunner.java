@@ -95,13 +95,13 @@ public class TaskRunner {
     	}
     }
 
-    private synchronized void resetState() {
+    private void resetState() {
         workerThread = null;
         currentTask = null;
         workerFuture = null;
     }
 
-    private synchronized boolean isRunning() {
+    private boolean isRunning() {
         return workerThread != null;
     }
 
